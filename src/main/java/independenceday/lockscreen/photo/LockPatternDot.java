@@ -1,0 +1,73 @@
+package independenceday.lockscreen.photo;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+
+import applock.suport.act.MyAppLockService;
+
+import com.zenlevia.lockpattern.LockpatternDotView;
+
+import java.util.List;
+
+import unnamed.BitmapUtils;
+import unnamed.LockPatternController;
+
+public class LockPatternDot extends Activity implements LockpatternDotView.b {
+    public int patternState = 1001;
+    public int attemptsLeft = 10;
+    public LockPatternController lockController = null;
+
+    public void onVerifyResult(boolean verified) {
+        if (verified && MyAppLockService.unlockedPackage != null && MyAppLockService.lockedPackages != null) {
+            MyAppLockService.lockedPackages.remove(MyAppLockService.unlockedPackage);
+            finish();
+        }
+    }
+
+    @Override
+    public void h() {
+    }
+
+    @Override
+    public void a(List<LockpatternDotView.a> pattern) {
+    }
+
+    @Override
+    @SuppressLint({"LongLogTag"})
+    public void c(List<LockpatternDotView.a> pattern) {
+        String message = "onPatternDetected:" + pattern;
+        String enteredPattern = BitmapUtils.dotPatternToString(pattern);
+        String savedPattern = BitmapUtils.getSavedPattern(this);
+        if (savedPattern != null && savedPattern.equals(enteredPattern)) {
+            onVerifyResult(true);
+        } else {
+            patternState = 1002;
+            --attemptsLeft;
+            if (attemptsLeft <= 0) {
+                onVerifyResult(false);
+            } else {
+                lockController.updateDotPatternState(patternState, attemptsLeft);
+            }
+        }
+    }
+
+    @Override
+    @SuppressLint({"LongLogTag"})
+    public void i() {
+    }
+
+    @Override
+    public void onBackPressed() {
+        onVerifyResult(false);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lockController = new LockPatternController(this);
+        attemptsLeft = 10;
+        patternState = 1001;
+        lockController.updateDotPatternState(patternState, attemptsLeft);
+    }
+}

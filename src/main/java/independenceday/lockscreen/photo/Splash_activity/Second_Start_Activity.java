@@ -1,0 +1,311 @@
+package independenceday.lockscreen.photo.Splash_activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.facebook.ads.NativeAd;
+
+import independenceday.lockscreen.photo.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AppConfig;
+import unnamed.AppPreferences;
+import unnamed.AppUtils;
+import unnamed.NativeAdViewListener;
+import unnamed.PermissionRequester;
+import unnamed.SplashAppAdapter;
+import unnamed.SplashDataFetcher;
+import unnamed.SplashListUpdater;
+import unnamed.lf;
+
+/**
+ * Start screen: asks for permissions, shows a native ad or banner, and lists cached apps
+ * horizontally.
+ */
+public class Second_Start_Activity extends AppCompatActivity {
+    public RecyclerView appGrid;
+    /**
+     * Static and shared; loadSplashData refills all three in step so each index names one app.
+     */
+    public static ArrayList<String> imageUrls = new ArrayList<>();
+    public static ArrayList<String> appNames = new ArrayList<>();
+    public static ArrayList<String> appLinks = new ArrayList<>();
+    public static ArrayList<String> itemList = new ArrayList<>();
+    public ImageView startButton;
+    public ImageView moreButton;
+    public ImageView shareButton;
+    public ImageView privacyButton;
+    public ImageView rateButton;
+    public AppPreferences preferences;
+    public NativeAd nativeAd;
+    public boolean dataShown=false;
+    public int splashHours;
+    /**
+     * Set by StartClickListener; static so other screens can read it.
+     */
+    public static boolean isStartBtnClick = false;
+    public LinearLayout nativeAdContainer;
+    public LinearLayout bannerLayout;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_second__start_);
+        getWindow().setFlags(1024, 1024);
+        // Each missing special setting opens its own settings screen before the runtime request
+        // below.
+        checkPermissions();
+        // Same request code 10 as in checkPermissions, so results from both look alike.
+        if (Build.VERSION.SDK_INT >= 23 && (lf.a(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || lf.a(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || lf.a(getApplicationContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
+            PermissionRequester.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    android.Manifest.permission.CAMERA}, 10);
+        }
+        itemList.clear();
+        preferences = AppPreferences.getInstance(this);
+        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        bannerLayout = (LinearLayout)findViewById(R.id.banner_layout);
+        if (isNetworkAvailable()) {
+            // INVISIBLE keeps the banner's space in the layout, unlike GONE.
+            bannerLayout.setVisibility(View.INVISIBLE);
+            nativeAdContainer.setVisibility(View.VISIBLE);
+            nativeAd = new NativeAd(this, getResources().getString(R.string.native_fb));
+            nativeAd.setAdListener(new NativeAdViewListener(this));
+            nativeAd.loadAd();
+        } else {
+            bannerLayout.setVisibility(View.VISIBLE);
+            nativeAdContainer.setVisibility(View.GONE);
+        }
+        appGrid = (RecyclerView) findViewById(R.id.grid_More_Apps);
+        // One row laid out horizontally, so the list scrolls sideways.
+        appGrid.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false));
+        startButton = (ImageView) findViewById(R.id.Start_btn);
+        startButton.setOnClickListener(new StartClickListener(this));
+
+        moreButton = (ImageView) findViewById(R.id.more_btn);
+        moreButton.setOnClickListener(new MoreClickListener(this));
+
+        shareButton = (ImageView) findViewById(R.id.share_btn);
+        shareButton.setOnClickListener(new ShareClickListener(this));
+
+        privacyButton = (ImageView) findViewById(R.id.privacy_btn);
+        privacyButton.setOnClickListener(new PrivacyClickListener(this));
+
+        rateButton = (ImageView) findViewById(R.id.rate_btn);
+        rateButton.setOnClickListener(new RateClickListener(this));
+
+        // Must follow preferences setup, since it reads the stored fetch time.
+        checkSplashTime();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The base call finishes this activity first, then the back screen is opened.
+        super.onBackPressed();
+        AppUtils.openActivity(this, BackActivity.class);
+
+    }
+
+    public final void fetchSplashData() {
+        new Thread(new SplashDataFetcher(this)).start();
+    }
+
+
+    public void openRateLink() {
+        // Uses the static store link, which may be empty if not set elsewhere.
+        Uri uri = Uri.parse(AppConfig.storeLink);
+        Intent go_to_link = new Intent(Intent.ACTION_VIEW, uri);
+        go_to_link.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        try {
+            startActivity(go_to_link);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "You don't have Google Play installed", 1).show();
+        }
+    }
+
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = cm.getActiveNetworkInfo();
+        return netInfo != null && netInfo.isConnectedOrConnecting();
+    }
+
+    public final void openAcLink() {
+        // The account link may be replaced by ac_link from the cached JSON.
+        Uri uri = Uri.parse(AppConfig.accountLink);
+        Intent go_to_link = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            startActivity(go_to_link);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "You don't have Google Play installed", 1).show();
+        }
+    }
+
+    public long elapsedMillis = 0;
+    public final void checkSplashTime() {
+        Calendar calendar = Calendar.getInstance();
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        String strDate = simpleDateFormat.format(calendar.getTime());
+        String prevDate = preferences.getString("time_of_get_app_splash");
+        Date d1 = null;
+        Date d2 = null;
+        try {
+            d1 = simpleDateFormat.parse(strDate);
+            d2 = simpleDateFormat.parse(prevDate);
+            // Kept as a field so the raw millisecond gap stays readable after the check.
+            elapsedMillis = d1.getTime() - d2.getTime();
+            // Truncates toward zero: 5 h 59 min gives 5, so the cache is used until six full
+            // hours.
+            int diffHours = (int) (elapsedMillis / (60 * 60 * 1000));
+            splashHours = diffHours;
+        } catch (Exception e) {
+            e.printStackTrace();
+            // A missing or bad stored time counts as 0 hours and uses the cache.
+            splashHours = 0;
+        }
+        // The cached list is used if it was fetched less than 6 hours ago or there is no network.
+        if (splashHours >= 0 && splashHours < 6) {
+            loadSplashData();
+        } else if (isNetworkAvailable()) {
+            fetchSplashData();
+        } else {
+            loadSplashData();
+        }
+    }
+
+    /**
+     * Must use the same format and key as checkSplashTime.
+     */
+    public void saveSplashTime() {
+        Calendar calendar = Calendar.getInstance();
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+        String strDate = simpleDateFormat.format(calendar.getTime());
+        preferences.putString("time_of_get_app_splash", strDate);
+    }
+
+
+    public final void loadSplashData() {
+        String str = preferences.getString("splash1_json");
+        if (!TextUtils.isEmpty(str)) {
+            try {
+                JSONObject jobj = new JSONObject(str);
+                // Links are only replaced when the JSON has a non-empty value, so older values
+                // survive.
+                if (jobj.optString("ac_link") != null && !TextUtils.isEmpty(jobj.optString("ac_link"))) {
+                    AppConfig.accountLink = jobj.optString("ac_link");
+                }
+                if (jobj.optString("privacy_link") != null && !TextUtils.isEmpty(jobj.optString("privacy_link"))) {
+                    AppConfig.privacyLink = jobj.optString("privacy_link");
+                }
+                JSONArray jArray = jobj.getJSONArray("data");
+                // An empty list keeps the old entries and fetches once unless data is shown.
+                if (jArray.length() != 0) {
+                    imageUrls.clear();
+                    appNames.clear();
+                    appLinks.clear();
+                    for (int i = 0; i < jArray.length(); i++) {
+                        JSONObject obj = jArray.getJSONObject(i);
+                        String photogrp_name = obj.getString("application_name");
+                        String photogrp_slug = obj.getString("application_link");
+                        String photo_icon = obj.getString("icon");
+                        System.out.println("photo_name -" + photogrp_name);
+                        System.out.println("photo_link -" + photogrp_slug);
+                        System.out.println("photo_icon -" + photo_icon);
+                        String nameLine = "photo_name -" + photogrp_name;
+                        String linkLine = "photo_link -" + photogrp_slug;
+                        String iconLine = "photo_icon -" + photo_icon;
+
+                        imageUrls.add("http://apps.example/images/" + photo_icon);
+                        appNames.add(photogrp_name);
+                        appLinks.add(photogrp_slug);
+                    }
+                    SplashAppAdapter adapter = new SplashAppAdapter(this, appLinks, imageUrls, appNames);
+                    // May run on the fetch thread, so the adapter is set on the UI thread.
+                    runOnUiThread(new SplashListUpdater(this, adapter));
+                } else if (!dataShown) {
+                    fetchSplashData();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            fetchSplashData();
+        }
+    }
+
+    public void checkPermissions() {
+        if (android.os.Build.VERSION.SDK_INT >= 23) {
+            // Writing system settings is granted through a settings screen, not the runtime
+            // dialog.
+            if (!Settings.System.canWrite(getApplicationContext())) {
+                Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName()));
+                startActivity(intent);
+            }
+            if (!Settings.canDrawOverlays(getApplicationContext())) {
+                Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName()));
+                startActivity(intent);
+            }
+            // Always true inside the outer check; the runtime request follows both settings
+            // screens.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                int hasReadPermission = lf.a(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE);
+                int hasWrite = lf.a(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int hasSETTING = lf.a(getApplicationContext(), android.Manifest.permission.WRITE_SETTINGS);
+                int hasMIC = lf.a(getApplicationContext(), android.Manifest.permission.RECORD_AUDIO);
+                if (hasReadPermission != PackageManager.PERMISSION_GRANTED || hasWrite != PackageManager.PERMISSION_GRANTED
+                        || hasSETTING != PackageManager.PERMISSION_GRANTED
+                        || hasMIC != PackageManager.PERMISSION_GRANTED) {
+                    PermissionRequester.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                            android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            android.Manifest.permission.WRITE_SETTINGS,
+                            android.Manifest.permission.RECORD_AUDIO}, 10);
+                }
+            }
+        }
+    }
+
+
+    public final void shareImage() {
+        Intent i = new Intent(android.content.Intent.ACTION_SEND);
+        i.setType("image/*");
+        i.putExtra(android.content.Intent.EXTRA_TEXT, AppConfig.shareMessage + " Created By :" + AppConfig.storeLink);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.banner);
+        // Writes the banner into the shared media store each time this runs, adding a new copy.
+        String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+        Uri screenshotUri = Uri.parse(path);
+        i.putExtra(android.content.Intent.EXTRA_STREAM, screenshotUri);
+        startActivity(Intent.createChooser(i, "share Image using"));
+    }
+
+
+}

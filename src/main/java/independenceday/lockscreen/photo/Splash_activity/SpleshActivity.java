@@ -1,0 +1,38 @@
+package independenceday.lockscreen.photo.Splash_activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+
+import com.facebook.ads.internal.settings.AdInternalSettings;
+
+import independenceday.lockscreen.photo.R;
+
+import unnamed.InterstitialAdHelper;
+import unnamed.Lr;
+import unnamed.SplashInterstitialListener;
+import unnamed.SplashTimerTask;
+
+/**
+ * Splash screen: loads an interstitial ad and hands off after a fixed delay.
+ */
+public class SpleshActivity extends AppCompatActivity {
+
+    public InterstitialAdHelper interstitialAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splesh);
+        // Registers the device from a string resource as an ad test device.
+        AdInternalSettings.addTestDevice(getResources().getString(R.string.device_id));
+        interstitialAd = new InterstitialAdHelper(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new SplashInterstitialListener(this));
+        interstitialAd.ad.loadAd(new Lr.a().a().a);
+        getWindow().setFlags(1024, 1024);
+        // The next step runs after 5000 ms, that is 5 seconds, whether or not the ad has loaded.
+        new Handler().postDelayed(new SplashTimerTask(this), 5000);
+
+    }
+}

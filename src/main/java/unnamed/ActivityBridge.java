@@ -1,0 +1,26 @@
+package unnamed;
+
+import independenceday.lockscreen.photo.WhatsAppFakeMainActivity;
+
+public class ActivityBridge extends AdEventListener {
+    public final WhatsAppFakeMainActivity activity;
+
+    public ActivityBridge(WhatsAppFakeMainActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Pause and resume do nothing; only openMainScreen reaches the activity.
+     */
+    @Override
+    public void onPause() {}
+
+    @Override
+    public void onResume() {}
+
+    @Override
+    public void openMainScreen() {
+        WhatsAppFakeMainActivity.showMainScreen(activity);
+    }
+
+}

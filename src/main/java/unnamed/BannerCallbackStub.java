@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Subclasses must be BannerCallbackImpl, or dispatch fails with ClassCastException.
+ */
+public abstract class BannerCallbackStub extends BaseBinderStub implements BannerCallback {
+    public BannerCallbackStub() {
+        super("com.google.android.gms.ads.internal.mediation.client.rtb.IBannerCallback");
+    }
+
+    @Override
+    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        // Code 1 carries a binder for onSuccess and code 2 a string for onFailure.
+        if (i == 1) {
+            ((BannerCallbackImpl) this).onSuccess(AdRequestHolder.Stub.asInterface(parcel.readStrongBinder()));
+        } else if (i != 2) {
+            // Unknown codes return false and write no reply.
+            return false;
+        } else {
+            ((BannerCallbackImpl) this).onFailure(parcel.readString());
+        }
+        parcel2.writeNoException();
+        return true;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Declares nothing beyond IInterface; it only marks the binder type.
+ */
+public interface CallbackInterface extends IInterface {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class HtmlLoadRunnable implements Runnable {
+
+    public final WebViewHolder owner;
+    public final String html;
+
+    public HtmlLoadRunnable(WebViewHolder owner, String html) {
+        this.owner = owner;
+        this.html = html;
+    }
+
+    @Override
+    public final void run() {
+        // loadData takes the html as-is with a text/html mime type and UTF-8 encoding. It runs
+        // wherever this runnable is posted.
+        owner.webView.loadData(html, "text/html", "UTF-8");
+    }
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.webkit.JavascriptInterface;
+
+/**
+ * Exposes notify to page script and forwards each message to the handler.
+ */
+public final class JsBridge {
+  public final JsMessageHandler bridge;
+
+  public JsBridge(JsMessageHandler bridge, BridgeConfig config) {
+    this.bridge = bridge;
+  }
+
+  /**
+   * Passes a message sent from the page's script on to the handler.
+   *
+   * @param message The message sent by the script.
+   */
+  @JavascriptInterface
+  public final void notify(String message) {
+    bridge.onMessage(message);
+  }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import telmelix.galmerix.PhotoDisplayActivity;
+
+public class MediaGallery {
+
+    /**
+     * A static list shared by every user of this class.
+     */
+    public static ArrayList<MediaGallery.AlbumInfo> albums =new ArrayList<AlbumInfo>();
+    public static MediaLoader loader;
+    /**
+     * getImageId looks up "_id" by name, so it does not depend on the column order.
+     */
+    public static final String[] PROJECTION = {"_id", "bucket_id", "bucket_display_name", "_data", "datetaken", "orientation"};
+
+    public MediaGallery() {
+        new ArrayList<>();
+        new PhotoDisplayActivity();
+    }
+    public static String getImageId(Cursor cursor) {
+        // Throws IllegalArgumentException if the cursor has no "_id" column; the id is returned as
+        // a decimal string.
+        return String.valueOf(cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
+    }
+
+    public static class AlbumInfo {
+        public int count;
+        public MediaGallery.PhotoInfo cover;
+        public HashMap<Integer, MediaGallery.PhotoInfo> imagesById = new HashMap<>();
+        public ArrayList<MediaGallery.PhotoInfo> images=new ArrayList<PhotoInfo>();
+        public String name;
+
+        /**
+         * id and isFullViewAlbum are not stored; both image collections start empty.
+         */
+        public AlbumInfo(int id, String name2, MediaGallery.PhotoInfo cover2, boolean isFullViewAlbum, int count2) {
+            name = name2;
+            cover = cover2;
+            count = count2;
+        }
+    }
+
+    public static class PhotoInfo {
+        public int bucketId;
+        public String displayName;
+        public boolean hidden;
+        public Uri uri;
+
+        public PhotoInfo(int id, int orientation, long dateAdded, String title, int width, boolean isSelected, Uri uri2) {
+            bucketId = orientation;
+            displayName = title;
+            uri = uri2;
+        }
+    }
+
+}

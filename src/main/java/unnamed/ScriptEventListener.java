@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Map;
+
+public final class ScriptEventListener
+    implements EventListener
+{
+
+    public ScriptEventListener()
+    {
+    }
+
+    @Override
+    public final void onEvent(Object obj, Map map)
+    {
+        // Closes the web view's overlay controller, if it has one.
+        obj = ((AdWebView)obj).getOverlayController();
+        if(obj != null)
+            ((OverlayController) (obj)).close();
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.ads.zzayn;
+
+public final class StringIntCreator implements Parcelable.Creator
+{
+    @Override
+    public final Object createFromParcel(Parcel parcel)
+    {
+        // p marks where this object's fields end in the parcel.
+        int p = BitmapUtils.readHeader(parcel);
+        String input = null;
+        int value = 0;
+        while (parcel.dataPosition() < p)
+        {
+            int i = parcel.readInt();
+            // The field id is the low 16 bits. Unrecognised ids are skipped.
+            switch (65535 & i)
+            {
+                case 1:
+                    input = BitmapUtils.readString(parcel, i);
+                    break;
+                case 2:
+                    value = BitmapUtils.readInt(parcel, i);
+                    break;
+                default:
+                    BitmapUtils.skipField(parcel, i);
+            }
+        }
+        BitmapUtils.ensureAtEnd(parcel, p);
+        // A missing string stays null and a missing int stays 0.
+        return new zzayn(input, value);
+    }
+
+    @Override
+    public final Object[] newArray(int i)
+    {
+        return new zzayn[i];
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.os.Looper;
+
+import independenceday.lockscreen.photo.New_theme2_activty;
+
+/**
+ * Does no loading work: both phases only prepare a looper or call super.
+ */
+public class ThemeLoadTask extends AsyncTask<Void, Void, Void> {
+	public ThemeLoadTask(New_theme2_activty context) {
+	}
+
+	@Override
+	public Void doInBackground(Void... arg0) {
+		// Guarded because preparing a looper twice on one thread throws.
+		if (Looper.myLooper() == null) {
+			Looper.prepare();
+		}
+
+		return null;
+	}
+
+	@Override
+	public void onPostExecute(Void result) {
+		super.onPostExecute(result);
+	}
+
+}

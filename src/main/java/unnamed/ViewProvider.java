@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Supplies a ViewHolder through getHolder.
+ */
+public interface ViewProvider {
+	ViewHolder getHolder();
+
+}
