@@ -10,7 +10,7 @@ public class ActivityBridge extends AdEventListener {
     }
 
     /**
-     * Pause and resume do nothing; only openMainScreen reaches the activity.
+     * Pause and resume do nothing; only openMainScreen reaches the activity, loading a new ad.
      */
     @Override
     public void onPause() {}
@@ -20,7 +20,7 @@ public class ActivityBridge extends AdEventListener {
 
     @Override
     public void openMainScreen() {
-        WhatsAppFakeMainActivity.showMainScreen(activity);
+        WhatsAppFakeMainActivity.requestInterstitialAd(activity);
     }
 
 }

@@ -14,7 +14,7 @@ import unnamed.MediaGallery.AlbumInfo;
 import unnamed.MediaGallery.PhotoInfo;
 
 /**
- * Rebuilds MediaGallery.AlbumList from every image in MediaStore, newest first, then posts a
+ * Rebuilds MediaGallery.albumList from every image in MediaStore, newest first, then posts a
  * finish callback to the main thread.
  */
 public class CameraPhotoScanner implements Runnable {
@@ -41,14 +41,14 @@ public class CameraPhotoScanner implements Runnable {
         
         // The shared list is emptied before the query, so during the scan readers see a partial
         // list.
-        MediaGallery.AlbumList.clear();
+        MediaGallery.albumList.clear();
         
         Cursor cursor = null;
         try {
             albumsByIds.clear();
 
             cursor = MediaStore.Images.Media.query(ApplicationLoader.instance.getContentResolver(), 
-            		MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaGallery.PhotoColumns, 
+            		MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaGallery.PROJECTION, 
             		null, null, // no where clause, get all, select params
             		"datetaken DESC");
             if (cursor != null) {
@@ -70,13 +70,13 @@ public class CameraPhotoScanner implements Runnable {
                     
                     final PhotoInfo photoInfo = new PhotoInfo(albumId, photoId, photoDate, photoPath, 0, false, 
                     								Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 
-                    								MediaGallery.idFromCursor(cursor)));
+                    								MediaGallery.getImageId(cursor)));
                     
-                    // The "All Photos" album is created lazily, so an empty query leaves AlbumList
+                    // The "All Photos" album is created lazily, so an empty query leaves albumList
                     // empty.
                     if (all == null) {
                         all = new AlbumInfo(0, "All Photos", photoInfo, false, 11111);
-                        MediaGallery.AlbumList.add(0, all);
+                        MediaGallery.albumList.add(0, all);
                     }
 
                     all.photos.add(photoInfo);
@@ -91,9 +91,9 @@ public class CameraPhotoScanner implements Runnable {
                         // index 1, right after "All Photos"; every later album is appended.
                         if (cameraAlbumId == null && pathPrefix != null && photoPath.startsWith(pathPrefix)) {
                             cameraAlbumId = albumId;
-                            MediaGallery.AlbumList.add(1, album);
+                            MediaGallery.albumList.add(1, album);
                         } else {
-                            MediaGallery.AlbumList.add(album);
+                            MediaGallery.albumList.add(album);
                         }
                     }
                     

@@ -9,18 +9,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import independenceday.lockscreen.photo.Adapter.AppList_Adapter_splash1$1;
+import independenceday.lockscreen.photo.Adapter.ExitAppClickListener;
 import independenceday.lockscreen.photo.R;
 
 import java.util.ArrayList;
 
 /**
- * Binds titles and imagePaths by position, but the item count comes from items. Both lists must be
- * at least as long as items, or binding throws IndexOutOfBoundsException.
+ * Binds titles and imagePaths by position, but the item count comes from appLinks. Both lists must be
+ * at least as long as appLinks, or binding throws IndexOutOfBoundsException.
  */
 public class ExitAppAdapter extends RecyclerView.Adapter
 {
-    public ArrayList<String> items = new ArrayList<>();
+    public ArrayList<String> appLinks = new ArrayList<>();
     public ArrayList<String> titles = new ArrayList<>();
     public ArrayList<String> imagePaths = new ArrayList<>();
     public Context context;
@@ -28,10 +28,10 @@ public class ExitAppAdapter extends RecyclerView.Adapter
     public ExitAppAdapter(Context context, ArrayList<String> items, ArrayList<String> imagepaths,ArrayList<String> titles)
     {
         this.context = context;
-        this.items = items;
+        this.appLinks = items;
         this.titles = titles;
         this.imagePaths=imagepaths;
-        SparseBooleanArray selectedItems = new SparseBooleanArray(this.items.size());
+        SparseBooleanArray selectedItems = new SparseBooleanArray(this.appLinks.size());
     }
 
    
@@ -44,7 +44,6 @@ public class ExitAppAdapter extends RecyclerView.Adapter
         public AppViewHolder(View view)
         {
             super(view);
-            c();
             thumbnail = (ImageView) view.findViewById(R.id.img_thumbnail);
             title = (TextView) view.findViewById(R.id.tv_title);
             TextView sfc = (TextView) view.findViewById(R.id.sfc);
@@ -70,7 +69,7 @@ public class ExitAppAdapter extends RecyclerView.Adapter
 
         // The position is captured at bind time, so the listener keeps that index until the row is
         // bound again.
-        ViewHolder.itemView.setOnClickListener(new AppList_Adapter_splash1$1(this,
+        ViewHolder.itemView.setOnClickListener(new ExitAppClickListener(this,
                 position));
         System.gc();
 
@@ -91,7 +90,7 @@ public class ExitAppAdapter extends RecyclerView.Adapter
     @Override
     public int getItemCount()
     {
-        return items.size();
+        return appLinks.size();
     }
 
 

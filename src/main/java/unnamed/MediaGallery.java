@@ -13,7 +13,7 @@ public class MediaGallery {
     /**
      * A static list shared by every user of this class.
      */
-    public static ArrayList<MediaGallery.AlbumInfo> albums =new ArrayList<AlbumInfo>();
+    public static ArrayList<MediaGallery.AlbumInfo> albumList =new ArrayList<AlbumInfo>();
     public static MediaLoader loader;
     /**
      * getImageId looks up "_id" by name, so it does not depend on the column order.
@@ -31,10 +31,10 @@ public class MediaGallery {
     }
 
     public static class AlbumInfo {
-        public int count;
-        public MediaGallery.PhotoInfo cover;
-        public HashMap<Integer, MediaGallery.PhotoInfo> imagesById = new HashMap<>();
-        public ArrayList<MediaGallery.PhotoInfo> images=new ArrayList<PhotoInfo>();
+        public int photoCount;
+        public MediaGallery.PhotoInfo coverPhoto;
+        public HashMap<Integer, MediaGallery.PhotoInfo> photosById = new HashMap<>();
+        public ArrayList<MediaGallery.PhotoInfo> photos=new ArrayList<PhotoInfo>();
         public String name;
 
         /**
@@ -42,20 +42,20 @@ public class MediaGallery {
          */
         public AlbumInfo(int id, String name2, MediaGallery.PhotoInfo cover2, boolean isFullViewAlbum, int count2) {
             name = name2;
-            cover = cover2;
-            count = count2;
+            coverPhoto = cover2;
+            photoCount = count2;
         }
     }
 
     public static class PhotoInfo {
-        public int bucketId;
-        public String displayName;
-        public boolean hidden;
+        public int id;
+        public String path;
+        public boolean selected;
         public Uri uri;
 
-        public PhotoInfo(int id, int orientation, long dateAdded, String title, int width, boolean isSelected, Uri uri2) {
-            bucketId = orientation;
-            displayName = title;
+        public PhotoInfo(int bucketId, int photoId, long dateAdded, String photoPath, int width, boolean isSelected, Uri uri2) {
+            id = photoId;
+            path = photoPath;
             uri = uri2;
         }
     }

@@ -1,15 +1,14 @@
 package unnamed;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Looper;
-
-import independenceday.lockscreen.photo.New_theme2_activty;
 
 /**
  * Does no loading work: both phases only prepare a looper or call super.
  */
 public class ThemeLoadTask extends AsyncTask<Void, Void, Void> {
-	public ThemeLoadTask(New_theme2_activty context) {
+	public ThemeLoadTask(Activity context) {
 	}
 
 	@Override

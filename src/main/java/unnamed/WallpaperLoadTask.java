@@ -29,17 +29,17 @@ public class WallpaperLoadTask extends AsyncTask<Void, Void, Void> {
         }
 
         StringBuilder builder = new StringBuilder();
-        StringBuilders.append(builder, "/Android/data/");
-        // The presence of lock1_bg.jpg decides whether lock2_bg.jpg is decoded.
+        AppUtils.append(builder, "/Android/data/");
+        // The presence of lock2_bg.jpg decides whether it is decoded.
         activity.themeDirectory = new File(
                 builder
                         .append(activity.getApplicationContext().getPackageName())
-                        .append("/Background/lock1_bg.jpg")
+                        .append("/Background/lock2_bg.jpg")
                         .toString()
         );
         if (activity.themeDirectory.exists()) {
             StringBuilder fileName = new StringBuilder();
-            StringBuilders.append(fileName, "/Android/data/");
+            AppUtils.append(fileName, "/Android/data/");
             // Left null if the file can't be decoded, so the background would then get an empty
             // drawable.
             secondaryWallpaper = BitmapFactory.decodeFile(

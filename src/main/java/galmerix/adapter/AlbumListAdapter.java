@@ -108,6 +108,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		// Stores the count on the album so onClick can pass it to openFolder; a failed query
 		// stores 0.
 		albums.get(position).photoCount = photocount;
+		albumHolder.countText.setText(String.valueOf(photocount));
 
 		albumHolder.nameText.setText(albums.get(position).name);
 		// Loads the font from assets again on every bind.
@@ -134,8 +135,8 @@ public class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	@Override
 	public void onClick(View v) {
 		final int id = v.getId();
-		// Parses the count text of the last created holder, not the tapped row, and throws if that
-		// text is not a whole number.
+		// Parses the count text of the last created holder, not the tapped row; the value is not
+		// used.
 		final int count = Integer.parseInt(currentHolder.countText.getText().toString());
 
 		switch (id) {

@@ -20,12 +20,14 @@ import telmelix.galmerix.view.GridRecyclerView;
 
 import unnamed.AppState;
 import unnamed.AppUtils;
+import unnamed.CameraPhotoScanner;
 import unnamed.DisplayImageOptions;
 import unnamed.FadeInDisplayer;
 import unnamed.ImageLoader;
 import unnamed.ImageLoaderConfig;
 import unnamed.LogUtils;
 import unnamed.MediaGallery;
+import unnamed.MediaLoader;
 import unnamed.MemoryCache;
 
 /**
@@ -92,6 +94,9 @@ public class PhotoDisplayActivity extends Activity {
         // The adapter copies the album list, so later changes to MediaGallery.albumList don't show
         // until this is called again.
         albumListAdapter.setAlbums(MediaGallery.albumList);
+        // Rescans MediaStore off the main thread; MediaLoader hands the new list to the adapter.
+        MediaGallery.loader = new MediaLoader(albumListAdapter);
+        new Thread(new CameraPhotoScanner(new MediaGallery())).start();
 
 
 

@@ -41,7 +41,7 @@ public class AppInstallReciever extends BroadcastReceiver {
 	            	// dialog under "packName".
 	            	Intent lockpatten=new Intent(context,InstallNewAppDialogActivity.class);
 	            	lockpatten.putExtra("packName", packageName);
-	            	lockpatten.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+	            	lockpatten.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
 	            	context.startActivity(lockpatten);
 	            }
 	        }

@@ -146,7 +146,6 @@ public class AppLockActivity extends Activity implements View.OnClickListener{
 				
 				Intent i = new Intent(activity,CameraView.class);
 				activity.startActivityForResult(i, 999);
-				activity.startActivity(i);
 				activity.finish();
 
 			}

@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import unnamed.AppLockDbHelper;
 import unnamed.LockMonitorRunnable;
 
 /**
@@ -46,6 +47,7 @@ public class MyAppLockService extends Service {
 		prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		prefs.edit();
 		lockTheme = prefs.getInt("lock_theme", 0);
+		lockedPackages = new AppLockDbHelper(this).getLockedApps();
 		
 		activityManager = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
 		getApplicationContext().getPackageName();

@@ -182,7 +182,7 @@ public class SetLockPatternActivity extends Activity
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             String picturePath = cursor.getString(columnIndex);
             cursor.close();
-            SharedState.pickedImageUri = selectedImage;
+            SharedState.imageUri = selectedImage;
             SharedState.imagePicked = true;
             AppUtils.openActivity(SetLockPatternActivity.this, CropImageActivity.class);
         }

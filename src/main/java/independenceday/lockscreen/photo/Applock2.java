@@ -52,7 +52,7 @@ public class Applock2 extends Activity implements OnClickListener{
 	public Animation animShake;
 	public ToggleButton dot1, dot2, dot3, dot4;
 	public View dot_view;
-	public File dir;
+	public File themeDirectory;
 	public boolean isnewtheme;
 
 	public EditText edittext;

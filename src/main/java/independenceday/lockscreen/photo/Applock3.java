@@ -37,7 +37,7 @@ import java.util.Locale;
 
 import unnamed.AppUtils;
 import unnamed.LoadImagesTask;
-import unnamed.MaskPreDrawListener;
+import unnamed.MaskLayoutListener;
 import unnamed.ShakeAnimationListener;
 import unnamed.SharedState;
 import unnamed.SoundLoadListener;
@@ -349,7 +349,7 @@ public class Applock3 extends Activity implements View.OnClickListener {
 		maskBitmap =   BitmapFactory.decodeResource(getResources(), R.drawable.mask_heart);
 		
 		this.heartLayout.getViewTreeObserver().addOnPreDrawListener(
-			   new MaskPreDrawListener(Applock3.this, heartbitmap));
+			   new MaskLayoutListener(Applock3.this, heartbitmap));
 
 
 		 heZeroPath = AppUtils.buildPath(new StringBuilder(),

@@ -685,9 +685,9 @@ public class Applock4 extends Activity implements OnClickListener {
 		if (applock_round.passwordInput.getText().length() == 4) {
 			if (applock_round.passwordInput.getText().toString()
 					.equals(applock_round.savedPassword)) {
-				if (MyAppLockService.currentPackage == null || MyAppLockService.lockedPackages == null)
+				if (MyAppLockService.unlockedPackage == null || MyAppLockService.lockedPackages == null)
 					return;
-				MyAppLockService.lockedPackages.remove(MyAppLockService.currentPackage);
+				MyAppLockService.lockedPackages.remove(MyAppLockService.unlockedPackage);
 				applock_round.finish();
 			} else if (!applock_round.passwordInput.getText().toString()
 					.equals(applock_round.savedPassword)

@@ -88,7 +88,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.id.imageView1:
+                case R.id.t_1:
                     Applock5.this.enteredDigits.add("1");
                     Applock5.this.enteredPin += "1";
                     Applock5.this.pinEdit.setText(Applock5.this.enteredPin);
@@ -161,10 +161,10 @@ public class Applock5 extends Activity implements View.OnClickListener {
             // the entered pin matches the stored pin
             if (activity.pinEdit.getText().toString().equals(activity.pass)) {
                 // the service knows the app being unlocked
-                if (MyAppLockService.currentApp != null) {
+                if (MyAppLockService.unlockedPackage != null) {
                     // and holds a list of locked apps
-                    if (MyAppLockService.lockedApps != null) {
-                        MyAppLockService.lockedApps.remove(MyAppLockService.currentApp);
+                    if (MyAppLockService.lockedPackages != null) {
+                        MyAppLockService.lockedPackages.remove(MyAppLockService.unlockedPackage);
                        activity.finish();
                     }
                 }

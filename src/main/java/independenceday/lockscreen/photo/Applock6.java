@@ -39,10 +39,10 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import unnamed.BackgoundThread;
-import unnamed.BitmapHolder;
+import unnamed.TileCache;
 import unnamed.BitmapUtils;
-import unnamed.CommonUtils;
-import unnamed.ImageData;
+import unnamed.AppUtils;
+import unnamed.SharedState;
 import unnamed.ShakeAnimationListener;
 
 /**
@@ -66,27 +66,27 @@ public class Applock6 extends Activity implements OnClickListener {
             switch (view.getId()) {
                 case R.id.textView10: {
                     Applock6.this.inputDigits.add("4");
-                    Applock6.this.input = CommonUtils.concat(new StringBuilder(), Applock6.this.input, "4");
+                    Applock6.this.input = AppUtils.concat(new StringBuilder(), Applock6.this.input, "4");
                     Applock6.this.editText.setText(Applock6.this.input);
                     break;
                 }
 
                 case R.id.textView11: {
                     Applock6.this.inputDigits.add("8");
-                    Applock6.this.input = CommonUtils.concat(new StringBuilder(), Applock6.this.input, "8");
+                    Applock6.this.input = AppUtils.concat(new StringBuilder(), Applock6.this.input, "8");
                     Applock6.this.editText.setText(Applock6.this.input);
                     break;
                 }
 
                 case R.id.textView13: {
                     Applock6.this.inputDigits.add("7");
-                    Applock6.this.input = CommonUtils.concat(new StringBuilder(), Applock6.this.input, "7");
+                    Applock6.this.input = AppUtils.concat(new StringBuilder(), Applock6.this.input, "7");
                     Applock6.this.editText.setText(Applock6.this.input);
                     break;
                 }
 
                 case R.id.textView14: {
-                    Applock6.this.input = CommonUtils.concat(new StringBuilder(), Applock6.this.input, "0");
+                    Applock6.this.input = AppUtils.concat(new StringBuilder(), Applock6.this.input, "0");
                     Applock6.this.inputDigits.add("0");
                     Applock6.this.editText.setText(Applock6.this.input);
                     break;
@@ -94,42 +94,42 @@ public class Applock6 extends Activity implements OnClickListener {
 
                 case R.id.textView3: {
                     Applock6.this.inputDigits.add("3");
-                    Applock6.this.input = CommonUtils.concat(new StringBuilder(), Applock6.this.input, "3");
+                    Applock6.this.input = AppUtils.concat(new StringBuilder(), Applock6.this.input, "3");
                     Applock6.this.editText.setText(Applock6.this.input);
                     break;
                 }
 
                 case R.id.textView5: {
                     Applock6.this.inputDigits.add("2");
-                    Applock6.this.input = CommonUtils.concat(new StringBuilder(), Applock6.this.input, "2");
+                    Applock6.this.input = AppUtils.concat(new StringBuilder(), Applock6.this.input, "2");
                     Applock6.this.editText.setText(Applock6.this.input);
                     break;
                 }
 
                 case R.id.textView6: {
                     Applock6.this.inputDigits.add("6");
-                    Applock6.this.input = CommonUtils.concat(new StringBuilder(), Applock6.this.input, "6");
+                    Applock6.this.input = AppUtils.concat(new StringBuilder(), Applock6.this.input, "6");
                     Applock6.this.editText.setText(Applock6.this.input);
                     break;
                 }
 
                 case R.id.textView7: {
                     Applock6.this.inputDigits.add("1");
-                    Applock6.this.input = CommonUtils.concat(new StringBuilder(), Applock6.this.input, "1");
+                    Applock6.this.input = AppUtils.concat(new StringBuilder(), Applock6.this.input, "1");
                     Applock6.this.editText.setText(Applock6.this.input);
                     break;
                 }
 
                 case R.id.textView8: {
                     Applock6.this.inputDigits.add("5");
-                    Applock6.this.input = CommonUtils.concat(new StringBuilder(), Applock6.this.input, "5");
+                    Applock6.this.input = AppUtils.concat(new StringBuilder(), Applock6.this.input, "5");
                     Applock6.this.editText.setText(Applock6.this.input);
                     break;
                 }
 
                 case R.id.textView9: {
                     Applock6.this.inputDigits.add("9");
-                    Applock6.this.input = CommonUtils.concat(new StringBuilder(), Applock6.this.input, "9");
+                    Applock6.this.input = AppUtils.concat(new StringBuilder(), Applock6.this.input, "9");
                     Applock6.this.editText.setText(Applock6.this.input);
                     break;
                 }
@@ -198,8 +198,8 @@ public class Applock6 extends Activity implements OnClickListener {
 
         if (applock.editText.getText().length() == 4) {
             if (applock.editText.getText().toString().equals(applock.password)) {
-                if (MyAppLockService.currentPackage != null && MyAppLockService.lockedPackages != null) {
-                    MyAppLockService.lockedPackages.remove(MyAppLockService.currentPackage);
+                if (MyAppLockService.unlockedPackage != null && MyAppLockService.lockedPackages != null) {
+                    MyAppLockService.lockedPackages.remove(MyAppLockService.unlockedPackage);
                     applock.finish();
                     return;
                 }
@@ -214,7 +214,7 @@ public class Applock6 extends Activity implements OnClickListener {
                 applock.wrongAttempts++;
             } else {
                 applock.wrongAttempts = 0;
-                CommonUtils.startActivityForResult(applock, CameraView.class, 999);
+                AppUtils.startActivityForResult(applock, CameraView.class, 999);
             }
         }
     }
@@ -301,7 +301,7 @@ public class Applock6 extends Activity implements OnClickListener {
                     try {
                         final Uri selectedImage = imageReturnedIntent.getData();
                         MediaStore.Images.Media.getBitmap(this.getContentResolver(), selectedImage);
-                        ImageData.selectedUri = selectedImage;
+                        SharedState.imageUri = selectedImage;
                         final Intent intent = new Intent(getApplicationContext(), CropImageActivity.class);
                         startActivity(intent);
                     } catch (IOException e) {
@@ -312,12 +312,12 @@ public class Applock6 extends Activity implements OnClickListener {
     }
 
     /**
-     * The date goes through CommonUtils.showDate, which returns the Calendar used for the time.
+     * The date goes through AppUtils.showDate, which returns the Calendar used for the time.
      * "hh" is 12-hour, so the AM/PM marker is shown separately from "aa".
      */
     public void updateTime() {
         Locale locale = Locale.getDefault();
-        Calendar calendar = CommonUtils.showDate(new SimpleDateFormat("EEE, MMMM dd", locale), dateTxt);
+        Calendar calendar = AppUtils.showDate(new SimpleDateFormat("EEE, MMMM dd", locale), dateTxt);
         SimpleDateFormat currentTime = new SimpleDateFormat("hh:mm");
         String time = currentTime.format(calendar.getTime());
         SimpleDateFormat AM_PMtime = new SimpleDateFormat("aa");
@@ -374,7 +374,7 @@ public class Applock6 extends Activity implements OnClickListener {
 
             @Override
             public void onClick(View arg0) {
-                CommonUtils.startActivity(Applock6.this, ForgateAndResetPassword.class);
+                AppUtils.startActivity(Applock6.this, ForgateAndResetPassword.class);
                 Applock6.this.finish();
             }
         });
@@ -432,7 +432,7 @@ public class Applock6 extends Activity implements OnClickListener {
                 // Both paths set result -1 (RESULT_OK) and finish. Only when doOpenAct is set does
                 // it also record theme 6 and suppress the transition animation.
                 if (doOpenAct) {
-                    MyAppLockService.themeNumber = 6;
+                    MyAppLockService.lockTheme = 6;
                     overridePendingTransition(0, 0);
                     Applock6.this.setResult(-1);
 
@@ -461,14 +461,14 @@ public class Applock6 extends Activity implements OnClickListener {
             int xCoord = 0;
             for (int y = 0; y < cols; y++) {
                 mbitmaps.add(Bitmap.createBitmap(mbitmap, xCoord, yCoord, chunkWidth, chunkHeight));
-                // BitmapHolder.chunks is repointed to this same list on every pass, so after the
+                // TileCache.tiles is repointed to this same list on every pass, so after the
                 // loops it holds all 18 tiles.
-                BitmapHolder.chunks = mbitmaps;
+                TileCache.tiles = mbitmaps;
                 xCoord += chunkWidth;
             }
             yCoord += chunkHeight;
         }
-        ArrayList<Bitmap> barray = BitmapHolder.chunks;
+        ArrayList<Bitmap> barray = TileCache.tiles;
 
         // Index i goes to textView(i+1), so each key shows the part of the background it covers in
         // the 6x3 grid.

@@ -69,10 +69,10 @@ public class CropImageActivity extends Activity {
             @Override
             @SuppressLint({"WrongConstant"})
             public void onClick(View view) {
-                // Done handler. The blocks below are separate ifs, not an else chain, and finish()
-                // does not return. One tap can therefore run several blocks, in the order they are
-                // written. Any exception is swallowed, so a failed save or a null layout gives no
-                // feedback.
+                // Done handler. The background, all-themes and isFromCrop blocks return after
+                // finish(), so their crop is saved only where they save it; the blocks after them are
+                // separate ifs. Any exception is swallowed, so a failed save or a null layout gives
+                // no feedback.
                 try {
                     if (SharedState.changeThemeBackground) {
                         // Background for a single theme is scaled to 500 wide. saveThemeBackground
@@ -108,13 +108,14 @@ public class CropImageActivity extends Activity {
                             new_theme_activity.mainLayout.setBackgroundDrawable(new BitmapDrawable(scaleBitmap));
                             SharedState.newTheme = false;
                         } else if (SharedState.newTheme2) {
-                            New_theme2_activty.mainLayout.setBackgroundDrawable(new BitmapDrawable(scaleBitmap));
+                            New_theme2_activty.headerText.setBackgroundDrawable(new BitmapDrawable(scaleBitmap));
                             SharedState.newTheme2 = false;
                         }
                         // Cleared last so the theme flags are still set while the file is written
                         // and the layout is updated.
                         SharedState.changeThemeBackground = false;
                         CropImageActivity.this.finish();
+                        return;
                     }
                     if (SharedState.applyToAllThemes) {
                         // Applying to all themes uses a larger 700-wide bitmap, and the same image
@@ -124,6 +125,7 @@ public class CropImageActivity extends Activity {
                         CropImageActivity.this.startActivity(new Intent(CropImageActivity.this, Setting.class));
                         SharedState.applyToAllThemes = false;
                         CropImageActivity.this.finish();
+                        return;
                     }
                     if (CropImageActivity.this.isFromCrop.booleanValue()) {
                         // The crop is stored unscaled as lock0_bg.jpg. The resulting File is
@@ -135,6 +137,7 @@ public class CropImageActivity extends Activity {
                         intent.addFlags(67141632);
                         CropImageActivity.this.startActivity(intent);
                         CropImageActivity.this.finish();
+                        return;
                     }
                     if (New_Face_Theme_Activity.active) {
                         // The crop goes into shared state first, because saveFaceImage reads and

@@ -189,7 +189,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 			this.projection = new String[]{MediaStore.Images.Media.DATA};
 			this.cursor = getContentResolver().query(this.selectedUri, this.projection, null, null, null);
 			this.cursor.moveToFirst();
-			SharedState.selectedImageUri=this.selectedUri;						
+			SharedState.imageUri=this.selectedUri;						
 			this.cursor.getString(this.cursor.getColumnIndex(this.projection[0]));
 			Intent croph=new Intent(this,CropImageActivity.class);
 			croph.putExtra("isFromMain", true);
@@ -209,9 +209,9 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 			this.cursor.moveToFirst();
 			this.cursor.getString(this.cursor.getColumnIndex(this.projection[0]));
 			this.cursor.close();
-			SharedState.selectedImageUri=this.selectedUri;
-			SharedState.pickedFromGallery=true;
-			SharedState.pickingBackground=true;
+			SharedState.imageUri=this.selectedUri;
+			SharedState.changeThemeBackground=true;
+			SharedState.heartTheme=true;
 			AppUtils.startActivity(this, CropImageActivity.class);	
 
 		}
@@ -771,7 +771,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 					Heart_Activity.this.enteredDigits.add("0");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				} else {
-					SharedState.selectedImageName="he_zero";
+					SharedState.faceImageName="he_zero";
 					Intent gallery = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 					Heart_Activity.this.startActivityForResult(gallery, 1);
@@ -779,7 +779,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 				break;
 			case R.id.img_one:
 				if (Heart_Activity.this.newThemeMode) {
-					SharedState.selectedImageName="he_one";
+					SharedState.faceImageName="he_one";
 					Intent in = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 					Heart_Activity.this.startActivityForResult(in, 1);
@@ -792,7 +792,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 				break;
 			case R.id.img_two:
 				if (Heart_Activity.this.newThemeMode) {
-					SharedState.selectedImageName="he_two";
+					SharedState.faceImageName="he_two";
 					Intent in = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 					Heart_Activity.this.startActivityForResult(in, 1);
@@ -805,7 +805,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 				break;
 			case R.id.img_three:
 				if (Heart_Activity.this.newThemeMode) {
-					SharedState.selectedImageName="he_three";
+					SharedState.faceImageName="he_three";
 					Intent in = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 					Heart_Activity.this.startActivityForResult(in, 1);
@@ -818,7 +818,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 				break;
 			case R.id.img_four:
 				if (Heart_Activity.this.newThemeMode) {
-					SharedState.selectedImageName="he_four";
+					SharedState.faceImageName="he_four";
 					Intent in = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 					Heart_Activity.this.startActivityForResult(in, 1);
@@ -831,7 +831,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 				break;
 			case R.id.img_five:
 				if (Heart_Activity.this.newThemeMode) {
-					SharedState.selectedImageName="he_five";
+					SharedState.faceImageName="he_five";
 					Intent in = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 					Heart_Activity.this.startActivityForResult(in, 1);
@@ -844,7 +844,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 				break;
 			case R.id.img_six:
 				if (Heart_Activity.this.newThemeMode) {
-					SharedState.selectedImageName="he_six";
+					SharedState.faceImageName="he_six";
 					Intent in = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 					Heart_Activity.this.startActivityForResult(in, 1);
@@ -857,7 +857,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 				break;
 			case R.id.img_seven:
 				if (Heart_Activity.this.newThemeMode) {
-					SharedState.selectedImageName="he_seven";
+					SharedState.faceImageName="he_seven";
 					Intent in = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 					Heart_Activity.this.startActivityForResult(in, 1);
@@ -870,7 +870,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 				break;
 			case R.id.img_eight:
 				if (Heart_Activity.this.newThemeMode) {
-					SharedState.selectedImageName="he_eight";
+					SharedState.faceImageName="he_eight";
 					Intent in = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 					Heart_Activity.this.startActivityForResult(in, 1);
@@ -883,7 +883,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 				break;
 			case R.id.img_niniee:
 				if (Heart_Activity.this.newThemeMode) {
-					SharedState.selectedImageName="he_nine";
+					SharedState.faceImageName="he_nine";
 					Intent in = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 					Heart_Activity.this.startActivityForResult(in, 1);

@@ -269,9 +269,9 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 			map[0] = curosr.getString(curosr.getColumnIndex(map[0]));
 			curosr.close();
 
-			SharedState.selectedImageUri = uri;
-			SharedState.imagePicked=true;
-			SharedState.cropRequested=true;
+			SharedState.imageUri = uri;
+			SharedState.changeThemeBackground=true;
+			SharedState.roundTheme=true;
 			AppUtils.launch(LockActivity_Round.this, CropImageActivity.class);
 
 		}

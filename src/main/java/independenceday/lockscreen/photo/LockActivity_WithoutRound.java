@@ -308,9 +308,9 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
                 final int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 final String picturePath = cursor.getString(columnIndex);
                 cursor.close();
-                SharedState.selectedImageUri = selectedImage;
-                SharedState.isImagePicked = true;
-                SharedState.isCropPending = true;
+                SharedState.imageUri = selectedImage;
+                SharedState.changeThemeBackground = true;
+                SharedState.withoutRoundTheme = true;
                 AppUtils.startActivity(this, CropImageActivity.class);
             }
         }

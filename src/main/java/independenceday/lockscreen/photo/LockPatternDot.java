@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.BitmapUtils;
 import unnamed.LockPatternController;
 
-public class LockPatternDot extends Activity implements LockpatternDotView.b {
+public class LockPatternDot extends Activity implements LockpatternDotView.DotPatternListener {
     public int patternState = 1001;
     public int attemptsLeft = 10;
     public LockPatternController lockController = null;
@@ -26,16 +26,16 @@ public class LockPatternDot extends Activity implements LockpatternDotView.b {
     }
 
     @Override
-    public void h() {
+    public void onPatternCleared() {
     }
 
     @Override
-    public void a(List<LockpatternDotView.a> pattern) {
+    public void onPatternCellAdded(List<LockpatternDotView.PatternCell> pattern) {
     }
 
     @Override
     @SuppressLint({"LongLogTag"})
-    public void c(List<LockpatternDotView.a> pattern) {
+    public void onPatternDetected(List<LockpatternDotView.PatternCell> pattern) {
         String message = "onPatternDetected:" + pattern;
         String enteredPattern = BitmapUtils.dotPatternToString(pattern);
         String savedPattern = BitmapUtils.getSavedPattern(this);
@@ -47,14 +47,14 @@ public class LockPatternDot extends Activity implements LockpatternDotView.b {
             if (attemptsLeft <= 0) {
                 onVerifyResult(false);
             } else {
-                lockController.updateDotPatternState(patternState, attemptsLeft);
+                lockController.updateState(patternState, attemptsLeft);
             }
         }
     }
 
     @Override
     @SuppressLint({"LongLogTag"})
-    public void i() {
+    public void onPatternStart() {
     }
 
     @Override
@@ -68,6 +68,6 @@ public class LockPatternDot extends Activity implements LockpatternDotView.b {
         lockController = new LockPatternController(this);
         attemptsLeft = 10;
         patternState = 1001;
-        lockController.updateDotPatternState(patternState, attemptsLeft);
+        lockController.updateState(patternState, attemptsLeft);
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.BitmapUtils;
 import unnamed.LockPatternController;
 
-public class LockPatternVerify extends Activity implements LockPatternView.b {
+public class LockPatternVerify extends Activity implements LockPatternView.PatternListener {
     public int patternState = 1001;
     public int attemptsLeft = 10;
     public LockPatternController lockController = null;
@@ -26,17 +26,17 @@ public class LockPatternVerify extends Activity implements LockPatternView.b {
     }
 
     @Override
-    public void h() {
+    public void onPatternCleared() {
     }
 
     @Override
-    public void b(List<LockPatternView.a> pattern) {
+    public void onPatternCellAdded(List<LockPatternView.PatternCell> pattern) {
         String message = "onPatternCellAdded:" + pattern;
     }
 
     @Override
     @SuppressLint({"LongLogTag"})
-    public void d(List<LockPatternView.a> pattern) {
+    public void onPatternDetected(List<LockPatternView.PatternCell> pattern) {
         String message = "onPatternDetected:" + pattern;
         String enteredPattern = BitmapUtils.patternToString(pattern);
         String savedPattern = BitmapUtils.getSavedPattern(this);
@@ -48,13 +48,13 @@ public class LockPatternVerify extends Activity implements LockPatternView.b {
             if (attemptsLeft <= 0) {
                 onVerifyResult(false);
             } else {
-                lockController.updatePatternState(patternState, attemptsLeft);
+                lockController.updateState(patternState, attemptsLeft);
             }
         }
     }
 
     @Override
-    public void i() {
+    public void onPatternStart() {
     }
 
     @Override
@@ -68,6 +68,6 @@ public class LockPatternVerify extends Activity implements LockPatternView.b {
         lockController = new LockPatternController(this);
         attemptsLeft = 10;
         patternState = 1001;
-        lockController.updatePatternState(patternState, attemptsLeft);
+        lockController.updateState(patternState, attemptsLeft);
     }
 }

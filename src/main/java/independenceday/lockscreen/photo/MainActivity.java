@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         mInterstitialAd = new InterstitialAdHelper(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        mInterstitialAd.setListener(new InterstitialListener(this));
+        mInterstitialAd.setAdListener(new InterstitialListener(this));
         loadAd();
         imageView_start = (ImageView) findViewById(R.id.iv_start);
         imageView_start.setOnClickListener(this);
@@ -220,11 +220,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 JSONObject root = new JSONObject(j);
 
                 if (root.optString("ac_link") != null && !TextUtils.isEmpty(root.optString("ac_link"))) {
-                    AppConfig.acLink = root.optString("ac_link");
+                    AppConfig.accountLink = root.optString("ac_link");
 
                 }
                 if (root.optString("privacy_link") != null && !TextUtils.isEmpty(root.optString("privacy_link"))) {
-                    AppConfig.privacyLink = root.optString("privacy_link");
+                    AppConfig.privacyPolicyUrl = root.optString("privacy_link");
 
                 }
 
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         System.out.println("photo_link -" + photolink);
                         System.out.println("photo_icon -" + photoIcon);
 
-                        mIcon.add("http://moreapps.example/images/" + photoIcon);
+                        mIcon.add(AppConfig.serverUrl() + "images/" + photoIcon);
                         mName.add(photoname);
                         mLink.add(photolink);
                     }

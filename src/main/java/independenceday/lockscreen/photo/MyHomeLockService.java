@@ -25,6 +25,8 @@ public class MyHomeLockService extends Service
 
 	public SharedPreferences preferences;
 
+	public boolean receiverRegistered;
+
 	@Override
 	public IBinder onBind(Intent arg0) {
 
@@ -48,8 +50,9 @@ public class MyHomeLockService extends Service
 
 		screenReceiver = new ScreenReceiver();
 
-		// Registered once here; onStartCommand may register again under its own condition.
+		// Registered once here; onStartCommand registers it again only after an unregister.
 		registerReceiver(screenReceiver, screenFilter);
+		receiverRegistered = true;
 
 	}
 
@@ -57,8 +60,9 @@ public class MyHomeLockService extends Service
 	public void onDestroy() {
 		super.onDestroy();
 		try {
-			if (screenReceiver.isOrderedBroadcast()) {
+			if (receiverRegistered) {
 				unregisterReceiver(screenReceiver);
+				receiverRegistered = false;
 			}
 
 		}
@@ -68,7 +72,7 @@ public class MyHomeLockService extends Service
 		}
 
 		// Sent after unregistering so the receiver of this action can restart the service.
-		sendBroadcast(new Intent("SCREEN_RECIEVER_RESTART_SERVICE"));
+		sendBroadcast(new Intent("SCREEN_RECIEVER_RESTART_SERVICE").setPackage(getPackageName()));
 	}
 
 	@Override
@@ -80,12 +84,14 @@ public class MyHomeLockService extends Service
 
 			// set receiver
 			if (serviceActive) {
-				if (!screenReceiver.isOrderedBroadcast()) {
+				if (!receiverRegistered) {
 					registerReceiver(screenReceiver, screenFilter);
+					receiverRegistered = true;
 				}
 			} else {
-				if (screenReceiver.isOrderedBroadcast()) {
+				if (receiverRegistered) {
 					unregisterReceiver(screenReceiver);
+					receiverRegistered = false;
 				}
 			}
 		}catch (Exception e){

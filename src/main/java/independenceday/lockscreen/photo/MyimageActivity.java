@@ -64,9 +64,8 @@ public class MyimageActivity extends Activity {
 		GalleryLoader imageLoader = new GalleryLoader(MyimageActivity.this);
 		delete = (ImageButton) findViewById(R.id.imageButton1);
 		imageViews = new ArrayList<ImageView>();
-		// The loop runs over GalleryLoader.paths.size() but indexes snapFiles, so both must hold
-		// the same number of entries. Every image is fully decoded up front.
-		for (position = 0; position < GalleryLoader.paths.size(); position++) {
+		// One page per entry of snapFiles. Every image is fully decoded up front.
+		for (position = 0; position < SnapGallary.snapFiles.length; position++) {
 			imgShow = new ImageView(this);
 			imgShow.setScaleType(ImageView.ScaleType.CENTER);
 			imageViews.add(imgShow);

@@ -154,7 +154,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
             activity.confirmPhase = true;
             activity.titleText.setText("Please Confirm Passowrd");
             activity.confirmPhase = true;
-            LockActivity_Round.passwordSaved = true;
+            LockActivity_Round.confirmStarted = true;
         }
     }
     public static void checkConfirmation(New_Face_Theme_Activity activity) {
@@ -375,7 +375,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
             filePathColumn = new String[]{MediaStore.Images.Media.DATA};
             cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
             cursor.moveToFirst();
-            SharedState.selectedImageUri = selectedImageUri;
+            SharedState.imageUri = selectedImageUri;
             cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
             Intent intent = new Intent(New_Face_Theme_Activity.this, CropImageActivity.class);
             intent.putExtra("isFromMain", true);
@@ -394,9 +394,9 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             cursor.getString(columnIndex);
             cursor.close();
-            SharedState.selectedImageUri = selectedImageUri;
-            SharedState.isFromGallery = true;
-            SharedState.isBackgroundCrop = true;
+            SharedState.imageUri = selectedImageUri;
+            SharedState.changeThemeBackground = true;
+            SharedState.faceTheme = true;
 
             AppUtils.startActivity(New_Face_Theme_Activity.this, CropImageActivity.class);
         }
@@ -444,7 +444,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                 case R.id.img_zero:
                     if (isNewTheme)
                     {
-                        SharedState.selectedThemeKey = "th_zero";
+                        SharedState.faceImageName = "th_zero";
                         startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     }
                     if (!isNewTheme)
@@ -464,7 +464,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                     }
                     if(isNewTheme)
                     {
-                        SharedState.selectedThemeKey = "th_one";
+                        SharedState.faceImageName = "th_one";
                         startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
 
                     }
@@ -479,7 +479,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                 }
                     if(isNewTheme)
                     {
-                    SharedState.selectedThemeKey = "th_two";
+                    SharedState.faceImageName = "th_two";
                     startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                 }
                     break;
@@ -491,7 +491,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                 }
                     if(isNewTheme)
                     {
-                    SharedState.selectedThemeKey = "th_three";
+                    SharedState.faceImageName = "th_three";
                     startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     }
                     break;
@@ -503,7 +503,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                 }
                     if(isNewTheme)
                     {
-                    SharedState.selectedThemeKey = "th_four";
+                    SharedState.faceImageName = "th_four";
                     startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                 }
                     break;
@@ -514,7 +514,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                     passwordField.setText(enteredPin);
                 } if(isNewTheme)
                 {
-                    SharedState.selectedThemeKey = "th_five";
+                    SharedState.faceImageName = "th_five";
                     startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                 }
                     break;
@@ -525,7 +525,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                     passwordField.setText(enteredPin);
                 } if(isNewTheme)
                 {
-                    SharedState.selectedThemeKey = "th_six";
+                    SharedState.faceImageName = "th_six";
                     startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                 }
                     break;
@@ -537,7 +537,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                 }
                     if(isNewTheme)
                     {
-                    SharedState.selectedThemeKey = "th_seven";
+                    SharedState.faceImageName = "th_seven";
                     startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     }
 
@@ -551,7 +551,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                 }
                     if(isNewTheme)
                     {
-                    SharedState.selectedThemeKey = "th_eight";
+                    SharedState.faceImageName = "th_eight";
                     startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                 }
                     break;
@@ -563,7 +563,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                 }
                     if(isNewTheme)
                     {
-                    SharedState.selectedThemeKey = "th_nine";
+                    SharedState.faceImageName = "th_nine";
                     startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                 }
                     break;
@@ -593,7 +593,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                 checkConfirmation(New_Face_Theme_Activity.this);
 
             }
-            else  if (LockActivity_Round.passwordSaved)
+            else  if (LockActivity_Round.confirmStarted)
             {
 
                 checkPassword(New_Face_Theme_Activity.this);

@@ -104,7 +104,7 @@ zeroLabel;
                         pinEditText.setText(enteredDigits);
                         break;
                     } else {
-                        SharedState.selectedThemeSlot = "th_zero";
+                        SharedState.themeImageName = "th_zero";
                         startActivityForResult(new Intent(Intent.ACTION_PICK,
                                 Media.EXTERNAL_CONTENT_URI), 1);
                         break;
@@ -115,7 +115,7 @@ zeroLabel;
                         enteredDigits = AppUtils.concat(new StringBuilder(), enteredDigits, "1");
                         pinEditText.setText(enteredDigits);
                     } else {
-                        SharedState.selectedThemeSlot = "th_one";
+                        SharedState.themeImageName = "th_one";
                         startActivityForResult(new Intent(Intent.ACTION_PICK,
                                 Media.EXTERNAL_CONTENT_URI), 1);
                     }
@@ -127,7 +127,7 @@ zeroLabel;
                         pinEditText.setText(enteredDigits);
 
                     } else {
-                        SharedState.selectedThemeSlot = "th_two";
+                        SharedState.themeImageName = "th_two";
                         startActivityForResult(new Intent(Intent.ACTION_PICK,
                                 Media.EXTERNAL_CONTENT_URI), 1);
                     }
@@ -139,7 +139,7 @@ zeroLabel;
                         pinEditText.setText(enteredDigits);
 
                     } else {
-                        SharedState.selectedThemeSlot = "th_three";
+                        SharedState.themeImageName = "th_three";
                         startActivityForResult(new Intent(Intent.ACTION_PICK,
                                 Media.EXTERNAL_CONTENT_URI), 1);
                     }
@@ -151,7 +151,7 @@ zeroLabel;
                         pinEditText.setText(enteredDigits);
 
                     } else {
-                        SharedState.selectedThemeSlot = "th_four";
+                        SharedState.themeImageName = "th_four";
                         startActivityForResult(new Intent(Intent.ACTION_PICK,
                                 Media.EXTERNAL_CONTENT_URI), 1);
                     }
@@ -163,7 +163,7 @@ zeroLabel;
                         pinEditText.setText(enteredDigits);
 
                     } else {
-                        SharedState.selectedThemeSlot = "th_five";
+                        SharedState.themeImageName = "th_five";
                         startActivityForResult(new Intent(Intent.ACTION_PICK,
                                 Media.EXTERNAL_CONTENT_URI), 1);
                     }
@@ -175,7 +175,7 @@ zeroLabel;
                         pinEditText.setText(enteredDigits);
 
                     } else {
-                        SharedState.selectedThemeSlot = "th_six";
+                        SharedState.themeImageName = "th_six";
                         startActivityForResult(new Intent(Intent.ACTION_PICK,
                                 Media.EXTERNAL_CONTENT_URI), 1);
                     }
@@ -187,7 +187,7 @@ zeroLabel;
                         pinEditText.setText(enteredDigits);
 
                     } else {
-                        SharedState.selectedThemeSlot = "th_seven";
+                        SharedState.themeImageName = "th_seven";
                         startActivityForResult(new Intent(Intent.ACTION_PICK,
                                 Media.EXTERNAL_CONTENT_URI), 1);
                     }
@@ -199,7 +199,7 @@ zeroLabel;
                         pinEditText.setText(enteredDigits);
 
                     } else {
-                        SharedState.selectedThemeSlot = "th_eight";
+                        SharedState.themeImageName = "th_eight";
                         startActivityForResult(new Intent(Intent.ACTION_PICK,
                                 Media.EXTERNAL_CONTENT_URI), 1);
                     }
@@ -211,7 +211,7 @@ zeroLabel;
                         pinEditText.setText(enteredDigits);
 
                     } else {
-                        SharedState.selectedThemeSlot = "th_nine";
+                        SharedState.themeImageName = "th_nine";
                         startActivityForResult(new Intent(Intent.ACTION_PICK,
                                 Media.EXTERNAL_CONTENT_URI), 1);
                     }
@@ -307,7 +307,7 @@ zeroLabel;
             imageCursor = getContentResolver().query(pickedImageUri, projection,
                     null, null, null);
             imageCursor.moveToFirst();
-            SharedState.summaryText = pickedImageUri;
+            SharedState.imageUri = pickedImageUri;
             String imagePath = imageCursor.getString(imageCursor
                     .getColumnIndex(projection[0]));
 
@@ -330,9 +330,9 @@ zeroLabel;
 
             imageCursor.close();
 
-            SharedState.summaryText = pickedImageUri;
-            SharedState.pickedFromGallery = true;
-            SharedState.errorText = true;
+            SharedState.imageUri = pickedImageUri;
+            SharedState.changeThemeBackground = true;
+            SharedState.newTheme2 = true;
 
             AppUtils.openActivity(New_theme2_activty.this, CropImageActivity.class);
 

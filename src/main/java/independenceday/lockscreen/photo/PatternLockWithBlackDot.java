@@ -39,9 +39,9 @@ import unnamed.SharedState;
  * Two-step pattern setup screen: the first drawing is stored, the second must match it, and the
  * confirmed pattern is saved as the lock pattern for theme 9.
  */
-public class PatternLockWithBlackDot extends Activity implements LockpatternDotView.b, View.OnClickListener {
+public class PatternLockWithBlackDot extends Activity implements LockpatternDotView.DotPatternListener, View.OnClickListener {
     /**
-     * Holds the setup stage as a numeric code; every change is passed to controller.update so the
+     * Holds the setup stage as a numeric code; every change is passed to controller.updateState so the
      * screen shows that stage.
      */
     public int                     state      = 101;
@@ -65,19 +65,19 @@ public class PatternLockWithBlackDot extends Activity implements LockpatternDotV
     }
 
     @Override
-    public void a(List<LockpatternDotView.a> pattern) {
+    public void onPatternCellAdded(List<LockpatternDotView.PatternCell> pattern) {
 
     }
 
     @Override
-    public void c(List<LockpatternDotView.a> pattern) {
+    public void onPatternDetected(List<LockpatternDotView.PatternCell> pattern) {
         String patternStr = BitmapUtils.patternToString(pattern);
         // A null stored pattern means this is the first drawing; anything else is the confirming
         // drawing.
         if (keyHolder.pattern == null) {
-            // A drawing that keyHolder.isValid accepts is not kept, and feedback plays; only other
+            // A drawing that keyHolder.isInvalid rejects is not kept, and feedback plays; only other
             // drawings become the pattern to confirm.
-            if (keyHolder.isValid(patternStr)) {
+            if (keyHolder.isInvalid(patternStr)) {
                 state = 103;
                 controller.feedback.play();
             } else {
@@ -94,25 +94,25 @@ public class PatternLockWithBlackDot extends Activity implements LockpatternDotV
                 state = 108;
             }
         }
-        controller.update(state);
+        controller.updateState(state);
     }
 
     @Override
-    public void h() {
+    public void onPatternCleared() {
 
     }
 
     /**
-     * Moves 101 to 102 and 106 to 107; any other state is passed to controller.update unchanged.
+     * Moves 101 to 102 and 106 to 107; any other state is passed to controller.updateState unchanged.
      */
     @Override
-    public void i() {
+    public void onPatternStart() {
         if (state == 101) {
             state = 102;
         } else if (state == 106) {
             state = 107;
         }
-        controller.update(state);
+        controller.updateState(state);
     }
 
     /**
@@ -121,7 +121,7 @@ public class PatternLockWithBlackDot extends Activity implements LockpatternDotV
     public final void resetPattern() {
         state = 101;
         keyHolder.pattern = null;
-        controller.update(state);
+        controller.updateState(state);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class PatternLockWithBlackDot extends Activity implements LockpatternDotV
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             cursor.getString(columnIndex);
             cursor.close();
-            SharedState.selectedUri = selectedImage;
+            SharedState.imageUri = selectedImage;
             SharedState.fromGallery = true;
 
             AppUtils.openActivity(PatternLockWithBlackDot.this, CropImageActivity.class);
@@ -177,7 +177,7 @@ public class PatternLockWithBlackDot extends Activity implements LockpatternDotV
             if (state == 105) {
                 state = 106;
             }
-            controller.update(state);
+            controller.updateState(state);
         } else if (v.getId() == R.id.process_btn) {
             // keyHolder.pattern is saved as read, so it is null if this button is pressed before
             // any pattern is stored.

@@ -42,10 +42,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import unnamed.AdRunnable;
 import unnamed.BitmapUtils;
 import unnamed.InterstitialAdListener;
 import unnamed.LoadImagesTask;
+import unnamed.LockScreenRunnable;
 import unnamed.PreDrawListener;
 import unnamed.SharedState;
 import unnamed.ShakeAnimationListener;
@@ -119,7 +119,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
     public TextView threeLabel;
     public int wrongAttempts = 0;
     public Handler handler = new Handler();
-    public Runnable adRunnable = new AdRunnable(this);
+    public Runnable adRunnable = new LockScreenRunnable(this);
     public PanZoomViewDraw eightView = null;
     public PanZoomViewDraw fiveView = null;
     public PanZoomViewDraw fourView = null;
@@ -389,8 +389,8 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
             cursor.getString(cursor.getColumnIndex(filePath[0]));
             cursor.close();
             SharedState.imageUri = uri;
-            SharedState.isGalleryImage = true;
-            SharedState.isBackgroundImage = true;
+            SharedState.changeThemeBackground = true;
+            SharedState.roundRoundTheme = true;
             startActivity(new Intent(this, CropImageActivity.class));
         }
     }
@@ -535,7 +535,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                 @Override
                 public void onClick(View v) {
                     if (Round_Round_Activity.this.doOpenAct) {
-                        MyAppLockService.selectedTheme = 4;
+                        MyAppLockService.lockTheme = 4;
                         Round_Round_Activity.this.overridePendingTransition(0, 0);
                         Round_Round_Activity.this.setResult(-1);
                     }
@@ -640,7 +640,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                         Round_Round_Activity.this.passwordField.setText(Round_Round_Activity.this.enteredText);
                         break;
                     } else {
-                        SharedState.imageName = "ro_eight";
+                        SharedState.faceImageName = "ro_eight";
                         Round_Round_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                         break;
                     }
@@ -651,7 +651,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                         Round_Round_Activity.this.passwordField.setText(Round_Round_Activity.this.enteredText);
                         break;
                     } else {
-                        SharedState.imageName = "ro_five";
+                        SharedState.faceImageName = "ro_five";
                         Round_Round_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                         break;
                     }
@@ -662,7 +662,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                         Round_Round_Activity.this.passwordField.setText(Round_Round_Activity.this.enteredText);
                         break;
                     } else {
-                        SharedState.imageName = "ro_four";
+                        SharedState.faceImageName = "ro_four";
                         Round_Round_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                         break;
                     }
@@ -673,7 +673,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                         Round_Round_Activity.this.passwordField.setText(Round_Round_Activity.this.enteredText);
                         break;
                     } else {
-                        SharedState.imageName = "ro_nine";
+                        SharedState.faceImageName = "ro_nine";
                         Round_Round_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                         break;
                     }
@@ -684,7 +684,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                         Round_Round_Activity.this.passwordField.setText(Round_Round_Activity.this.enteredText);
                         break;
                     } else {
-                        SharedState.imageName = "ro_one";
+                        SharedState.faceImageName = "ro_one";
                         Round_Round_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                         break;
                     }
@@ -695,7 +695,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                         Round_Round_Activity.this.passwordField.setText(Round_Round_Activity.this.enteredText);
                         break;
                     } else {
-                        SharedState.imageName = "ro_seven";
+                        SharedState.faceImageName = "ro_seven";
                         Round_Round_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                         break;
                     }
@@ -706,7 +706,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                         Round_Round_Activity.this.passwordField.setText(Round_Round_Activity.this.enteredText);
                         break;
                     } else {
-                        SharedState.imageName = "ro_six";
+                        SharedState.faceImageName = "ro_six";
                         Round_Round_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                         break;
                     }
@@ -717,7 +717,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                         Round_Round_Activity.this.passwordField.setText(Round_Round_Activity.this.enteredText);
                         break;
                     } else {
-                        SharedState.imageName = "ro_three";
+                        SharedState.faceImageName = "ro_three";
                         Round_Round_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                         break;
                     }
@@ -728,13 +728,13 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                         Round_Round_Activity.this.passwordField.setText(Round_Round_Activity.this.enteredText);
                         break;
                     } else {
-                        SharedState.imageName = "ro_two";
+                        SharedState.faceImageName = "ro_two";
                         Round_Round_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                         break;
                     }
                 case R.id.img_zeror:
                     if (Round_Round_Activity.this.isNewTheme) {
-                        SharedState.imageName = "ro_zero";
+                        SharedState.faceImageName = "ro_zero";
                         Round_Round_Activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     }
                     if (!Round_Round_Activity.this.isNewTheme) {

@@ -364,9 +364,9 @@ public class Them6 extends Activity implements OnClickListener {
 			cursor.moveToFirst();
 			cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
 			cursor.close();
-			SharedState.selectedUri = selectedImage;
-			SharedState.pickedFromGallery = true;
-			SharedState.cropRequested = true;
+			SharedState.imageUri = selectedImage;
+			SharedState.changeThemeBackground = true;
+			SharedState.theme6 = true;
 			AppUtils.startClass(Them6.this, CropImageActivity.class);
 		}
 	}

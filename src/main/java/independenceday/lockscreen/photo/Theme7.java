@@ -733,8 +733,8 @@ public class Theme7 extends Activity implements View.OnClickListener
             cursor.close();
 
             SharedState.imageUri=uri;
-            SharedState.pickedFromGallery=true;
-            SharedState.cropRequested=true;
+            SharedState.changeThemeBackground=true;
+            SharedState.theme7=true;
             AppUtils.launch(Theme7.this, CropImageActivity.class);
         }
     }

@@ -524,8 +524,8 @@ public class Theme8 extends Activity implements View.OnClickListener {
 			cursor.close();
 
 			SharedState.imageUri = selectedImage;
-			SharedState.isFromGallery = true;
-			SharedState.cropRequested = true;
+			SharedState.changeThemeBackground = true;
+			SharedState.theme8 = true;
 			AppUtils.launch(Theme8.this, CropImageActivity.class);
 		}
 	}

@@ -19,7 +19,7 @@ import unnamed.AppUtils;
  * Screen that checks a drawn dot pattern against the saved one and opens the main screen when they
  * match.
  */
-public class VerifyLockPatternDot extends Activity implements LockpatternDotView.b {
+public class VerifyLockPatternDot extends Activity implements LockpatternDotView.DotPatternListener {
     public SharedPreferences prefs;
     public int patternStatus;
     public int attemptsLeft;
@@ -27,7 +27,7 @@ public class VerifyLockPatternDot extends Activity implements LockpatternDotView
 
     public VerifyLockPatternDot() {
         // 1001 is the starting status and 1002 the status after a wrong pattern; both are passed
-        // on to LockPatternController.updateStatus.
+        // on to LockPatternController.updateState.
         patternStatus = 1001;
         attemptsLeft = 10;
         lockHelper = null;
@@ -42,12 +42,12 @@ public class VerifyLockPatternDot extends Activity implements LockpatternDotView
     }
 
     @Override
-    public void a(List<LockpatternDotView.a> ids) {
+    public void onPatternCellAdded(List<LockpatternDotView.PatternCell> ids) {
     }
 
     @Override
     @SuppressLint("LongLogTag")
-    public void c(List<LockpatternDotView.a> ids) {
+    public void onPatternDetected(List<LockpatternDotView.PatternCell> ids) {
         String message = "onPatternDetected:" + ids;
         String code = BitmapUtils.patternToString(ids);
         String currentCodePref = BitmapUtils.getSavedPattern(VerifyLockPatternDot.this);
@@ -61,20 +61,20 @@ public class VerifyLockPatternDot extends Activity implements LockpatternDotView
                 openMainScreen(false);
                 return;
             }
-            lockHelper.updateStatus(patternStatus, attemptsLeft);
+            lockHelper.updateState(patternStatus, attemptsLeft);
             return;
         }
         openMainScreen(true);
     }
 
     @Override
-    public void h() {
+    public void onPatternCleared() {
 
     }
 
     @Override
     @SuppressLint("LongLogTag")
-    public void i() {
+    public void onPatternStart() {
     }
 
     @Override
@@ -93,7 +93,7 @@ public class VerifyLockPatternDot extends Activity implements LockpatternDotView
         // fresh 10 attempts.
         attemptsLeft = 10;
         patternStatus = 1001;
-        lockHelper.updateStatus(patternStatus, attemptsLeft);
+        lockHelper.updateState(patternStatus, attemptsLeft);
     }
 
 }

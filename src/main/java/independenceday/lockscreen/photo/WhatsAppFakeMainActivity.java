@@ -36,7 +36,7 @@ import java.io.InputStream;
 import java.util.List;
 
 import unnamed.Kr;
-import unnamed.Lr;
+import unnamed.AdRequest;
 import unnamed.InterstitialAdHelper;
 import unnamed.ContentAdListenerFactory;
 import unnamed.NativeAdOptionsBuilder;
@@ -160,7 +160,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 	public static void disposeAdIfLoaded(WhatsAppFakeMainActivity imsActivity) {
 		InterstitialAdHelper interstitialAdHelper = imsActivity.interstitialAdWrapper;
 		if (interstitialAdHelper != null && interstitialAdHelper.isLoaded()) {
-			imsActivity.interstitialAdWrapper.core.show();
+			imsActivity.interstitialAdWrapper.adManager.show();
 		}
 	}
 
@@ -177,8 +177,8 @@ public class WhatsAppFakeMainActivity extends Activity implements
 	 * before this.
 	 */
 	public final void loadInterstitialAd() {
-		Lr adRequestBuilder = new Lr.a().a();
-		interstitialAdWrapper.core.loadAd(adRequestBuilder.a);
+		AdRequest adRequestBuilder = new AdRequest.Builder().build();
+		interstitialAdWrapper.adManager.loadAd(adRequestBuilder.requestData);
 	}
 
 	/**
@@ -192,7 +192,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 
 		ContentAdListener contentAdListener = new ContentAdListener(this);
 		try {
-			adLoaderCore.addContentAdListener(new ContentAdListenerAdapter(contentAdListener));
+			adLoaderCore.setContentAdListener(new ContentAdListenerAdapter(contentAdListener));
 		} catch (RemoteException e) {
 			BitmapUtils.logWarning("Failed to add content ad listener", e);
 		}
@@ -214,11 +214,11 @@ public class WhatsAppFakeMainActivity extends Activity implements
 		}
 		Kr adLoader = null;
 		try {
-			adLoader = new Kr(this, adLoaderCore.build());
+			adLoader = new Kr(this, adLoaderCore.getAdLoader());
 		} catch (RemoteException e) {
 			BitmapUtils.logError("Failed to build AdLoader.", e);
 		}
-		Lr adRequest = new Lr.a().a();
+		AdRequest adRequest = new AdRequest.Builder().build();
 		adLoader.a(adRequest);
 
 	}
@@ -703,8 +703,8 @@ public class WhatsAppFakeMainActivity extends Activity implements
 	 */
 	public static void requestInterstitialAd(WhatsAppFakeMainActivity imsActivity) {
 		InterstitialAdHelper interstitialAdHelper = imsActivity.interstitialAdWrapper;
-		Lr adRequestBuilder = new Lr.a().a();
-		interstitialAdHelper.core.loadAd(adRequestBuilder.a);
+		AdRequest adRequestBuilder = new AdRequest.Builder().build();
+		interstitialAdHelper.adManager.loadAd(adRequestBuilder.requestData);
 	}
 
 	/**

@@ -375,7 +375,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
             queryColumns = new String[]{"_data"};
             imageCursor = getContentResolver().query(selectedImageUri, queryColumns, null, null, null);
             imageCursor.moveToFirst();
-            SharedState.selectedImageUri = selectedImageUri;
+            SharedState.imageUri = selectedImageUri;
             imageCursor.getString(imageCursor.getColumnIndex(queryColumns[0]));
             Intent intent = new Intent(new_theme_activity.this, CropImageActivity.class);
             intent.putExtra("isFromMain", true);
@@ -390,9 +390,9 @@ public class new_theme_activity extends Activity implements View.OnClickListener
             imageCursor.moveToFirst();
             imageCursor.getString(imageCursor.getColumnIndex(queryColumns[0]));
             imageCursor.close();
-            SharedState.selectedImageUri = selectedImageUri;
-            SharedState.fromGallery = true;
-            SharedState.forBackground = true;
+            SharedState.imageUri = selectedImageUri;
+            SharedState.changeThemeBackground = true;
+            SharedState.newTheme = true;
             AppUtils.openActivity(new_theme_activity.this, CropImageActivity.class);
             return;
         }
@@ -751,7 +751,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
                         new_theme_activity.this.passwordInput.setText(new_theme_activity.this.enteredPin);
                         break;
                     }
-                    SharedState.selectedSlot = "th_nine";
+                    SharedState.themeImageName = "th_nine";
                     new_theme_activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     break;
                 }
@@ -762,7 +762,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
                         new_theme_activity.this.passwordInput.setText(new_theme_activity.this.enteredPin);
                         break;
                     }
-                    SharedState.selectedSlot = "th_eight";
+                    SharedState.themeImageName = "th_eight";
                     new_theme_activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     break;
                 }
@@ -773,7 +773,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
                         new_theme_activity.this.passwordInput.setText(new_theme_activity.this.enteredPin);
                         break;
                     }
-                    SharedState.selectedSlot = "th_seven";
+                    SharedState.themeImageName = "th_seven";
                     new_theme_activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     break;
                 }
@@ -784,7 +784,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
                         new_theme_activity.this.passwordInput.setText(new_theme_activity.this.enteredPin);
                         break;
                     }
-                    SharedState.selectedSlot = "th_six";
+                    SharedState.themeImageName = "th_six";
                     new_theme_activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     break;
                 }
@@ -795,7 +795,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
                         new_theme_activity.this.passwordInput.setText(new_theme_activity.this.enteredPin);
                         break;
                     }
-                    SharedState.selectedSlot = "th_five";
+                    SharedState.themeImageName = "th_five";
                     new_theme_activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     break;
                 }
@@ -806,7 +806,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
                         new_theme_activity.this.passwordInput.setText(new_theme_activity.this.enteredPin);
                         break;
                     }
-                    SharedState.selectedSlot = "th_four";
+                    SharedState.themeImageName = "th_four";
                     new_theme_activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     break;
                 }
@@ -817,7 +817,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
                         new_theme_activity.this.passwordInput.setText(new_theme_activity.this.enteredPin);
                         break;
                     }
-                    SharedState.selectedSlot = "th_three";
+                    SharedState.themeImageName = "th_three";
                     new_theme_activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     break;
                 }
@@ -828,7 +828,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
                         new_theme_activity.this.passwordInput.setText(new_theme_activity.this.enteredPin);
                         break;
                     }
-                    SharedState.selectedSlot = "th_two";
+                    SharedState.themeImageName = "th_two";
                     new_theme_activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     break;
                 }
@@ -839,13 +839,13 @@ public class new_theme_activity extends Activity implements View.OnClickListener
                         new_theme_activity.this.passwordInput.setText(new_theme_activity.this.enteredPin);
                         break;
                     }
-                    SharedState.selectedSlot = "th_one";
+                    SharedState.themeImageName = "th_one";
                     new_theme_activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     break;
                 }
                 case R.id.zero: {
                     if (new_theme_activity.this.isNewTheme) {
-                        SharedState.selectedSlot = "th_zero";
+                        SharedState.themeImageName = "th_zero";
                         new_theme_activity.this.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     }
                     if (!new_theme_activity.this.isNewTheme) {

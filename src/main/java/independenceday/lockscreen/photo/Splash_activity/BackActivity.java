@@ -23,6 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.AppConfig;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.ExitDataFetcher;
@@ -30,7 +31,7 @@ import unnamed.ExitInterstitialListener;
 import unnamed.ExitListUpdater;
 import unnamed.ExitAppAdapter;
 import unnamed.InterstitialAdHelper;
-import unnamed.Lr;
+import unnamed.AdRequest;
 
 /**
  * Shows a grid of app entries read from a cached JSON list, refreshing it from the network when
@@ -61,7 +62,7 @@ public class BackActivity extends AppCompatActivity {
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.setAdListener(new ExitInterstitialListener(this));
         // Loading starts at creation so the ad can be ready by the time back is pressed.
-        interstitialAd.ad.loadAd(new Lr.a().a().a);
+        interstitialAd.adManager.loadAd(new AdRequest.Builder().build().requestData);
         preferences = AppPreferences.getInstance(this);
         appGrid = (RecyclerView) findViewById(R.id.grid_More_Apps);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
@@ -127,6 +128,10 @@ public class BackActivity extends AppCompatActivity {
     /**
      * Writes the same format and key that checkExitTime reads.
      */
+    public static void loadInterstitial(BackActivity activity) {
+        activity.interstitialAd.adManager.loadAd(new AdRequest.Builder().build().requestData);
+    }
+
     public void saveExitTime() {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
@@ -154,9 +159,9 @@ public class BackActivity extends AppCompatActivity {
                         System.out.println("photo_name -" + photogrp_name);
                         System.out.println("photo_link -" + photogrp_slug);
                         System.out.println("photo_icon -" + photo_icon);
-                        // Only the icon file name comes from the JSON; the host prefix is fixed
-                        // here.
-                        imageUrls.add("http://apps.example/images/" + photo_icon);
+                        // Only the icon file name comes from the JSON; the host prefix is the
+                        // list server's.
+                        imageUrls.add(AppConfig.serverUrl() + "images/" + photo_icon);
                         appNames.add(photogrp_name);
                         appLinks.add(photogrp_slug);
                     }
@@ -184,7 +189,7 @@ public class BackActivity extends AppCompatActivity {
         AppUtils.openActivity(this, Exit_Activity.class);
         if (interstitialAd != null) {
             if (this.interstitialAd.isLoaded()) {
-                this.interstitialAd.ad.show();
+                this.interstitialAd.adManager.show();
             }
         }
     }

@@ -90,6 +90,10 @@ public class Exit_Activity extends AppCompatActivity {
             Toast.makeText(this, "You don't have Google Play installed", 1).show();
         }
     }
+    public static NativeAd getNativeAd(Exit_Activity activity) {
+        return activity.nativeAd;
+    }
+
     public boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();

@@ -225,7 +225,7 @@ public class Second_Start_Activity extends AppCompatActivity {
                     AppConfig.accountLink = jobj.optString("ac_link");
                 }
                 if (jobj.optString("privacy_link") != null && !TextUtils.isEmpty(jobj.optString("privacy_link"))) {
-                    AppConfig.privacyLink = jobj.optString("privacy_link");
+                    AppConfig.privacyPolicyUrl = jobj.optString("privacy_link");
                 }
                 JSONArray jArray = jobj.getJSONArray("data");
                 // An empty list keeps the old entries and fetches once unless data is shown.
@@ -245,7 +245,7 @@ public class Second_Start_Activity extends AppCompatActivity {
                         String linkLine = "photo_link -" + photogrp_slug;
                         String iconLine = "photo_icon -" + photo_icon;
 
-                        imageUrls.add("http://apps.example/images/" + photo_icon);
+                        imageUrls.add(AppConfig.serverUrl() + "images/" + photo_icon);
                         appNames.add(photogrp_name);
                         appLinks.add(photogrp_slug);
                     }
@@ -305,6 +305,10 @@ public class Second_Start_Activity extends AppCompatActivity {
         Uri screenshotUri = Uri.parse(path);
         i.putExtra(android.content.Intent.EXTRA_STREAM, screenshotUri);
         startActivity(Intent.createChooser(i, "share Image using"));
+    }
+
+    public static NativeAd getNativeAd(Second_Start_Activity activity) {
+        return activity.nativeAd;
     }
 
 

@@ -9,7 +9,7 @@ import com.facebook.ads.internal.settings.AdInternalSettings;
 import independenceday.lockscreen.photo.R;
 
 import unnamed.InterstitialAdHelper;
-import unnamed.Lr;
+import unnamed.AdRequest;
 import unnamed.SplashInterstitialListener;
 import unnamed.SplashTimerTask;
 
@@ -29,10 +29,20 @@ public class SpleshActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAdHelper(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.setAdListener(new SplashInterstitialListener(this));
-        interstitialAd.ad.loadAd(new Lr.a().a().a);
+        interstitialAd.adManager.loadAd(new AdRequest.Builder().build().requestData);
         getWindow().setFlags(1024, 1024);
         // The next step runs after 5000 ms, that is 5 seconds, whether or not the ad has loaded.
         new Handler().postDelayed(new SplashTimerTask(this), 5000);
 
+    }
+
+    public static void showInterstitialIfLoaded(SpleshActivity activity) {
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.adManager.show();
+        }
+    }
+
+    public static void loadInterstitial(SpleshActivity activity) {
+        activity.interstitialAd.adManager.loadAd(new AdRequest.Builder().build().requestData);
     }
 }

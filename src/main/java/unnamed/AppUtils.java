@@ -1,0 +1,304 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.util.Log;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Small helpers the screens share: app storage paths under
+ * {@code <external storage>/Android/data/<package>/...}, date text, toasts, starting activities and
+ * putting extras. Several names the screens use for the same operation are joined to one method.
+ */
+public final class AppUtils {
+
+    private static final String TAG = "AppUtils";
+
+    private AppUtils() {
+    }
+
+    // ---- paths ------------------------------------------------------------------------------
+
+    /** Appends the external storage root and then {@code path} to {@code builder}. */
+    public static StringBuilder append(StringBuilder builder, String path) {
+        builder.append(Environment.getExternalStorageDirectory());
+        builder.append(path);
+        return builder;
+    }
+
+    public static StringBuilder appendBasePath(StringBuilder builder, String path) {
+        return append(builder, path);
+    }
+
+    public static StringBuilder appendPath(StringBuilder builder, String path) {
+        return append(builder, path);
+    }
+
+    /** {@code builder + packageName + suffix}. */
+    public static String appendAndBuild(StringBuilder builder, String packageName, String suffix) {
+        builder.append(packageName);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    /** {@code <external storage> + prefix + <package> + suffix}, e.g. the keypad photo files. */
+    public static String buildPath(StringBuilder builder, String prefix, Context context, String suffix) {
+        append(builder, prefix);
+        return appendAndBuild(builder, context.getPackageName(), suffix);
+    }
+
+    public static String buildDataPath(StringBuilder builder, String prefix, Context context, String suffix) {
+        return buildPath(builder, prefix, context, suffix);
+    }
+
+    public static String buildExternalPath(StringBuilder builder, String prefix, Context context, String suffix) {
+        return buildPath(builder, prefix, context, suffix);
+    }
+
+    public static String wrap(StringBuilder builder, String prefix, Context context, String suffix) {
+        return buildPath(builder, prefix, context, suffix);
+    }
+
+    public static String appendPackagePath(StringBuilder builder, String prefix, Context context, String suffix) {
+        return buildPath(builder, prefix, context, suffix);
+    }
+
+    public static String concatPath(StringBuilder builder, String prefix, Context context, String suffix) {
+        return buildPath(builder, prefix, context, suffix);
+    }
+
+    /** Decodes the file {@code builder + <package> + suffix}; null if it can't be decoded. */
+    public static Bitmap decodeBitmap(Context context, StringBuilder builder, String suffix) {
+        return BitmapFactory.decodeFile(appendAndBuild(builder, context.getPackageName(), suffix));
+    }
+
+    public static Bitmap loadBitmap(Context context, StringBuilder builder, String suffix) {
+        return decodeBitmap(context, builder, suffix);
+    }
+
+    public static boolean fileExists(String path) {
+        return new File(path).exists();
+    }
+
+    // ---- strings ----------------------------------------------------------------------------
+
+    /** {@code builder + first + second}. */
+    public static String concat(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+
+    /** {@code text + number}, built in a builder of the given capacity. */
+    public static String concat(int capacity, String text, int number) {
+        StringBuilder builder = new StringBuilder(capacity);
+        builder.append(text);
+        builder.append(number);
+        return builder.toString();
+    }
+
+    public static String joinPath(StringBuilder builder, String first, String second) {
+        return concat(builder, first, second);
+    }
+
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder(text);
+    }
+
+    public static StringBuilder newStringBuilder(String text) {
+        return newBuilder(text);
+    }
+
+    public static StringBuilder textBuilder(String text) {
+        return newBuilder(text);
+    }
+
+    public static StringBuilder startBuilder(String text) {
+        return newBuilder(text);
+    }
+
+    public static StringBuilder assetPath(String text) {
+        return newBuilder(text);
+    }
+
+    // ---- date -------------------------------------------------------------------------------
+
+    /** Shows the current date in {@code view} in the given format and returns the calendar used. */
+    public static Calendar showDate(SimpleDateFormat format, TextView view) {
+        Calendar calendar = Calendar.getInstance();
+        view.setText(format.format(calendar.getTime()));
+        return calendar;
+    }
+
+    public static Calendar setDateText(SimpleDateFormat format, TextView view) {
+        return showDate(format, view);
+    }
+
+    public static Calendar formatDate(SimpleDateFormat format, TextView view) {
+        return showDate(format, view);
+    }
+
+    public static Calendar formatCalendar(SimpleDateFormat format, TextView view) {
+        return showDate(format, view);
+    }
+
+    public static Calendar formatDateInto(SimpleDateFormat format, TextView view) {
+        return showDate(format, view);
+    }
+
+    public static Calendar getCalendar(SimpleDateFormat format, TextView view) {
+        return showDate(format, view);
+    }
+
+    public static Calendar currentCalendar(SimpleDateFormat format, TextView view) {
+        return showDate(format, view);
+    }
+
+    public static Calendar buildCalendar(SimpleDateFormat format, TextView view) {
+        return showDate(format, view);
+    }
+
+    public static Calendar showCurrentDate(SimpleDateFormat format, TextView view) {
+        return showDate(format, view);
+    }
+
+    // ---- toasts and logs --------------------------------------------------------------------
+
+    public static void showToast(Context context, String text, int duration) {
+        Toast.makeText(context, text, duration).show();
+    }
+
+    public static void log(String message, Object value) {
+        Log.d(TAG, message + value);
+    }
+
+    // ---- starting activities ----------------------------------------------------------------
+
+    /** Starts {@code target}. */
+    public static void startActivity(Context context, Class<?> target) {
+        context.startActivity(new Intent(context, target));
+    }
+
+    public static void openActivity(Context context, Class<?> target) {
+        startActivity(context, target);
+    }
+
+    public static void launch(Context context, Class<?> target) {
+        startActivity(context, target);
+    }
+
+    public static void start(Context context, Class<?> target) {
+        startActivity(context, target);
+    }
+
+    public static void startClass(Context context, Class<?> target) {
+        startActivity(context, target);
+    }
+
+    public static void startActivityOf(Context context, Class<?> target) {
+        startActivity(context, target);
+    }
+
+    /** Starts {@code target} for a result with the given request code. */
+    public static void startActivity(Activity activity, Class<?> target, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, target), requestCode);
+    }
+
+    public static void openActivity(Activity activity, Class<?> target, int requestCode) {
+        startActivity(activity, target, requestCode);
+    }
+
+    public static void launchForResult(Activity activity, Class<?> target, int requestCode) {
+        startActivity(activity, target, requestCode);
+    }
+
+    public static void startForResult(Activity activity, Class<?> target, int requestCode) {
+        startActivity(activity, target, requestCode);
+    }
+
+    public static void startClassForResult(Activity activity, Class<?> target, int requestCode) {
+        startActivity(activity, target, requestCode);
+    }
+
+    public static void startActivityForResult(Activity activity, Class<?> target, int requestCode) {
+        startActivity(activity, target, requestCode);
+    }
+
+    public static void startActivityWithCode(Activity activity, Class<?> target, int requestCode) {
+        startActivity(activity, target, requestCode);
+    }
+
+    /** Starts {@code intent} with the given transition and sets the activity's result. */
+    public static void launchActivity(Activity activity, Intent intent, int enterAnim, int exitAnim, int resultCode) {
+        activity.startActivity(intent);
+        activity.overridePendingTransition(enterAnim, exitAnim);
+        activity.setResult(resultCode);
+    }
+
+    public static void startIntentForResult(Activity activity, Intent intent, int enterAnim, int exitAnim, int resultCode) {
+        launchActivity(activity, intent, enterAnim, exitAnim, resultCode);
+    }
+
+    public static void startWithTransition(Activity activity, Intent intent, int enterAnim, int exitAnim, int resultCode) {
+        launchActivity(activity, intent, enterAnim, exitAnim, resultCode);
+    }
+
+    public static void startActivityWithAnim(Activity activity, Intent intent, int enterAnim, int exitAnim, int resultCode) {
+        launchActivity(activity, intent, enterAnim, exitAnim, resultCode);
+    }
+
+    public static void startActivityWithTransition(Activity activity, Intent intent, int enterAnim, int exitAnim, int resultCode) {
+        launchActivity(activity, intent, enterAnim, exitAnim, resultCode);
+    }
+
+    public static void startIntent(Activity activity, Intent intent, int enterAnim, int exitAnim, int resultCode) {
+        launchActivity(activity, intent, enterAnim, exitAnim, resultCode);
+    }
+
+    public static void openActivityWithResult(Activity activity, Intent intent, int enterAnim, int exitAnim, int resultCode) {
+        launchActivity(activity, intent, enterAnim, exitAnim, resultCode);
+    }
+
+    // ---- extras -----------------------------------------------------------------------------
+
+    /** Puts the text of {@code field} into {@code intent} under {@code key}. */
+    public static void putTextExtra(TextView field, Intent intent, String key) {
+        intent.putExtra(key, field.getText().toString());
+    }
+
+    public static void putFieldText(TextView field, Intent intent, String key) {
+        putTextExtra(field, intent, key);
+    }
+
+    public static void putText(TextView field, Intent intent, String key) {
+        putTextExtra(field, intent, key);
+    }
+
+    /** Puts {@code value} into {@code intent} under {@code key}, then starts {@code toStart}. */
+    public static void putExtraAndStart(Intent intent, String key, boolean value, Context context, Intent toStart) {
+        intent.putExtra(key, value);
+        context.startActivity(toStart);
+    }
+
+    public static void putExtraAndLaunch(Intent intent, String key, boolean value, Context context, Intent toStart) {
+        putExtraAndStart(intent, key, value, context, toStart);
+    }
+
+    public static void startWithFlag(Intent intent, String key, boolean value, Context context, Intent toStart) {
+        putExtraAndStart(intent, key, value, context, toStart);
+    }
+
+    // Stand-in members: only the unused library copies in unnamed/ call these.
+
+    public static void sendBinder(BaseBinderProxy proxy, android.os.IInterface value, int code) {
+    }
+}

@@ -1,0 +1,224 @@
+package applock.suport.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
+
+import independenceday.lockscreen.photo.Applock3;
+import independenceday.lockscreen.photo.InstallNewAppDialogActivity;
+import independenceday.lockscreen.photo.LockPatternVerify;
+import independenceday.lockscreen.photo.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import unnamed.AppLockDbHelper;
+import unnamed.LockMonitorRunnable;
+
+/** Choosing apps to lock, watching the foreground, unlocking by PIN, and new installs. */
+@RunWith(RobolectricTestRunner.class)
+public class AppLockTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MyAppLockService.lockedPackages = null;
+        MyAppLockService.unlockedPackage = null;
+        MyAppLockService.lockTheme = 0;
+    }
+
+    private void installLauncherApp(String packageName, String label) {
+        ApplicationInfo appInfo = new ApplicationInfo();
+        appInfo.packageName = packageName;
+        appInfo.nonLocalizedLabel = label;
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = packageName;
+        packageInfo.applicationInfo = appInfo;
+        shadowOf(app.getPackageManager()).installPackage(packageInfo);
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.activityInfo = new ActivityInfo();
+        resolveInfo.activityInfo.packageName = packageName;
+        resolveInfo.activityInfo.name = packageName + ".Main";
+        resolveInfo.activityInfo.nonLocalizedLabel = label;
+        resolveInfo.activityInfo.applicationInfo = appInfo;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolveInfo);
+    }
+
+    private MyAppLockService startMonitor() {
+        ServiceController<MyAppLockService> controller = Robolectric.buildService(MyAppLockService.class).create();
+        // The monitor thread sleeps before its first look; stop it so the test looks itself.
+        controller.get().running = false;
+        return controller.get();
+    }
+
+    private void bringToFront(String packageName, long ago) {
+        UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usage).addEvent(packageName, System.currentTimeMillis() - ago,
+                UsageEvents.Event.MOVE_TO_FOREGROUND);
+    }
+
+    @Test
+    public void lockingTwoAppsInTheListStoresThemAndStartsTheMonitor() {
+        installLauncherApp("com.example.mail", "Mail");
+        installLauncherApp("com.example.bank", "Bank");
+        installLauncherApp("com.example.game", "Game");
+        ActivityController<ApplistActivity> controller = Robolectric.buildActivity(ApplistActivity.class).setup();
+        ApplistActivity list = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ListView listView = (ListView) list.findViewById(R.id.listView1);
+        assertEquals(3, listView.getAdapter().getCount());
+        for (int i = 0; i < 3; i++) {
+            View row = listView.getAdapter().getView(i, null, listView);
+            if (!list.appInfos.get(i).packageName.equals("com.example.game")) {
+                row.findViewById(R.id.app_lock_toggle).performClick();
+            }
+        }
+        controller.pause();
+
+        ArrayList<String> locked = new AppLockDbHelper(app).getLockedApps();
+        assertEquals(2, locked.size());
+        assertTrue(locked.containsAll(Arrays.asList("com.example.mail", "com.example.bank")));
+        assertEquals(MyAppLockService.class.getName(),
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void lockedAppInFrontStartsTheStoredThemesLockScreen() {
+        new AppLockDbHelper(app).setLocked("com.example.mail", true);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("lock_theme", 3).commit();
+        MyAppLockService service = startMonitor();
+
+        bringToFront("com.example.mail", 1000);
+        new LockMonitorRunnable(service).checkForegroundApp();
+
+        Intent lock = shadowOf(service).getNextStartedActivity();
+        assertEquals(Applock3.class.getName(), lock.getComponent().getClassName());
+        assertTrue((lock.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals("com.example.mail", MyAppLockService.unlockedPackage);
+    }
+
+    @Test
+    public void rightPinLetsTheLockedAppThroughUntilTheUserLeavesIt() {
+        new AppLockDbHelper(app).setLocked("com.example.mail", true);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("password", "2580").commit();
+        MyAppLockService service = startMonitor();
+        bringToFront("com.example.mail", 3000);
+        LockMonitorRunnable monitor = new LockMonitorRunnable(service);
+        monitor.checkForegroundApp();
+        assertEquals(AppLockActivity.class.getName(),
+                shadowOf(service).getNextStartedActivity().getComponent().getClassName());
+
+        AppLockActivity lock = Robolectric.buildActivity(AppLockActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.ib_two, R.id.ib_five, R.id.ib_eight, R.id.ib_zero}) {
+            lock.findViewById(id).performClick();
+        }
+        assertTrue(lock.isFinishing());
+        assertFalse(MyAppLockService.lockedPackages.contains("com.example.mail"));
+
+        // Back in the app: no lock. Then the launcher, then the app again: locked again.
+        bringToFront(app.getPackageName(), 2500);
+        monitor.checkForegroundApp();
+        bringToFront("com.example.mail", 2000);
+        monitor.checkForegroundApp();
+        assertEquals(null, shadowOf(service).getNextStartedActivity());
+        bringToFront("com.android.launcher", 1500);
+        monitor.checkForegroundApp();
+        bringToFront("com.example.mail", 1000);
+        monitor.checkForegroundApp();
+        assertEquals(AppLockActivity.class.getName(),
+                shadowOf(service).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPinKeepsTheAppLocked() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("password", "2580").commit();
+        MyAppLockService.unlockedPackage = "com.example.mail";
+        MyAppLockService.lockedPackages = new ArrayList<String>(Arrays.asList("com.example.mail"));
+        AppLockActivity lock = Robolectric.buildActivity(AppLockActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int id : new int[]{R.id.ib_one, R.id.ib_two, R.id.ib_three, R.id.ib_four}) {
+            lock.findViewById(id).performClick();
+        }
+        assertFalse(lock.isFinishing());
+        assertEquals(1, lock.failedAttempts);
+        assertEquals("", lock.passwordField.getText().toString());
+        assertTrue(MyAppLockService.lockedPackages.contains("com.example.mail"));
+    }
+
+    @Test
+    public void installBroadcastWithNewappOnAsksToLockTheApp() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("newapp", true).commit();
+        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.chat"));
+        added.putExtra(Intent.EXTRA_UID, 10123);
+        new AppInstallReciever().onReceive(app, added);
+
+        Intent dialog = shadowOf(app).getNextStartedActivity();
+        assertEquals(InstallNewAppDialogActivity.class.getName(), dialog.getComponent().getClassName());
+        assertEquals("com.example.chat", dialog.getStringExtra("packName"));
+        assertTrue((dialog.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        InstallNewAppDialogActivity ask = Robolectric.buildActivity(InstallNewAppDialogActivity.class, dialog).setup().get();
+        ask.findViewById(R.id.new_app_lock).performClick();
+        assertTrue(new AppLockDbHelper(app).isLocked("com.example.chat"));
+        assertTrue(ask.isFinishing());
+    }
+
+    @Test
+    public void removedAppLeavesTheDatabase() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("newapp", true).commit();
+        new AppLockDbHelper(app).setLocked("com.example.chat", true);
+        Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.chat"));
+        removed.putExtra(Intent.EXTRA_UID, 10123);
+        new AppInstallReciever().onReceive(app, removed);
+        assertFalse(new AppLockDbHelper(app).isLocked("com.example.chat"));
+    }
+
+    @Test
+    public void listingAgainKeepsAnAppsLockFlag() {
+        AppLockDbHelper db = new AppLockDbHelper(app);
+        db.setLocked("com.example.mail", true);
+        db.addApp("com.example.mail", 0);
+        db.addApp("com.example.bank", 0);
+        assertEquals(Arrays.asList("com.example.mail"), db.getLockedApps());
+    }
+
+    @Test
+    public void patternThemesNeedASavedPattern() {
+        assertEquals(AppLockActivity.class, LockMonitorRunnable.lockScreenFor(app, 8));
+        app.getSharedPreferences("PreferencesLockPattern", Context.MODE_PRIVATE)
+                .edit().putString("KeyLockPattern", "0125").commit();
+        assertEquals(LockPatternVerify.class, LockMonitorRunnable.lockScreenFor(app, 8));
+    }
+}

@@ -1,0 +1,88 @@
+package independenceday.lockscreen.photo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+
+import applock.suport.act.MyAppLockService;
+
+import com.zenlevia.lockpattern.LockPatternView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The dot pattern: set on PatternLockWithBlackDot, checked by the dot and grid lock screens. */
+@RunWith(RobolectricTestRunner.class)
+public class DotPatternTest {
+
+    static void draw(Activity activity, int... cells) {
+        LockPatternView view = (LockPatternView) activity.findViewById(R.id.lock_pattern);
+        view.layout(0, 0, 300, 300);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            float x = view.centerX(cells[i] % 3), y = view.centerY(cells[i] / 3);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, x, y, 0));
+            if (i == cells.length - 1) {
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + i + 1, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void dotPatternSetTwiceUnlocksTheLockedAppOnTheDotLockScreen() {
+        PatternLockWithBlackDot set = Robolectric.buildActivity(PatternLockWithBlackDot.class).setup().get();
+        draw(set, 2, 4, 6, 7);
+        set.findViewById(R.id.next).performClick();
+        draw(set, 2, 4, 6, 7);
+        set.findViewById(R.id.process_btn).performClick();
+        assertEquals("2467", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("PreferencesLockPattern", Context.MODE_PRIVATE).getString("KeyLockPattern", null));
+        assertEquals(9, PreferenceManager.getDefaultSharedPreferences(set).getInt("lock_theme", 0));
+
+        MyAppLockService.unlockedPackage = "com.example.mail";
+        MyAppLockService.lockedPackages = new ArrayList<String>(Arrays.asList("com.example.mail", "com.example.bank"));
+        LockPatternDot lock = Robolectric.buildActivity(LockPatternDot.class).setup().get();
+        draw(lock, 2, 4, 6);
+        assertFalse(lock.isFinishing());
+        assertEquals(9, lock.attemptsLeft);
+        draw(lock, 2, 4, 6, 7);
+        assertTrue(lock.isFinishing());
+        assertEquals(Arrays.asList("com.example.bank"), MyAppLockService.lockedPackages);
+    }
+
+    @Test
+    public void gridLockScreenAndDotVerifyReadTheSameSavedPattern() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("PreferencesLockPattern", Context.MODE_PRIVATE)
+                .edit().putString("KeyLockPattern", "0483").commit();
+        MyAppLockService.unlockedPackage = "com.example.mail";
+        MyAppLockService.lockedPackages = new ArrayList<String>(Arrays.asList("com.example.mail"));
+        LockPatternVerify grid = Robolectric.buildActivity(LockPatternVerify.class).setup().get();
+        draw(grid, 0, 4, 8, 3);
+        assertTrue(grid.isFinishing());
+        assertTrue(MyAppLockService.lockedPackages.isEmpty());
+
+        VerifyLockPatternDot dots = Robolectric.buildActivity(VerifyLockPatternDot.class).setup().get();
+        draw(dots, 0, 4, 8);
+        assertNull(shadowOf(dots).getNextStartedActivity());
+        draw(dots, 0, 4, 8, 3);
+        assertEquals(WhatsAppFakeMainActivity.class.getName(),
+                shadowOf(dots).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the unused library copies in unnamed/ call.
+package com.google.ads.mediation;
+
+public class AbstractAdViewAdapter {
+    public static class f {
+        public Object a;
+        public Object b;
+    }
+}

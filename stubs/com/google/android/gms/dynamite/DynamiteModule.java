@@ -1,0 +1,25 @@
+// Stand-in for a Google Play services type; only what the unused library copies in unnamed/ call.
+package com.google.android.gms.dynamite;
+
+import android.content.Context;
+
+public class DynamiteModule {
+    public static int a(Context context, String moduleId, boolean flag) throws LoadingException {
+        return 0;
+    }
+
+    public static int a(Context context, String moduleId) {
+        return 0;
+    }
+
+    public static class LoadingException extends Exception {
+    }
+
+    public interface a {
+        interface a_2 {
+            int a(Context context, String moduleId, boolean flag) throws LoadingException;
+
+            int a(Context context, String moduleId);
+        }
+    }
+}

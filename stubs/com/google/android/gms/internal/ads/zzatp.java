@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the unused library copies in unnamed/ call.
+package com.google.android.gms.internal.ads;
+
+public class zzatp {
+    public zzatp(String type, int amount) {
+    }
+}

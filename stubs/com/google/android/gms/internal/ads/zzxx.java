@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the unused library copies in unnamed/ call.
+package com.google.android.gms.internal.ads;
+
+import android.os.Parcelable;
+
+public class zzxx {
+    public static final Parcelable.Creator<zzxx> CREATOR = null;
+}

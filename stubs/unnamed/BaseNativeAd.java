@@ -1,0 +1,8 @@
+// Stand-in for a renamed Google Mobile Ads SDK piece: no ad service here, so no ad ever loads.
+package unnamed;
+
+public abstract class BaseNativeAd {
+
+    public abstract static class Image {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the unused library copies in unnamed/ call.
+package unnamed;
+
+public class ComponentImpl {
+    public ComponentImpl() {
+    }
+
+    public ComponentImpl(ComponentDependency dependency) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a ConstraintLayout solver type; only what the unused solver copies in unnamed/ call.
+package unnamed;
+
+import android.support.constraint.solver.widgets.ConstraintWidget;
+
+public class HelperWidget extends ConstraintWidget {
+    public ConstraintWidget[] widgets;
+    public int widgetCount;
+}

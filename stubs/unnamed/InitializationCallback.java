@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the unused library copies in unnamed/ call.
+package unnamed;
+
+import android.os.IInterface;
+
+public interface InitializationCallback extends IInterface {
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the unused library copies in unnamed/ call.
+package unnamed;
+
+public class MeasurementHolder {
+    public Measurement measurement;
+
+    public interface Measurement {
+        String fetchAppInstanceId();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the unused library copies in unnamed/ call.
+package unnamed;
+
+import android.os.IBinder;
+
+public final class MeasurementManagerStub {
+    public static MeasurementManager asInterface(IBinder binder) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the unused library copies in unnamed/ call.
+package unnamed;
+
+public class RequestIdGenerator {
+    public static String nextId() {
+        return null;
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the unused library copies in unnamed/ call.
+package unnamed;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+public class ResultCallback2<V> implements ListenableFuture<V> {
+    public boolean set(V value) {
+        return false;
+    }
+
+    public boolean setException(Throwable throwable) {
+        return false;
+    }
+
+    public void onSuccess(V value) {
+    }
+
+    public void onFailure(Throwable throwable) {
+    }
+
+    @Override
+    public void addListener(Runnable runnable, Executor executor) {
+    }
+
+    @Override
+    public boolean cancel(boolean mayInterrupt) {
+        return false;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return false;
+    }
+
+    @Override
+    public boolean isDone() {
+        return false;
+    }
+
+    @Override
+    public V get() {
+        return null;
+    }
+
+    @Override
+    public V get(long timeout, TimeUnit unit) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the unused library copies in unnamed/ call.
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public interface ToJsonConverter<T> {
+    JSONObject toJson(T value) throws JSONException;
+}

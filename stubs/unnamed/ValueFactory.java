@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the unused library copies in unnamed/ call.
+package unnamed;
+
+public interface ValueFactory {
+    Object get();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a renamed Google Mobile Ads SDK piece: no ad service here, so no ad ever loads.
+// A native content ad.
+package unnamed;
+
+public abstract class Zr {
+
+    public abstract CharSequence b();
+}
