@@ -10,7 +10,8 @@ import java.util.Locale;
 
 /**
  * Brings the lock screen's date, time and AM/PM texts up to the moment the theme's loading has
- * finished, in the formats onCreate uses. Every theme runs it next to its background task.
+ * finished, in the formats onCreate uses. The themes that load two tasks run it next to their
+ * background task.
  */
 public class DefaultClockTask extends AsyncTask<Void, Void, String[]> {
 
