@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.os.AsyncTask;
-import android.os.Looper;
-
 import independenceday.lockscreen.photo.Applock6;
 
 /**
@@ -10,19 +7,9 @@ import independenceday.lockscreen.photo.Applock6;
  * in onCreate, so like ThemeLoadTask (the same step of Them6) the background step only makes sure
  * its thread has a looper.
  */
-public class BackgoundThread extends AsyncTask<Void, Void, Void> {
-	public final Applock6 activity;
+public class BackgoundThread extends ThemeLoadTask {
 
 	public BackgoundThread(Applock6 activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public Void doInBackground(Void... params) {
-		// Guarded because preparing a looper twice on one thread throws.
-		if (Looper.myLooper() == null) {
-			Looper.prepare();
-		}
-		return null;
+		super(activity);
 	}
 }

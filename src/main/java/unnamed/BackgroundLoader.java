@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.os.AsyncTask;
-import android.os.Looper;
-
 import independenceday.lockscreen.photo.Theme7;
 
 /**
@@ -10,19 +7,9 @@ import independenceday.lockscreen.photo.Theme7;
  * in onCreate, so like ThemeLoadTask (the same step of Them6) the background step only makes sure
  * its thread has a looper.
  */
-public class BackgroundLoader extends AsyncTask<Void, Void, Void> {
-	public final Theme7 activity;
+public class BackgroundLoader extends ThemeLoadTask {
 
 	public BackgroundLoader(Theme7 activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public Void doInBackground(Void... params) {
-		// Guarded because preparing a looper twice on one thread throws.
-		if (Looper.myLooper() == null) {
-			Looper.prepare();
-		}
-		return null;
+		super(activity);
 	}
 }

@@ -1,43 +1,14 @@
 package unnamed;
 
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAdListener;
-
 import independenceday.lockscreen.photo.New_Face_Theme_Activity;
 
 /**
  * Interstitial callbacks of the lock screen. The ad is shown by a delayed runnable once loaded,
  * so no callback has anything to do.
  */
-public class FaceThemeAdListener implements InterstitialAdListener {
-	public final New_Face_Theme_Activity activity;
+public class FaceThemeAdListener extends InterstitialAdListener {
 
 	public FaceThemeAdListener(New_Face_Theme_Activity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onError(Ad ad, AdError adError) {
-	}
-
-	@Override
-	public void onAdLoaded(Ad ad) {
-	}
-
-	@Override
-	public void onAdClicked(Ad ad) {
-	}
-
-	@Override
-	public void onLoggingImpression(Ad ad) {
-	}
-
-	@Override
-	public void onInterstitialDisplayed(Ad ad) {
-	}
-
-	@Override
-	public void onInterstitialDismissed(Ad ad) {
+		super(activity);
 	}
 }

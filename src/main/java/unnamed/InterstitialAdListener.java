@@ -5,10 +5,6 @@ import android.app.Activity;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 
-import independenceday.lockscreen.photo.LockActivity_WithoutRound;
-import independenceday.lockscreen.photo.Round_Round_Activity;
-import independenceday.lockscreen.photo.Theme8;
-
 /**
  * Interstitial callbacks of a lock screen. The ad is shown by a delayed runnable once loaded, so
  * no callback has anything to do.
@@ -16,15 +12,7 @@ import independenceday.lockscreen.photo.Theme8;
 public class InterstitialAdListener implements com.facebook.ads.InterstitialAdListener {
 	public final Activity activity;
 
-	public InterstitialAdListener(LockActivity_WithoutRound activity) {
-		this.activity = activity;
-	}
-
-	public InterstitialAdListener(Round_Round_Activity activity) {
-		this.activity = activity;
-	}
-
-	public InterstitialAdListener(Theme8 activity) {
+	public InterstitialAdListener(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -19,8 +19,16 @@ public class LockBackgroundLoader extends AsyncTask<Void, Integer, Void> {
 	
 	public Bitmap background;
 
+	/** The theme whose background (lockN_bg.jpg) this loads; 1 unless a subclass names another. */
+	private final int theme;
+
 	public LockBackgroundLoader(HomeLockService lockService) {
+		this(lockService, 1);
+	}
+
+	public LockBackgroundLoader(HomeLockService lockService, int theme) {
 		this.lockService = lockService;
+		this.theme = theme;
 	}
 
 	@Override
@@ -33,7 +41,7 @@ public class LockBackgroundLoader extends AsyncTask<Void, Integer, Void> {
 
 		final StringBuilder filename = new StringBuilder();
 		AppUtils.appendPath(filename, "/Android/data/");
-		background = AppUtils.loadBitmap(lockService, filename, "/Background/lock1_bg.jpg");
+		background = AppUtils.loadBitmap(lockService, filename, "/Background/lock" + theme + "_bg.jpg");
 
 		return null;
 	}

@@ -1,27 +1,14 @@
 package unnamed;
 
-import android.os.AsyncTask;
-import android.os.Looper;
-
 import independenceday.lockscreen.photo.LockActivity_Round;
 
 /**
  * Started at the end of the activity's onCreate. The background is already set there, so there is
  * nothing left to load: the worker only prepares a looper.
  */
-public class LockRoundLoadTask extends AsyncTask<Void, Void, Void> {
-	public final LockActivity_Round activity;
+public class LockRoundLoadTask extends ThemeLoadTask {
 
 	public LockRoundLoadTask(LockActivity_Round activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public Void doInBackground(Void... params) {
-		// Guarded because preparing a looper twice on one thread throws.
-		if (Looper.myLooper() == null) {
-			Looper.prepare();
-		}
-		return null;
+		super(activity);
 	}
 }

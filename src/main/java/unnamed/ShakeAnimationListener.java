@@ -60,6 +60,11 @@ public class ShakeAnimationListener implements Animation.AnimationListener {
 		this.refresh = service::refreshToggles;
 	}
 
+	/** For the numbered twins (ShakeAnimationListener3 …) of the other lock screens. */
+	protected ShakeAnimationListener(Runnable refresh) {
+		this.refresh = refresh;
+	}
+
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		refresh.run();

@@ -30,8 +30,6 @@ public class SharedState {
 
     public static Uri imageUri;
     public static Uri selectedUri;
-    public static Uri pickedImage;
-    public static Uri pickedUri;
 
     // ---- keypad photo file names (without ".png") -------------------------------------------
 

@@ -630,7 +630,7 @@ public class Applock2 extends Activity implements OnClickListener{
 
 			cur.moveToFirst();
 
-			SharedState.pickedImage = selectedImage;
+			SharedState.imageUri = selectedImage;
 			cur.getString(cur.getColumnIndex(column[0]));
 
 			Intent resultImage = new Intent(this, CropImageActivity.class);

@@ -213,7 +213,7 @@ public class Applock3 extends Activity implements View.OnClickListener {
 			Cursor cursor = getContentResolver().query(data, filePathColumn,
 					null, null, null);
 			cursor.moveToFirst();
-			SharedState.pickedUri = data;
+			SharedState.imageUri = data;
 			String string = cursor.getString(cursor
 					.getColumnIndex(filePathColumn[0]));
 			Intent i1 = new Intent(Applock3.this, CropImageActivity.class);

@@ -433,7 +433,7 @@ public class Applock4 extends Activity implements OnClickListener {
 			Cursor cursor = getContentResolver().query(pickedUri,
 					filePathColumn, null, null, null);
 			cursor.moveToFirst();
-			SharedState.pickedUri = pickedUri;
+			SharedState.imageUri = pickedUri;
 			cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
 			Intent cropIntent = new Intent(Applock4.this, CropImageActivity.class);
 			cropIntent.putExtra("isFromMain", true);
