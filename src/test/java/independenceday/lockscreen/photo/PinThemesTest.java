@@ -7,12 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -43,43 +39,6 @@ import unnamed.SharedState;
 @RunWith(RobolectricTestRunner.class)
 public class PinThemesTest {
 
-    /** The gallery picker's answer: one picture, with its path in the _data column. */
-    public static class Picked extends ContentProvider {
-        static File picture;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            cursor.addRow(new Object[]{picture.getAbsolutePath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private static final Uri PICKED = Uri.parse("content://tha.picked/images/1");
     private File dataDir;
     private SharedPreferences prefs;
@@ -96,19 +55,19 @@ public class PinThemesTest {
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         dataDir = new File(Environment.getExternalStorageDirectory(),
                 "Android/data/" + RuntimeEnvironment.getApplication().getPackageName());
-        Picked.picture = new File(Environment.getExternalStorageDirectory(), "picked.png");
+        TileAndPhotoThemesTest.PickedImages.picture = new File(Environment.getExternalStorageDirectory(), "picked.png");
         Bitmap red = Bitmap.createBitmap(120, 240, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
-        FileOutputStream out = new FileOutputStream(Picked.picture);
+        FileOutputStream out = new FileOutputStream(TileAndPhotoThemesTest.PickedImages.picture);
         red.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
-        Robolectric.setupContentProvider(Picked.class, "tha.picked");
+        Robolectric.setupContentProvider(TileAndPhotoThemesTest.PickedImages.class, "tha.picked");
         // The picture's bytes come straight from the file (a provider's file descriptor can't be
         // closed on this JDK without opening java.io to Robolectric).
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStreamSupplier(PICKED, () -> {
                     try {
-                        return new FileInputStream(Picked.picture);
+                        return new FileInputStream(TileAndPhotoThemesTest.PickedImages.picture);
                     } catch (FileNotFoundException e) {
                         throw new IllegalStateException(e);
                     }
