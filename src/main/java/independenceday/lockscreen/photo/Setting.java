@@ -12,12 +12,13 @@ import android.widget.ToggleButton;
 import applock.suport.act.ApplistActivity;
 
 import com.zenlevia.lockpattern.SetLockPatternActivity;
+import com.zenlevia.lockpattern.VerifyLockPatternActivity;
 
 import telmelix.galmerix.PhotoDisplayActivity;
 
 /**
  * Settings screen: lock-screen background (bundled or from the gallery), the apps to lock, a
- * pattern, a new PIN, intruder snaps on or off and their list, and locking of newly installed apps.
+ * pattern and checking it, a new PIN, intruder snaps on or off and their list, and locking of newly installed apps.
  */
 public class Setting extends Activity implements View.OnClickListener,
 		CompoundButton.OnCheckedChangeListener {
@@ -51,6 +52,8 @@ public class Setting extends Activity implements View.OnClickListener,
 		findViewById(R.id.lock_apps).setOnClickListener(this);
 		findViewById(R.id.set_pattern).setOnClickListener(this);
 		findViewById(R.id.set_dot_pattern).setOnClickListener(this);
+		findViewById(R.id.verify_pattern).setOnClickListener(this);
+		findViewById(R.id.verify_dot_pattern).setOnClickListener(this);
 		findViewById(R.id.change_pin).setOnClickListener(this);
 		findViewById(R.id.intruder_snaps).setOnClickListener(this);
 
@@ -76,6 +79,10 @@ public class Setting extends Activity implements View.OnClickListener,
 			startActivity(new Intent(this, SetLockPatternActivity.class));
 		} else if (id == R.id.set_dot_pattern) {
 			startActivity(new Intent(this, PatternLockWithBlackDot.class));
+		} else if (id == R.id.verify_pattern) {
+			startActivity(new Intent(this, VerifyLockPatternActivity.class));
+		} else if (id == R.id.verify_dot_pattern) {
+			startActivity(new Intent(this, VerifyLockPatternDot.class));
 		} else if (id == R.id.change_pin) {
 			// The saved theme's lock screen asks for the old PIN, then the new one twice.
 			int theme = prefs.getInt("lock_theme", 0);

@@ -13,6 +13,7 @@ import android.widget.ToggleButton;
 import applock.suport.act.ApplistActivity;
 
 import com.zenlevia.lockpattern.SetLockPatternActivity;
+import com.zenlevia.lockpattern.VerifyLockPatternActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,8 @@ public class SettingTest {
         assertEquals(ApplistActivity.class.getName(), tap(R.id.lock_apps).getComponent().getClassName());
         assertEquals(SetLockPatternActivity.class.getName(), tap(R.id.set_pattern).getComponent().getClassName());
         assertEquals(PatternLockWithBlackDot.class.getName(), tap(R.id.set_dot_pattern).getComponent().getClassName());
+        assertEquals(VerifyLockPatternActivity.class.getName(), tap(R.id.verify_pattern).getComponent().getClassName());
+        assertEquals(VerifyLockPatternDot.class.getName(), tap(R.id.verify_dot_pattern).getComponent().getClassName());
         assertEquals(SnapGallary.class.getName(), tap(R.id.intruder_snaps).getComponent().getClassName());
     }
 
