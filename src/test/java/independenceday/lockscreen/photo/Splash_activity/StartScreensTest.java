@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -114,8 +115,10 @@ public class StartScreensTest {
 
     @Test
     public void splashOpensTheMoreAppsScreenAfterFiveSeconds() {
+        long created = SystemClock.uptimeMillis();
         SpleshActivity splash = Robolectric.buildActivity(SpleshActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+        // setup() itself may move the looper's clock on; count the 5 s from onCreate
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(created + 4900 - SystemClock.uptimeMillis()));
         assertNull(next(splash));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(MainActivity.class.getName(), next(splash).getComponent().getClassName());
