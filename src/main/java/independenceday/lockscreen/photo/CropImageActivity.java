@@ -139,11 +139,14 @@ public class CropImageActivity extends Activity {
                         CropImageActivity.this.finish();
                         return;
                     }
-                    if (New_Face_Theme_Activity.active) {
+                    if (New_Face_Theme_Activity.active && SharedState.faceImageName != null) {
                         // The crop goes into shared state first, because saveFaceImage reads and
                         // rescales SharedState.faceBitmap rather than taking a parameter.
                         SharedState.faceBitmap = CropImageActivity.this.cropImageView.getCroppedImage();
                         CropImageActivity.invokeSaveImage(CropImageActivity.this, SharedState.faceImageName);
+                        // The screens' "active" flags stay set, so a used key name is cleared: a
+                        // later crop for another screen's key must not be saved over this one.
+                        SharedState.faceImageName = null;
                         CropImageActivity.this.finish();
                     }
                     // The new-theme branches below, and the two theme checks after them, run only
@@ -182,16 +185,18 @@ public class CropImageActivity extends Activity {
                         SharedState.newTheme8 = false;
                         CropImageActivity.this.finish();
                     }
-                    if (new_theme_activity.isLockShown) {
+                    if (new_theme_activity.isLockShown && SharedState.themeImageName != null) {
                         // themeBitmap is set before the save, because saveThemeImage reads and
                         // replaces it from shared state.
                         SharedState.themeBitmap = CropImageActivity.this.cropImageView.getCroppedImage();
                         CropImageActivity.invokeSaveImageAlt(CropImageActivity.this, SharedState.themeImageName);
+                        SharedState.themeImageName = null;
                         CropImageActivity.this.finish();
                     }
-                    if (New_theme2_activty.isActive) {
+                    if (New_theme2_activty.isActive && SharedState.themeImageName != null) {
                         SharedState.themeBitmap = CropImageActivity.this.cropImageView.getCroppedImage();
                         CropImageActivity.invokeSaveImageAlt(CropImageActivity.this, SharedState.themeImageName);
+                        SharedState.themeImageName = null;
                         CropImageActivity.this.finish();
                     }
                 } catch (Exception unused) {

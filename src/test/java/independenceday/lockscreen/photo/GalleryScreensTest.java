@@ -43,7 +43,9 @@ public class GalleryScreensTest {
         backgrounds = new File(Environment.getExternalStorageDirectory(),
                 "Android/data/" + RuntimeEnvironment.getApplication().getPackageName() + "/Background");
         New_Face_Theme_Activity.active = false;
+        new_theme_activity.isLockShown = false;
         SharedState.faceImageName = null;
+        SharedState.themeImageName = null;
     }
 
     private static File picture(int color) throws Exception {
@@ -90,6 +92,24 @@ public class GalleryScreensTest {
         File key = new File(backgrounds.getParentFile(), "th_zero.png");
         assertEquals(500, BitmapFactory.decodeFile(key.getAbsolutePath()).getWidth());
         assertTrue(crop.isFinishing());
+    }
+
+    @Test
+    public void aKeyCropLeavesTheKeysOfAnotherOpenThemeAlone() throws Exception {
+        File three = new File(backgrounds.getParentFile(), "th_three.png");
+        SharedState.imageUri = Uri.fromFile(picture(Color.GREEN));
+        new_theme_activity.isLockShown = true;
+        SharedState.themeImageName = "th_three";
+        Robolectric.buildActivity(CropImageActivity.class).setup().get().findViewById(R.id.btnDone).performClick();
+        assertEquals(Color.GREEN, BitmapFactory.decodeFile(three.getAbsolutePath()).getPixel(0, 0));
+
+        SharedState.imageUri = Uri.fromFile(picture(Color.RED));
+        New_Face_Theme_Activity.active = true;
+        SharedState.faceImageName = "th_five";
+        Robolectric.buildActivity(CropImageActivity.class).setup().get().findViewById(R.id.btnDone).performClick();
+
+        assertEquals(Color.RED, BitmapFactory.decodeFile(new File(three.getParentFile(), "th_five.png").getAbsolutePath()).getPixel(0, 0));
+        assertEquals(Color.GREEN, BitmapFactory.decodeFile(three.getAbsolutePath()).getPixel(0, 0));
     }
 
     @Test

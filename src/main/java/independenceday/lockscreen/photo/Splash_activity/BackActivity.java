@@ -125,13 +125,13 @@ public class BackActivity extends AppCompatActivity {
         }
     }
 
-    /**
-     * Writes the same format and key that checkExitTime reads.
-     */
     public static void loadInterstitial(BackActivity activity) {
         activity.interstitialAd.adManager.loadAd(new AdRequest.Builder().build().requestData);
     }
 
+    /**
+     * Writes the same format and key that checkExitTime reads.
+     */
     public void saveExitTime() {
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
