@@ -95,6 +95,8 @@ public class MaskLayoutListener implements ViewTreeObserver.OnPreDrawListener {
         this.activity.nineImage.setLayoutParams(params10);
         this.activity.nineImage.setMask(this.mask);
         this.activity.nineLabel.setLayoutParams(params10);
+        // Laid out once, as Heart_Activity's twin listener does: new params ask for another layout.
+        this.activity.heartLayout.getViewTreeObserver().removeOnPreDrawListener(this);
         // Returning true lets the pending draw go ahead.
         return true;
     }

@@ -6,7 +6,6 @@ import applock.suport.act.AppLockActivity;
 import independenceday.lockscreen.photo.Applock2;
 import independenceday.lockscreen.photo.Applock3;
 import independenceday.lockscreen.photo.Applock6;
-import independenceday.lockscreen.photo.HomeLockService;
 import independenceday.lockscreen.photo.New_Face_Theme_Activity;
 import independenceday.lockscreen.photo.Round_Round_Activity;
 import independenceday.lockscreen.photo.Them6;
@@ -15,7 +14,7 @@ import independenceday.lockscreen.photo.new_theme_activity;
 
 /**
  * Refreshes the owner's PIN dots when the shake animation ends; start and repeat events are
- * ignored. Each lock screen passes itself; the home-lock service refreshes its toggles.
+ * ignored. Each lock screen passes itself.
  */
 public class ShakeAnimationListener implements Animation.AnimationListener {
 	public final Runnable refresh;
@@ -54,10 +53,6 @@ public class ShakeAnimationListener implements Animation.AnimationListener {
 
 	public ShakeAnimationListener(new_theme_activity activity) {
 		this.refresh = activity::updateDots;
-	}
-
-	public ShakeAnimationListener(HomeLockService service) {
-		this.refresh = service::refreshToggles;
 	}
 
 	/** For the numbered twins (ShakeAnimationListener3 …) of the other lock screens. */

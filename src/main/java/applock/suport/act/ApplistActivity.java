@@ -114,7 +114,7 @@ public class ApplistActivity extends Activity implements CompoundButton.OnChecke
 					ResolveInfo resolveInfo = (ResolveInfo) matches.get(i);
 
 					// Skips system apps and this app itself.
-					if ((resolveInfo.activityInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0
+					if ((resolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0
 							&& !resolveInfo.activityInfo.packageName.equalsIgnoreCase(getPackageName())) {
 
 						String name = resolveInfo.activityInfo.loadLabel(getPackageManager()).toString();

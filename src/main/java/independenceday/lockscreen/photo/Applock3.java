@@ -393,9 +393,7 @@ public class Applock3 extends Activity implements View.OnClickListener {
 
 		loadHeartImages();
 		
-		if( newTheme){
-			this.zeroImage.setOnClickListener(this.keypadListener);
-		}
+		this.zeroImage.setOnClickListener(this.keypadListener);
 
 		this.oneImage.setOnClickListener(this.keypadListener);
 		this.twoImage.setOnClickListener(this.keypadListener);

@@ -238,9 +238,7 @@ public class Applock4 extends Activity implements OnClickListener {
 
 
 		loadPreviewImages();
-		if (isNewTheme) {
-			this.digitZeroView.setOnClickListener(this.digitClickListener);
-		}
+		this.digitZeroView.setOnClickListener(this.digitClickListener);
 		this.digitOneView.setOnClickListener(this.digitClickListener);
 		this.digitTwoView.setOnClickListener(this.digitClickListener);
 		this.digitThreeView.setOnClickListener(this.digitClickListener);

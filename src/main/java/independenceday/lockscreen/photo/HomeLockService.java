@@ -955,7 +955,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 
 		/* Loads the shake animation */
 		shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
-		shakeAnimation.setAnimationListener(new ShakeAnimationListener(this));
+		shakeAnimation.setAnimationListener(new ServiceAnimationListener(this));
 	}
 
 	/**
@@ -1470,12 +1470,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         this.digitKey9.setBackgroundDrawable(new BitmapDrawable(tiles.get(9)));
         this.digitKey10.setBackgroundDrawable(new BitmapDrawable(tiles.get(10)));
         this.digitKey11.setBackgroundDrawable(new BitmapDrawable(tiles.get(11)));
-        // dotView14 to dotView17 take tiles 13 to 16, one index below the number in each view's
-        // name.
-        this.dotView14.setBackgroundDrawable(new BitmapDrawable(tiles.get(13)));
-        this.dotView15.setBackgroundDrawable(new BitmapDrawable(tiles.get(14)));
-        this.dotView16.setBackgroundDrawable(new BitmapDrawable(tiles.get(15)));
-        this.dotView17.setBackgroundDrawable(new BitmapDrawable(tiles.get(16)));
+        // dotView14 to dotView17 take tiles 14 to 17, as the Theme8 screen lays them out.
+        this.dotView14.setBackgroundDrawable(new BitmapDrawable(tiles.get(14)));
+        this.dotView15.setBackgroundDrawable(new BitmapDrawable(tiles.get(15)));
+        this.dotView16.setBackgroundDrawable(new BitmapDrawable(tiles.get(16)));
+        this.dotView17.setBackgroundDrawable(new BitmapDrawable(tiles.get(17)));
         this.shakeAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.shake);
         this.shakeAnimation.setAnimationListener(new ServiceAnimationListener(this));
     }

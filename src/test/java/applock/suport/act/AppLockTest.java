@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
@@ -14,17 +15,26 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
 
+import independenceday.lockscreen.photo.Applock2;
 import independenceday.lockscreen.photo.Applock3;
+import independenceday.lockscreen.photo.Applock4;
+import independenceday.lockscreen.photo.Applock5;
+import independenceday.lockscreen.photo.Applock6;
+import independenceday.lockscreen.photo.Applock7;
 import independenceday.lockscreen.photo.InstallNewAppDialogActivity;
 import independenceday.lockscreen.photo.LockPatternVerify;
 import independenceday.lockscreen.photo.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -159,6 +169,36 @@ public class AppLockTest {
         monitor.checkForegroundApp();
         assertEquals(AppLockActivity.class.getName(),
                 shadowOf(service).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void eachThemesAppLockScreenLetsTheAppThroughOnTheRightPin() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("password", "7290").commit();
+        File backgrounds = new File(Environment.getExternalStorageDirectory(), "Android/data/" + app.getPackageName() + "/Background");
+        backgrounds.mkdirs();
+        int[][] keys = {
+                {R.id.img_zero, R.id.img_two, R.id.img_seven, R.id.img_nine},
+                {R.id.img_zero, R.id.img_two, R.id.img_seven, R.id.img_niniee},
+                {R.id.img_zeror, R.id.img_twor, R.id.img_sevenr, R.id.img_ninieer},
+                {R.id.ImageView11, R.id.imageView2, R.id.ImageView7, R.id.ImageView9},
+                {R.id.textView14, R.id.textView5, R.id.textView13, R.id.textView9},
+                {R.id.textView17, R.id.textView2, R.id.textView10, R.id.textView15}};
+        Class<?>[] screens = {Applock2.class, Applock3.class, Applock4.class, Applock5.class, Applock6.class, Applock7.class};
+        for (int i = 0; i < screens.length; i++) {
+            FileOutputStream out = new FileOutputStream(new File(backgrounds, "lock" + (i + 2) + "_bg.jpg"));
+            Bitmap.createBitmap(180, 360, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 70, out);
+            out.close();
+            MyAppLockService.unlockedPackage = "com.example.mail";
+            MyAppLockService.lockedPackages = new ArrayList<String>(Arrays.asList("com.example.mail", "com.example.chat"));
+            Activity lock = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            // 7, 2, 9, 0: the order the PIN "7290" is typed in
+            for (int key : new int[]{keys[i][2], keys[i][1], keys[i][3], keys[i][0]}) {
+                lock.findViewById(key).performClick();
+            }
+            assertTrue(screens[i].getSimpleName(), lock.isFinishing());
+            assertEquals(Arrays.asList("com.example.chat"), MyAppLockService.lockedPackages);
+        }
     }
 
     @Test
