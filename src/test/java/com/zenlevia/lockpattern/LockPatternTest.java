@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LockPatternTest {
 
     /** Draws the cells (0..8, row by row) on the screen's pattern view with touch events. */
-    static void draw(Activity activity, int... cells) {
+    public static void draw(Activity activity, int... cells) {
         LockPatternView view = (LockPatternView) activity.findViewById(R.id.lock_pattern);
         view.layout(0, 0, 300, 300);
         long t = SystemClock.uptimeMillis();

@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 
 import applock.suport.act.MyAppLockService;
 
-import com.zenlevia.lockpattern.LockPatternView;
+import com.zenlevia.lockpattern.LockPatternTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,27 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DotPatternTest {
 
-    static void draw(Activity activity, int... cells) {
-        LockPatternView view = (LockPatternView) activity.findViewById(R.id.lock_pattern);
-        view.layout(0, 0, 300, 300);
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < cells.length; i++) {
-            float x = view.centerX(cells[i] % 3), y = view.centerY(cells[i] / 3);
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, x, y, 0));
-            if (i == cells.length - 1) {
-                view.dispatchTouchEvent(MotionEvent.obtain(t, t + i + 1, MotionEvent.ACTION_UP, x, y, 0));
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void dotPatternSetTwiceUnlocksTheLockedAppOnTheDotLockScreen() {
         PatternLockWithBlackDot set = Robolectric.buildActivity(PatternLockWithBlackDot.class).setup().get();
-        draw(set, 2, 4, 6, 7);
+        LockPatternTest.draw(set, 2, 4, 6, 7);
         set.findViewById(R.id.next).performClick();
-        draw(set, 2, 4, 6, 7);
+        LockPatternTest.draw(set, 2, 4, 6, 7);
         set.findViewById(R.id.process_btn).performClick();
         assertEquals("2467", RuntimeEnvironment.getApplication()
                 .getSharedPreferences("PreferencesLockPattern", Context.MODE_PRIVATE).getString("KeyLockPattern", null));
@@ -59,10 +41,10 @@ public class DotPatternTest {
         MyAppLockService.unlockedPackage = "com.example.mail";
         MyAppLockService.lockedPackages = new ArrayList<String>(Arrays.asList("com.example.mail", "com.example.bank"));
         LockPatternDot lock = Robolectric.buildActivity(LockPatternDot.class).setup().get();
-        draw(lock, 2, 4, 6);
+        LockPatternTest.draw(lock, 2, 4, 6);
         assertFalse(lock.isFinishing());
         assertEquals(9, lock.attemptsLeft);
-        draw(lock, 2, 4, 6, 7);
+        LockPatternTest.draw(lock, 2, 4, 6, 7);
         assertTrue(lock.isFinishing());
         assertEquals(Arrays.asList("com.example.bank"), MyAppLockService.lockedPackages);
     }
@@ -74,14 +56,14 @@ public class DotPatternTest {
         MyAppLockService.unlockedPackage = "com.example.mail";
         MyAppLockService.lockedPackages = new ArrayList<String>(Arrays.asList("com.example.mail"));
         LockPatternVerify grid = Robolectric.buildActivity(LockPatternVerify.class).setup().get();
-        draw(grid, 0, 4, 8, 3);
+        LockPatternTest.draw(grid, 0, 4, 8, 3);
         assertTrue(grid.isFinishing());
         assertTrue(MyAppLockService.lockedPackages.isEmpty());
 
         VerifyLockPatternDot dots = Robolectric.buildActivity(VerifyLockPatternDot.class).setup().get();
-        draw(dots, 0, 4, 8);
+        LockPatternTest.draw(dots, 0, 4, 8);
         assertNull(shadowOf(dots).getNextStartedActivity());
-        draw(dots, 0, 4, 8, 3);
+        LockPatternTest.draw(dots, 0, 4, 8, 3);
         assertEquals(WhatsAppFakeMainActivity.class.getName(),
                 shadowOf(dots).getNextStartedActivity().getComponent().getClassName());
     }
