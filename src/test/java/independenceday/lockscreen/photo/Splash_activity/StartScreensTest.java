@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -270,11 +272,21 @@ public class StartScreensTest {
     }
 
     @Test
-    public void exitScreenRatesAndGoesHome() {
+    public void exitScreenRatesAndGoesHomeAndShowsItsButtonsOffline() {
         Exit_Activity exit = Robolectric.buildActivity(Exit_Activity.class).setup().get();
         exit.findViewById(R.id.rate_btn).performClick();
         assertEquals("market://details?id=independenceday.lockscreen.photo", next(exit).getDataString());
         exit.findViewById(R.id.home_btn).performClick();
         assertEquals(Second_Start_Activity.class.getName(), next(exit).getComponent().getClassName());
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Exit_Activity offline = Robolectric.buildActivity(Exit_Activity.class).setup().get();
+        assertFalse(offline.findViewById(R.id.exit).isShown());
+        for (int id : new int[]{R.id.exit_btn, R.id.rate_btn, R.id.home_btn}) {
+            assertTrue(offline.findViewById(id).isShown());
+        }
+        offline.findViewById(R.id.exit_btn).performClick();
+        assertTrue(offline.isFinishing());
     }
 }
