@@ -638,7 +638,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 				enteredPassword = AppUtils.concat(new StringBuilder(), enteredPassword, "1");
 				lockEditText.setText(enteredPassword);
 			}
-			// Runs after every digit key, so the entry is checked once it reaches four characters.
+			// Runs after every digit key, so the entry is checked once it is as long as the password.
 			refreshToggles();
 			verifyPin(HomeLockService.this);
 		}
@@ -830,11 +830,12 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	}
 
 	/**
-	 * Checks a complete four digit entry against the saved password.
+	 * Checks a complete entry, as long as the saved password, against it.
 	 */
 	public static void verifyPin(HomeLockService activity) {
-		// Nothing happens until the field holds exactly four characters.
-		if (activity.lockEditText.getText().length() == 4) {
+		// Nothing happens until the field holds as many characters as the password (four, or the
+		// three of the default "123" while none is saved).
+		if (activity.lockEditText.getText().length() == activity.password.length()) {
 			if (activity.lockEditText.getText().toString().equals(activity.password)) {
 				/* leave home lock and go to home */
 				Intent startMain = new Intent(Intent.ACTION_MAIN);

@@ -135,6 +135,14 @@ public class HomeLockServiceTest {
     }
 
     @Test
+    public void theDefaultPinUnlocksWhileNoneIsSaved() {
+        prefs().edit().remove("password").commit();
+        ServiceController<HomeLockService> controller = start(1);
+        type(overlay(), keys(1), "123");
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+    }
+
+    @Test
     public void forgotPasswordShowsThePinForTheRightAnswer() {
         start(0);
         View overlay = overlay();
