@@ -178,10 +178,13 @@ public class SetLockPatternActivity extends Activity
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
-            cursor.close();
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    String picturePath = cursor.getString(columnIndex);
+                }
+                cursor.close();
+            }
             SharedState.imageUri = selectedImage;
             SharedState.imagePicked = true;
             AppUtils.openActivity(SetLockPatternActivity.this, CropImageActivity.class);

@@ -137,13 +137,15 @@ public class PatternLockWithBlackDot extends Activity implements LockpatternDotV
 
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
-            // The cursor is used without a null check, and the path string that is read is thrown
-            // away; only the Uri is passed to the crop screen.
-            cursor.moveToFirst();
-
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            cursor.getString(columnIndex);
-            cursor.close();
+            // The path string that is read is thrown away; only the Uri is passed to the crop
+            // screen.
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    cursor.getString(columnIndex);
+                }
+                cursor.close();
+            }
             SharedState.imageUri = selectedImage;
             SharedState.fromGallery = true;
 

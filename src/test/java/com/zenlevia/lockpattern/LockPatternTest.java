@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import independenceday.lockscreen.photo.CropImageActivity;
 import independenceday.lockscreen.photo.R;
 import independenceday.lockscreen.photo.WhatsAppFakeMainActivity;
 
@@ -82,6 +84,13 @@ public class LockPatternTest {
         draw(screen, 6, 7, 8, 5);
         assertEquals(108, screen.patternState);
         assertNull(saved());
+    }
+
+    @Test
+    public void galleryPickWhoseProviderGivesNoCursorStillOpensTheCropScreen() {
+        SetLockPatternActivity screen = Robolectric.buildActivity(SetLockPatternActivity.class).setup().get();
+        screen.onActivityResult(1000, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.example.pics/7")));
+        assertEquals(CropImageActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

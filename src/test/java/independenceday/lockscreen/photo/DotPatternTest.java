@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.preference.PreferenceManager;
 
 import applock.suport.act.MyAppLockService;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 
 /** The dot pattern: set on PatternLockWithBlackDot, checked by the dot and grid lock screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +51,18 @@ public class DotPatternTest {
         LockPatternTest.draw(lock, 2, 4, 6, 7);
         assertTrue(lock.isFinishing());
         assertEquals(Arrays.asList("com.example.bank"), MyAppLockService.lockedPackages);
+    }
+
+    @Test
+    public void galleryPickWhoseProviderGivesNoRowsStillOpensTheCropScreen() {
+        PatternLockWithBlackDot set = Robolectric.buildActivity(PatternLockWithBlackDot.class).setup().get();
+        Uri picked = Uri.parse("content://com.example.pics/7");
+        RoboCursor empty = new RoboCursor();
+        empty.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
+        shadowOf(set.getContentResolver()).setCursor(picked, empty);
+        set.onActivityResult(1000, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(CropImageActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(empty.isClosed());
     }
 
     @Test
