@@ -27,14 +27,14 @@ public final class AdLoaderBuilderProxy extends BaseBinderProxy
         // A null binder stays null. A local object in the same process is used directly; any other
         // binder is wrapped in a proxy.
         Parcel parcel = transactForReply(1, obtainData());
-        obj = parcel.readStrongBinder();
-        if (obj == null)
+        IBinder binder = parcel.readStrongBinder();
+        if (binder == null)
             obj = null;
         else
-        if ((obj = ((IBinder) (obj)).queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoader")) instanceof AdLoaderInterface)
+        if ((obj = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoader")) instanceof AdLoaderInterface)
             obj = (AdLoaderInterface)obj;
         else
-            obj = new AdLoaderProxy(((IBinder) (obj)));
+            obj = new AdLoaderProxy(binder);
         // The reply is recycled only after the binder has been read from it.
         parcel.recycle();
         return ((AdLoaderInterface) (obj));

@@ -12,9 +12,9 @@ public final class HtmlLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // loadData takes the html as-is with a text/html mime type and UTF-8 encoding. It runs
-        // wherever this runnable is posted.
-        owner.webView.loadData(html, "text/html", "UTF-8");
+        // loadDataWithBaseURL takes the html as-is with a text/html mime type and UTF-8 encoding.
+        // It runs wherever this runnable is posted.
+        owner.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
 }

@@ -15,6 +15,6 @@ public final class WebViewLoader
     }
     @Override
     public final void run() {
-        holder.webView.loadData(html, "text/html", "UTF-8");
+        holder.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 }
