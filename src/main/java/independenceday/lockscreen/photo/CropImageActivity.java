@@ -541,12 +541,16 @@ public class CropImageActivity extends Activity {
                     bitmap = Bitmap.createBitmap(bitmap, 0, 0, BitmapUtils.imageWidth, BitmapUtils.imageHeight, matrix, false);
                 }
                 // A mutable copy is taken whether or not the image was rotated. If reading EXIF
-                // fails, rotatedBitmap stays null.
+                // fails, the decoded image is used unrotated.
                 rotatedBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             } catch (IOException unused3) {
+                rotatedBitmap = bitmap;
             }
             this.bitmap = rotatedBitmap;
-            this.bitmap = this.bitmap.copy(Bitmap.Config.ARGB_8888, true);
+            // Null when temp.jpg is missing; the crop view then stays empty.
+            if (this.bitmap != null) {
+                this.bitmap = this.bitmap.copy(Bitmap.Config.ARGB_8888, true);
+            }
         }
         this.cropImageView.setImageBitmap(this.bitmap);
         super.onCreate(bundle);
