@@ -22,6 +22,7 @@ import java.util.List;
 import unnamed.ImagePagerAdapter;
 import unnamed.GalleryLoader;
 import unnamed.AppUtils;
+import unnamed.BitmapUtils;
 import unnamed.SharedState;
 
 /**
@@ -64,13 +65,18 @@ public class MyimageActivity extends Activity {
 		GalleryLoader imageLoader = new GalleryLoader(MyimageActivity.this);
 		delete = (ImageButton) findViewById(R.id.imageButton1);
 		imageViews = new ArrayList<ImageView>();
-		// One page per entry of snapFiles. Every image is fully decoded up front.
+		// One page per entry of snapFiles. Every image is decoded up front, sampled down to about
+		// the screen size.
 		for (position = 0; position < SnapGallary.snapFiles.length; position++) {
 			imgShow = new ImageView(this);
 			imgShow.setScaleType(ImageView.ScaleType.CENTER);
 			imageViews.add(imgShow);
 			imagePath = SnapGallary.snapFiles[position].toString();
 			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inJustDecodeBounds = true;
+			BitmapFactory.decodeFile(imagePath, options);
+			options.inSampleSize = BitmapUtils.calculateInSampleSize(options, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+			options.inJustDecodeBounds = false;
 			Bitmap bitmap = BitmapFactory.decodeFile(imagePath, options);
 			imgShow.setImageBitmap(bitmap);
 		}
