@@ -98,7 +98,7 @@ public class Start_Activity extends Activity {
                 this.screenHeight = this.displayMetrics.heightPixels;
                 this.screenWidth = this.displayMetrics.widthPixels;
                 this.bitmapOptions = new BitmapFactory.Options();
-                this.bitmapOptions.inJustDecodeBounds = false;
+                this.bitmapOptions.inJustDecodeBounds = true;
                 // This first decode only fills the options with the source size, which
                 // calculateInSampleSize reads on the next line.
                 BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[0]), new Rect(0, 0, 0, 0), this.bitmapOptions);
@@ -120,7 +120,7 @@ public class Start_Activity extends Activity {
                 this.screenHeight = this.displayMetrics.heightPixels;
                 this.screenWidth = this.displayMetrics.widthPixels;
                 this.bitmapOptions = new BitmapFactory.Options();
-                this.bitmapOptions.inJustDecodeBounds = false;
+                this.bitmapOptions.inJustDecodeBounds = true;
                 // Same steps as above for asset entry 1, written to lock1_bg.jpg.
                 BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[1]), new Rect(0, 0, 0, 0), this.bitmapOptions);
                 this.bitmapOptions.inSampleSize = BitmapUtils.calculateInSampleSize(this.bitmapOptions, this.screenWidth, this.screenHeight - 100);
@@ -136,7 +136,7 @@ public class Start_Activity extends Activity {
                 this.screenHeight = this.displayMetrics.heightPixels;
                 this.screenWidth = this.displayMetrics.widthPixels;
                 this.bitmapOptions = new BitmapFactory.Options();
-                this.bitmapOptions.inJustDecodeBounds = false;
+                this.bitmapOptions.inJustDecodeBounds = true;
                 BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[2]), new Rect(0, 0, 0, 0), this.bitmapOptions);
                 this.bitmapOptions.inSampleSize = BitmapUtils.calculateInSampleSize(this.bitmapOptions, this.screenWidth, this.screenHeight - 100);
                 this.bitmapOptions.inJustDecodeBounds = false;
@@ -151,7 +151,7 @@ public class Start_Activity extends Activity {
                 this.screenHeight = this.displayMetrics.heightPixels;
                 this.screenWidth = this.displayMetrics.widthPixels;
                 this.bitmapOptions = new BitmapFactory.Options();
-                this.bitmapOptions.inJustDecodeBounds = false;
+                this.bitmapOptions.inJustDecodeBounds = true;
                 BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[3]), new Rect(0, 0, 0, 0), this.bitmapOptions);
                 this.bitmapOptions.inSampleSize = BitmapUtils.calculateInSampleSize(this.bitmapOptions, this.screenWidth, this.screenHeight - 100);
                 this.bitmapOptions.inJustDecodeBounds = false;
@@ -166,7 +166,7 @@ public class Start_Activity extends Activity {
                 this.screenHeight = this.displayMetrics.heightPixels;
                 this.screenWidth = this.displayMetrics.widthPixels;
                 this.bitmapOptions = new BitmapFactory.Options();
-                this.bitmapOptions.inJustDecodeBounds = false;
+                this.bitmapOptions.inJustDecodeBounds = true;
                 BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[4]), new Rect(0, 0, 0, 0), this.bitmapOptions);
                 this.bitmapOptions.inSampleSize = BitmapUtils.calculateInSampleSize(this.bitmapOptions, this.screenWidth, this.screenHeight - 100);
                 this.bitmapOptions.inJustDecodeBounds = false;
@@ -181,7 +181,7 @@ public class Start_Activity extends Activity {
                 this.screenHeight = this.displayMetrics.heightPixels;
                 this.screenWidth = this.displayMetrics.widthPixels;
                 this.bitmapOptions = new BitmapFactory.Options();
-                this.bitmapOptions.inJustDecodeBounds = false;
+                this.bitmapOptions.inJustDecodeBounds = true;
                 BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[5]), new Rect(0, 0, 0, 0), this.bitmapOptions);
                 this.bitmapOptions.inSampleSize = BitmapUtils.calculateInSampleSize(this.bitmapOptions, this.screenWidth, this.screenHeight - 100);
                 this.bitmapOptions.inJustDecodeBounds = false;
@@ -196,7 +196,7 @@ public class Start_Activity extends Activity {
                 this.screenHeight = this.displayMetrics.heightPixels;
                 this.screenWidth = this.displayMetrics.widthPixels;
                 this.bitmapOptions = new BitmapFactory.Options();
-                this.bitmapOptions.inJustDecodeBounds = false;
+                this.bitmapOptions.inJustDecodeBounds = true;
                 BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[6]), new Rect(0, 0, 0, 0), this.bitmapOptions);
                 this.bitmapOptions.inSampleSize = BitmapUtils.calculateInSampleSize(this.bitmapOptions, this.screenWidth, this.screenHeight - 100);
                 this.bitmapOptions.inJustDecodeBounds = false;
@@ -211,7 +211,7 @@ public class Start_Activity extends Activity {
                 this.screenHeight = this.displayMetrics.heightPixels;
                 this.screenWidth = this.displayMetrics.widthPixels;
                 this.bitmapOptions = new BitmapFactory.Options();
-                this.bitmapOptions.inJustDecodeBounds = false;
+                this.bitmapOptions.inJustDecodeBounds = true;
                 BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[7]), new Rect(0, 0, 0, 0), this.bitmapOptions);
                 this.bitmapOptions.inSampleSize = BitmapUtils.calculateInSampleSize(this.bitmapOptions, this.screenWidth, this.screenHeight - 100);
                 this.bitmapOptions.inJustDecodeBounds = false;
@@ -226,7 +226,7 @@ public class Start_Activity extends Activity {
                 this.screenHeight = this.displayMetrics.heightPixels;
                 this.screenWidth = this.displayMetrics.widthPixels;
                 this.bitmapOptions = new BitmapFactory.Options();
-                this.bitmapOptions.inJustDecodeBounds = false;
+                this.bitmapOptions.inJustDecodeBounds = true;
                 BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[8]), new Rect(0, 0, 0, 0), this.bitmapOptions);
                 this.bitmapOptions.inSampleSize = BitmapUtils.calculateInSampleSize(this.bitmapOptions, this.screenWidth, this.screenHeight - 100);
                 this.bitmapOptions.inJustDecodeBounds = false;
@@ -241,7 +241,7 @@ public class Start_Activity extends Activity {
                 this.screenHeight = this.displayMetrics.heightPixels;
                 this.screenWidth = this.displayMetrics.widthPixels;
                 this.bitmapOptions = new BitmapFactory.Options();
-                this.bitmapOptions.inJustDecodeBounds = false;
+                this.bitmapOptions.inJustDecodeBounds = true;
                 BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[9]), new Rect(0, 0, 0, 0), this.bitmapOptions);
                 this.bitmapOptions.inSampleSize = BitmapUtils.calculateInSampleSize(this.bitmapOptions, this.screenWidth, this.screenHeight - 100);
                 this.bitmapOptions.inJustDecodeBounds = false;

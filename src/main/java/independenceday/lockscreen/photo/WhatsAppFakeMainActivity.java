@@ -219,7 +219,9 @@ public class WhatsAppFakeMainActivity extends Activity implements
 			BitmapUtils.logError("Failed to build AdLoader.", e);
 		}
 		AdRequest adRequest = new AdRequest.Builder().build();
-		adLoader.a(adRequest);
+		if (adLoader != null) {
+			adLoader.a(adRequest);
+		}
 
 	}
 
@@ -307,7 +309,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 				sw = displayMetrics.widthPixels;
 
 				bitmapOptions = new BitmapFactory.Options();
-				bitmapOptions.inJustDecodeBounds = false;
+				bitmapOptions.inJustDecodeBounds = true;
 				InputStream isr = getAssets().open(
 						"set/" + getAssets().list("set")[0]);
 				Bitmap imgData = BitmapFactory.decodeStream(isr, new Rect(0, 0,
@@ -345,7 +347,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 				sw = displayMetrics.widthPixels;
 
 				bitmapOptions = new BitmapFactory.Options();
-				bitmapOptions.inJustDecodeBounds = false;
+				bitmapOptions.inJustDecodeBounds = true;
 				InputStream isr = getAssets().open(
 						"set/" + getAssets().list("set")[1]);
 				Bitmap imgData = BitmapFactory.decodeStream(isr, new Rect(0, 0,
@@ -375,7 +377,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 				sw = displayMetrics.widthPixels;
 
 				bitmapOptions = new BitmapFactory.Options();
-				bitmapOptions.inJustDecodeBounds = false;
+				bitmapOptions.inJustDecodeBounds = true;
 				InputStream isr = getAssets().open(
 						"set/" + getAssets().list("set")[2]);
 				Bitmap imgData = BitmapFactory.decodeStream(isr, new Rect(0, 0,
@@ -405,7 +407,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 				sw = displayMetrics.widthPixels;
 
 				bitmapOptions = new BitmapFactory.Options();
-				bitmapOptions.inJustDecodeBounds = false;
+				bitmapOptions.inJustDecodeBounds = true;
 				InputStream isr = getAssets().open(
 						"set/" + getAssets().list("set")[3]);
 				Bitmap imgData = BitmapFactory.decodeStream(isr, new Rect(0, 0,
@@ -435,7 +437,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 				sw = displayMetrics.widthPixels;
 
 				bitmapOptions = new BitmapFactory.Options();
-				bitmapOptions.inJustDecodeBounds = false;
+				bitmapOptions.inJustDecodeBounds = true;
 				InputStream isr = getAssets().open(
 						"set/" + getAssets().list("set")[4]);
 				Bitmap imgData = BitmapFactory.decodeStream(isr, new Rect(0, 0,
@@ -465,7 +467,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 				sw = displayMetrics.widthPixels;
 
 				bitmapOptions = new BitmapFactory.Options();
-				bitmapOptions.inJustDecodeBounds = false;
+				bitmapOptions.inJustDecodeBounds = true;
 				InputStream isr = getAssets().open(
 						"set/" + getAssets().list("set")[5]);
 				Bitmap imgData = BitmapFactory.decodeStream(isr, new Rect(0, 0,
@@ -495,7 +497,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 				sw = displayMetrics.widthPixels;
 
 				bitmapOptions = new BitmapFactory.Options();
-				bitmapOptions.inJustDecodeBounds = false;
+				bitmapOptions.inJustDecodeBounds = true;
 				InputStream isr = getAssets().open(
 						"set/" + getAssets().list("set")[6]);
 				Bitmap imgData = BitmapFactory.decodeStream(isr, new Rect(0, 0,
@@ -525,7 +527,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 				sw = displayMetrics.widthPixels;
 
 				bitmapOptions = new BitmapFactory.Options();
-				bitmapOptions.inJustDecodeBounds = false;
+				bitmapOptions.inJustDecodeBounds = true;
 				InputStream isr = getAssets().open(
 						"set/" + getAssets().list("set")[7]);
 				Bitmap imgData = BitmapFactory.decodeStream(isr, new Rect(0, 0,
@@ -555,7 +557,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 				sw = displayMetrics.widthPixels;
 
 				bitmapOptions = new BitmapFactory.Options();
-				bitmapOptions.inJustDecodeBounds = false;
+				bitmapOptions.inJustDecodeBounds = true;
 				InputStream isr = getAssets().open(
 						"set/" + getAssets().list("set")[8]);
 				Bitmap imgData = BitmapFactory.decodeStream(isr, new Rect(0, 0,
@@ -585,7 +587,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 				sw = displayMetrics.widthPixels;
 
 				bitmapOptions = new BitmapFactory.Options();
-				bitmapOptions.inJustDecodeBounds = false;
+				bitmapOptions.inJustDecodeBounds = true;
 				InputStream isr = getAssets().open(
 						"set/" + getAssets().list("set")[9]);
 				Bitmap imgData = BitmapFactory.decodeStream(isr, new Rect(0, 0,
