@@ -82,7 +82,9 @@ public class Second_Start_Activity extends AppCompatActivity {
         // Each missing special setting opens its own settings screen before the runtime request
         // below.
         checkPermissions();
-        // Same request code 10 as in checkPermissions, so results from both look alike.
+        // Same request code 10 as in checkPermissions, so results from both look alike. While
+        // checkPermissions' request is open the system drops this one, so that request asks for
+        // the camera too.
         if (Build.VERSION.SDK_INT >= 23 && (lf.a(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || lf.a(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || lf.a(getApplicationContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
@@ -288,7 +290,8 @@ public class Second_Start_Activity extends AppCompatActivity {
                     PermissionRequester.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             android.Manifest.permission.WRITE_SETTINGS,
-                            android.Manifest.permission.RECORD_AUDIO}, 10);
+                            android.Manifest.permission.RECORD_AUDIO,
+                            android.Manifest.permission.CAMERA}, 10);
                 }
             }
         }
@@ -301,9 +304,12 @@ public class Second_Start_Activity extends AppCompatActivity {
         i.putExtra(android.content.Intent.EXTRA_TEXT, AppConfig.shareMessage + " Created By :" + AppConfig.storeLink);
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.banner);
         // Writes the banner into the shared media store each time this runs, adding a new copy.
+        // Null when the media store refuses the image; then only the text is shared.
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
-        Uri screenshotUri = Uri.parse(path);
-        i.putExtra(android.content.Intent.EXTRA_STREAM, screenshotUri);
+        if (path != null) {
+            Uri screenshotUri = Uri.parse(path);
+            i.putExtra(android.content.Intent.EXTRA_STREAM, screenshotUri);
+        }
         startActivity(Intent.createChooser(i, "share Image using"));
     }
 
