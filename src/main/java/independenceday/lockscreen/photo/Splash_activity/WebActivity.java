@@ -1,5 +1,6 @@
 package independenceday.lockscreen.photo.Splash_activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -57,8 +58,11 @@ public class WebActivity extends AppCompatActivity {
 
                 // Non-web links are handed to another app
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                // Throws if no installed app handles the scheme; nothing here catches it.
-                startActivity(intent);
+                // With no installed app for the scheme the link does nothing.
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
             }
         });
