@@ -3,6 +3,7 @@ package independenceday.lockscreen.photo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,11 @@ public class GalleryScreensTest {
     }
 
     private static File picture(int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        return picture(color, 300, 200);
+    }
+
+    private static File picture(int color, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         File file = new File(Environment.getExternalStorageDirectory(), "picked.png");
         FileOutputStream out = new FileOutputStream(file);
@@ -142,6 +147,23 @@ public class GalleryScreensTest {
         }
         assertEquals(Setting.class.getName(), shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
         assertFalse(SharedState.applyToAllThemes);
+    }
+
+    @Test
+    public void cropWithoutAPictureOpensEmpty() {
+        SharedState.imageUri = null;
+        new File(Environment.getExternalStorageDirectory(), "temp.jpg").delete();
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class).setup().get();
+        assertNull(crop.bitmap);
+    }
+
+    @Test
+    public void bigSnapIsShownSampledDownToTheScreen() throws Exception {
+        SnapGallary.snapFiles = new File[]{picture(Color.RED, 2000, 1500)};
+        SharedState.counterText = 0;
+        MyimageActivity pages = Robolectric.buildActivity(MyimageActivity.class).setup().get();
+        Bitmap shown = ((BitmapDrawable) pages.imageViews.get(0).getDrawable()).getBitmap();
+        assertTrue(shown.getWidth() < 2000);
     }
 
     @Test

@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,7 +31,10 @@ import independenceday.lockscreen.photo.WhatsAppFakeMainActivity;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import moreapps.MoreAppsServer;
@@ -213,6 +220,48 @@ public class StartScreensTest {
         // the banner, written into the media store
         Uri banner = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(banner.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
+
+        // a media store that takes no image: the text is still shared
+        Robolectric.buildContentProvider(RefusingMediaStore.class).create(MediaStore.AUTHORITY);
+        activity.findViewById(R.id.share_btn).performClick();
+        send = next(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(AppConfig.storeLink));
+        assertNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    public static class RefusingMediaStore extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void firstLaunchAsksForTheCameraInTheRequestTheSystemShows() {
+        List<String> first = new ArrayList<>();
+        ActivityCompat.setPermissionCompatDelegate(new ActivityCompat.PermissionCompatDelegate() {
+            @Override
+            public boolean requestPermissions(Activity activity, String[] permissions, int requestCode) {
+                // the system shows one request at a time and drops the others
+                if (first.isEmpty()) {
+                    first.addAll(Arrays.asList(permissions));
+                }
+                return true;
+            }
+
+            @Override
+            public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+                return false;
+            }
+        });
+        try {
+            startScreen();
+        } finally {
+            ActivityCompat.setPermissionCompatDelegate(null);
+        }
+        assertTrue(first.contains(Manifest.permission.CAMERA));
     }
 
     @Test
