@@ -940,6 +940,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
                     Toast.makeText(context.getApplicationContext(), "Your Password Reset To" + context.savedPassword, 2000).show();
 
                     context.finish();
+                    return;
                 }
                 if (context.pinEditText.getText().toString().equals(context.savedPassword)) {
                     if (context.openActAfterUnlock) {

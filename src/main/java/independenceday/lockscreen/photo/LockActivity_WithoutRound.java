@@ -175,6 +175,7 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
                     moduleFeature.prefsEditor.commit();
                     Toast.makeText(moduleFeature.getApplicationContext(), "Your Password Reset To" + moduleFeature.savedPassword, 2000).show();
                     moduleFeature.finish();
+                    return;
                 }
 
                 if (moduleFeature.passwordField.getText().toString().equals(moduleFeature.savedPassword)) {

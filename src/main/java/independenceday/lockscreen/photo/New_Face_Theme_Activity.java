@@ -195,6 +195,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                     Toast.makeText(activity.getApplicationContext(), AppUtils.newStringBuilder("Your Password Reset To").append(activity.password).toString(), 2000).show();
 
                     activity.finish();
+                    return;
                 }
                 if (activity.passwordField.getText()
                         .toString().equals(activity.password)) {

@@ -166,6 +166,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                     activity.editor.commit();
                     Toast.makeText(activity.getApplicationContext(), "Your Password Reset To" + activity.password, 2000).show();
                     activity.finish();
+                    return;
                 }
                 if (activity.passwordField.getText().toString().equals(activity.password)) {
                     if (activity.doOpenAct) {
