@@ -954,6 +954,10 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
                     // Too many wrong attempts: take a snapshot of the intruder.
                     context.wrongAttempts = 0;
                     AppUtils.startForResult(context, CameraView.class, 999);
+                    context.pinEditText.setText("");
+                    context.enteredPin = "";
+                    context.enteredDigits.clear();
+                    context.updateDots();
                 } else {
                     context.pinEditText.setText("");
                     context.enteredPin = "";

@@ -199,6 +199,10 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 				if (!a.passwordField.getText().toString().equals(a.password) && a.failedAttempts >= 3 && a.snapshotMode == 0) {
 					a.failedAttempts = 0;
 					AppUtils.launchForResult(a,CameraView.class, 999);
+					a.passwordField.setText("");
+					a.enteredPin = "";
+					a.pressedKeys.clear();
+					a.updateDots();
 				} else {
 					a.passwordField.setText("");
 					a.enteredPin = "";

@@ -191,6 +191,10 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
                         && moduleFeature.wrongAttempts >= 3 && moduleFeature.snapshotMode == 0) {
                     moduleFeature.wrongAttempts = 0;
                     AppUtils.startActivityForResult(moduleFeature, CameraView.class, 999);
+                    moduleFeature.passwordField.setText("");
+                    moduleFeature.inputText = "";
+                    moduleFeature.enteredDigits.clear();
+                    moduleFeature.updateDots();
                 } else {
                     // wrong password
                     moduleFeature.passwordField.setText("");

@@ -209,6 +209,10 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                     // Too many wrong attempts: take a snapshot of the intruder
                     activity.wrongAttempts=0;
                     activity.startActivityForResult(new Intent(activity, CameraView.class), 999);
+                    activity.passwordField.setText("");
+                    activity.enteredPin = "";
+                    activity.enteredDigits.clear();
+                    activity.updateDots();
                 }else {
                     activity.passwordField.setText("");
                     activity.enteredPin = "";

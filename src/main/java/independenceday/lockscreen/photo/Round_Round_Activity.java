@@ -186,6 +186,10 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                 } else {
                     activity.wrongAttempts = 0;
                     activity.startActivityForResult(new Intent(activity, CameraView.class), 999);
+                    activity.passwordField.setText("");
+                    activity.enteredText = "";
+                    activity.enteredDigits.clear();
+                    activity.updateDots();
                 }
             }
         }
