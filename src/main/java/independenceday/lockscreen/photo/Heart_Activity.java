@@ -188,9 +188,10 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 			this.projection = new String[]{MediaStore.Images.Media.DATA};
 			this.cursor = getContentResolver().query(this.selectedUri, this.projection, null, null, null);
-			this.cursor.moveToFirst();
+			boolean hasPath = this.cursor != null && this.cursor.moveToFirst() && this.cursor.getColumnIndex(this.projection[0]) >= 0;
 			SharedState.imageUri=this.selectedUri;						
-			this.cursor.getString(this.cursor.getColumnIndex(this.projection[0]));
+			if (hasPath) this.cursor.getString(this.cursor.getColumnIndex(this.projection[0]));
+			if (this.cursor != null) this.cursor.close();
 			Intent croph=new Intent(this,CropImageActivity.class);
 			croph.putExtra("isFromMain", true);
 			croph.putExtra("camera", "gallery");
@@ -206,9 +207,11 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 			this.projection = new String[]{MediaStore.Images.Media.DATA};
 
 			this.cursor = getContentResolver().query(this.selectedUri, this.projection, null, null, null);
-			this.cursor.moveToFirst();
-			this.cursor.getString(this.cursor.getColumnIndex(this.projection[0]));
-			this.cursor.close();
+			if (this.cursor != null) {
+				if (this.cursor.moveToFirst() && this.cursor.getColumnIndex(this.projection[0]) >= 0)
+					this.cursor.getString(this.cursor.getColumnIndex(this.projection[0]));
+				this.cursor.close();
+			}
 			SharedState.imageUri=this.selectedUri;
 			SharedState.changeThemeBackground=true;
 			SharedState.heartTheme=true;

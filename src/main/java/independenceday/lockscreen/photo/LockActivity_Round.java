@@ -269,9 +269,11 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 			final Uri uri = data.getData();
 			String[] map = { MediaStore.Images.Media.DATA };
 			Cursor curosr = getContentResolver().query(uri, map, null, null, null);
-			curosr.moveToFirst();
-			map[0] = curosr.getString(curosr.getColumnIndex(map[0]));
-			curosr.close();
+			if (curosr != null) {
+				if (curosr.moveToFirst() && curosr.getColumnIndex(map[0]) >= 0)
+					map[0] = curosr.getString(curosr.getColumnIndex(map[0]));
+				curosr.close();
+			}
 
 			SharedState.imageUri = uri;
 			SharedState.changeThemeBackground=true;

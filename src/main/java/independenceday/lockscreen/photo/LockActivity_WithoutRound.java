@@ -309,10 +309,11 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
                 final Uri selectedImage = data.getData();
                 final String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 final Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                final int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                final String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                if (cursor != null) {
+                    final int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    final String picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+                    cursor.close();
+                }
                 SharedState.imageUri = selectedImage;
                 SharedState.changeThemeBackground = true;
                 SharedState.withoutRoundTheme = true;

@@ -379,9 +379,10 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
             selectedImageUri = data.getData();
             filePathColumn = new String[]{MediaStore.Images.Media.DATA};
             cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
+            boolean hasPath = cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(filePathColumn[0]) >= 0;
             SharedState.imageUri = selectedImageUri;
-            cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+            if (hasPath) cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+            if (cursor != null) cursor.close();
             Intent intent = new Intent(New_Face_Theme_Activity.this, CropImageActivity.class);
             intent.putExtra("isFromMain", true);
             intent.putExtra("camera", "gallery");
@@ -395,10 +396,11 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
             selectedImageUri = data.getData();
             filePathColumn = new String[]{MediaStore.Images.Media.DATA};
             cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            cursor.getString(columnIndex);
-            cursor.close();
+            if (cursor != null) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0) cursor.getString(columnIndex);
+                cursor.close();
+            }
             SharedState.imageUri = selectedImageUri;
             SharedState.changeThemeBackground = true;
             SharedState.faceTheme = true;

@@ -378,9 +378,10 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
             Uri uri = data.getData();
             String[] filePath = new String[]{"_data"};
             Cursor cursor = getContentResolver().query(uri, filePath, null, null, null);
-            cursor.moveToFirst();
+            boolean hasPath = cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(filePath[0]) >= 0;
             SharedState.imageUri = uri;
-            cursor.getString(cursor.getColumnIndex(filePath[0]));
+            if (hasPath) cursor.getString(cursor.getColumnIndex(filePath[0]));
+            if (cursor != null) cursor.close();
             Intent intent = new Intent(this, CropImageActivity.class);
             intent.putExtra("isFromMain", true);
             intent.putExtra("camera", "gallery");
@@ -390,9 +391,11 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
             Uri uri = data.getData();
             String[] filePath = new String[]{"_data"};
             Cursor cursor = getContentResolver().query(uri, filePath, null, null, null);
-            cursor.moveToFirst();
-            cursor.getString(cursor.getColumnIndex(filePath[0]));
-            cursor.close();
+            if (cursor != null) {
+                if (cursor.moveToFirst() && cursor.getColumnIndex(filePath[0]) >= 0)
+                    cursor.getString(cursor.getColumnIndex(filePath[0]));
+                cursor.close();
+            }
             SharedState.imageUri = uri;
             SharedState.changeThemeBackground = true;
             SharedState.roundRoundTheme = true;
