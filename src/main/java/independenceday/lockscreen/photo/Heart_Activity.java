@@ -338,6 +338,9 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 		this.prefsEditor = this.prefs.edit();
 		if (this.savedPassword.length() <= 3) {
 			this.shortPassword = true;
+		} else {
+			// A saved PIN is checked, also when a new process starts with the flag false.
+			LockActivity_Round.confirmStarted = true;
 		}
 		this.zeroImage = ((PanZoomViewDraw) findViewById(R.id.img_zero));
 		this.oneImage = ((PanZoomViewDraw) findViewById(R.id.img_one));

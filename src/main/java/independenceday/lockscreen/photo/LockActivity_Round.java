@@ -457,6 +457,9 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 		passwordEditor = passwordPrefs.edit();
 		if (password.length() <= 3) {
 			isShortPassword = true;
+		} else {
+			// A saved PIN is checked, also when a new process starts with the flag false.
+			confirmStarted = true;
 		}
 		ImageView ib_one = (ImageView) findViewById(R.id.ib_one);
 		ImageButton ib_two = (ImageButton) findViewById(R.id.ib_two);

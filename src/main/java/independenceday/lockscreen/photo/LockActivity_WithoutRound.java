@@ -512,6 +512,9 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
         prefsEditor = prefs.edit();
         if (savedPassword.length() <= 3) {
             isShortPassword = true;
+        } else {
+            // A saved PIN is checked, also when a new process starts with the flag false.
+            LockActivity_Round.confirmStarted = true;
         }
 
         ImageButton oneButton = (ImageButton) findViewById(R.id.ib_one);

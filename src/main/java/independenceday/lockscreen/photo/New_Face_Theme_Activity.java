@@ -806,6 +806,9 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
         if(password.length() <=3){
             shortPassword = true;
 
+        } else {
+            // A saved PIN is checked, also when a new process starts with the flag false.
+            LockActivity_Round.confirmStarted = true;
         }
 
         ImageButton button1=(ImageButton)findViewById(R.id.th_one);

@@ -500,6 +500,8 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
         this.editor = this.prefs.edit();
         if (this.password.length() > 3) {
             this.useSecurityQuestion = false;
+            // A saved PIN is checked, also when a new process starts with the flag false.
+            LockActivity_Round.confirmStarted = true;
         } else {
             this.useSecurityQuestion = true;
         }
