@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -40,6 +42,18 @@ import unnamed.SharedState;
 public class PinThemesTest {
 
     private static final Uri PICKED = Uri.parse("content://tha.picked/images/1");
+    /** Keys 0-9 of themes 0-4. */
+    private static final int[][] KEYS = {
+            {R.id.ib_zero, R.id.ib_one, R.id.ib_two, R.id.ib_three, R.id.ib_four,
+                    R.id.ib_five, R.id.ib_six, R.id.ib_seven, R.id.ib_eight, R.id.ib_nine},
+            {R.id.ib_zero, R.id.ib_one, R.id.ib_two, R.id.ib_three, R.id.ib_four,
+                    R.id.ib_five, R.id.ib_six, R.id.ib_seven, R.id.ib_eight, R.id.ib_nine},
+            {R.id.img_zero, R.id.img_one, R.id.img_two, R.id.img_three_new, R.id.img_four,
+                    R.id.img_five, R.id.img_six, R.id.img_seven, R.id.img_eight, R.id.img_nine},
+            {R.id.img_zero, R.id.img_one, R.id.img_two, R.id.img_three, R.id.img_four,
+                    R.id.img_five, R.id.img_six, R.id.img_seven, R.id.img_eight, R.id.img_niniee},
+            {R.id.img_zeror, R.id.img_oner, R.id.img_twor, R.id.img_threer, R.id.img_fourr,
+                    R.id.img_fiver, R.id.img_sixr, R.id.img_sevenr, R.id.img_eightr, R.id.img_ninieer}};
     private File dataDir;
     private SharedPreferences prefs;
 
@@ -74,9 +88,28 @@ public class PinThemesTest {
                 });
     }
 
+    /** A picked picture whose provider gives no file path: no cursor (".../0"), or no row and no "_data". */
+    public static class PathlessImages extends TileAndPhotoThemesTest.PickedImages {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return uri.getLastPathSegment().equals("0") ? null : new MatrixCursor(new String[]{"_id"});
+        }
+    }
+
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen))
                 .setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity openTheme(int theme, Intent intent) {
+        return open((Class<Activity>) Setting.lockActivities[theme], intent);
+    }
+
+    private static void type(Activity screen, int theme, String pin) {
+        for (char digit : pin.toCharArray()) {
+            tap(screen, KEYS[theme][digit - '0']);
+        }
     }
 
     private static void tap(Activity screen, int... ids) {
@@ -104,9 +137,13 @@ public class PinThemesTest {
 
     /** Answers the screen's gallery request (which must have the given code) with the picture. */
     private static void pickPicture(Activity screen, int requestCode) {
+        pickPicture(screen, requestCode, PICKED);
+    }
+
+    private static void pickPicture(Activity screen, int requestCode, Uri picture) {
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(requestCode, pick.requestCode);
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(PICKED));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
     }
 
     private static void assertColourNear(int expected, int actual) {
@@ -161,6 +198,73 @@ public class PinThemesTest {
         assertTrue(lock.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(lock).getResultCode());
         assertEquals(WhatsAppFakeMainActivity.class.getName(), startedClass(lock));
+    }
+
+    @Test
+    public void savedPinIsCheckedInANewProcess() {
+        prefs.edit().putString("password", "2580").commit();
+        for (int theme = 0; theme < 5; theme++) {
+            LockActivity_Round.confirmStarted = false;
+            Activity lock = openTheme(theme, new Intent().putExtra("doOpenAct", true));
+            type(lock, theme, "2580");
+            assertTrue(lock.isFinishing());
+            assertEquals(WhatsAppFakeMainActivity.class.getName(), startedClass(lock));
+        }
+    }
+
+    @Test
+    public void snapshotAfterWrongPinsClearsTheEntry() {
+        prefs.edit().putString("password", "2580").putInt("snapshotss", 0).commit();
+        LockActivity_Round.confirmStarted = true;
+        for (int theme = 0; theme < 5; theme++) {
+            Activity lock = openTheme(theme, new Intent().putExtra("doOpenAct", true));
+            type(lock, theme, "1111111111111111");
+            assertEquals(CameraView.class.getName(), startedClass(lock));
+            type(lock, theme, "2580");
+            assertTrue(lock.isFinishing());
+            assertEquals(WhatsAppFakeMainActivity.class.getName(), startedClass(lock));
+        }
+    }
+
+    @Test
+    public void resetOpensTheMainScreenOnce() {
+        LockActivity_Round.confirmStarted = true;
+        for (int theme = 0; theme < 5; theme++) {
+            prefs.edit().putString("password", "1111").commit();
+            Activity lock = openTheme(theme, new Intent().putExtra(ForgateAndResetPassword.resetExtras[theme], true)
+                    .putExtra("doOpenAct", true));
+            type(lock, theme, "4321");
+            assertEquals("4321", prefs.getString("password", null));
+            assertTrue(lock.isFinishing());
+            assertEquals(WhatsAppFakeMainActivity.class.getName(), startedClass(lock));
+            assertNull(next(lock));
+        }
+    }
+
+    @Test
+    public void pictureWithoutFilePathGoesToTheCropScreen() {
+        Robolectric.setupContentProvider(PathlessImages.class, "tha.pathless");
+        int[] slots = {0, 0, R.id.img_two, R.id.img_niniee, R.id.img_threer};
+        for (String row : new String[]{"0", "1"}) {
+            Uri picture = Uri.parse("content://tha.pathless/images/" + row);
+            for (int theme = 0; theme < 5; theme++) {
+                Activity screen = openTheme(theme, new Intent().putExtra("isnewtheme", true));
+                tap(screen, R.id.gallery);
+                pickPicture(screen, 1000, picture);
+                assertEquals(picture, SharedState.imageUri);
+                assertEquals(CropImageActivity.class.getName(), startedClass(screen));
+                if (slots[theme] != 0) {
+                    SharedState.imageUri = null;
+                    tap(screen, slots[theme]);
+                    pickPicture(screen, 1, picture);
+                    assertEquals(picture, SharedState.imageUri);
+                    assertEquals(CropImageActivity.class.getName(), startedClass(screen));
+                }
+            }
+        }
+        // The crop screen, which clears the theme flags the picks set, is not opened here.
+        SharedState.changeThemeBackground = SharedState.roundTheme = SharedState.withoutRoundTheme
+                = SharedState.faceTheme = SharedState.heartTheme = SharedState.roundRoundTheme = false;
     }
 
     @Test
