@@ -188,9 +188,10 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 			this.projection = new String[]{MediaStore.Images.Media.DATA};
 			this.cursor = getContentResolver().query(this.selectedUri, this.projection, null, null, null);
-			this.cursor.moveToFirst();
+			boolean hasPath = this.cursor != null && this.cursor.moveToFirst() && this.cursor.getColumnIndex(this.projection[0]) >= 0;
 			SharedState.imageUri=this.selectedUri;						
-			this.cursor.getString(this.cursor.getColumnIndex(this.projection[0]));
+			if (hasPath) this.cursor.getString(this.cursor.getColumnIndex(this.projection[0]));
+			if (this.cursor != null) this.cursor.close();
 			Intent croph=new Intent(this,CropImageActivity.class);
 			croph.putExtra("isFromMain", true);
 			croph.putExtra("camera", "gallery");
@@ -206,9 +207,11 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 			this.projection = new String[]{MediaStore.Images.Media.DATA};
 
 			this.cursor = getContentResolver().query(this.selectedUri, this.projection, null, null, null);
-			this.cursor.moveToFirst();
-			this.cursor.getString(this.cursor.getColumnIndex(this.projection[0]));
-			this.cursor.close();
+			if (this.cursor != null) {
+				if (this.cursor.moveToFirst() && this.cursor.getColumnIndex(this.projection[0]) >= 0)
+					this.cursor.getString(this.cursor.getColumnIndex(this.projection[0]));
+				this.cursor.close();
+			}
 			SharedState.imageUri=this.selectedUri;
 			SharedState.changeThemeBackground=true;
 			SharedState.heartTheme=true;
@@ -335,6 +338,9 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 		this.prefsEditor = this.prefs.edit();
 		if (this.savedPassword.length() <= 3) {
 			this.shortPassword = true;
+		} else {
+			// A saved PIN is checked, also when a new process starts with the flag false.
+			LockActivity_Round.confirmStarted = true;
 		}
 		this.zeroImage = ((PanZoomViewDraw) findViewById(R.id.img_zero));
 		this.oneImage = ((PanZoomViewDraw) findViewById(R.id.img_one));
@@ -940,6 +946,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
                     Toast.makeText(context.getApplicationContext(), "Your Password Reset To" + context.savedPassword, 2000).show();
 
                     context.finish();
+                    return;
                 }
                 if (context.pinEditText.getText().toString().equals(context.savedPassword)) {
                     if (context.openActAfterUnlock) {
@@ -953,6 +960,10 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
                     // Too many wrong attempts: take a snapshot of the intruder.
                     context.wrongAttempts = 0;
                     AppUtils.startForResult(context, CameraView.class, 999);
+                    context.pinEditText.setText("");
+                    context.enteredPin = "";
+                    context.enteredDigits.clear();
+                    context.updateDots();
                 } else {
                     context.pinEditText.setText("");
                     context.enteredPin = "";

@@ -199,6 +199,10 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 				if (!a.passwordField.getText().toString().equals(a.password) && a.failedAttempts >= 3 && a.snapshotMode == 0) {
 					a.failedAttempts = 0;
 					AppUtils.launchForResult(a,CameraView.class, 999);
+					a.passwordField.setText("");
+					a.enteredPin = "";
+					a.pressedKeys.clear();
+					a.updateDots();
 				} else {
 					a.passwordField.setText("");
 					a.enteredPin = "";
@@ -265,9 +269,11 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 			final Uri uri = data.getData();
 			String[] map = { MediaStore.Images.Media.DATA };
 			Cursor curosr = getContentResolver().query(uri, map, null, null, null);
-			curosr.moveToFirst();
-			map[0] = curosr.getString(curosr.getColumnIndex(map[0]));
-			curosr.close();
+			if (curosr != null) {
+				if (curosr.moveToFirst() && curosr.getColumnIndex(map[0]) >= 0)
+					map[0] = curosr.getString(curosr.getColumnIndex(map[0]));
+				curosr.close();
+			}
 
 			SharedState.imageUri = uri;
 			SharedState.changeThemeBackground=true;
@@ -451,6 +457,9 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 		passwordEditor = passwordPrefs.edit();
 		if (password.length() <= 3) {
 			isShortPassword = true;
+		} else {
+			// A saved PIN is checked, also when a new process starts with the flag false.
+			confirmStarted = true;
 		}
 		ImageView ib_one = (ImageView) findViewById(R.id.ib_one);
 		ImageButton ib_two = (ImageButton) findViewById(R.id.ib_two);

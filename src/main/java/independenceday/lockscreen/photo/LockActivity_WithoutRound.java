@@ -175,6 +175,7 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
                     moduleFeature.prefsEditor.commit();
                     Toast.makeText(moduleFeature.getApplicationContext(), "Your Password Reset To" + moduleFeature.savedPassword, 2000).show();
                     moduleFeature.finish();
+                    return;
                 }
 
                 if (moduleFeature.passwordField.getText().toString().equals(moduleFeature.savedPassword)) {
@@ -190,6 +191,10 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
                         && moduleFeature.wrongAttempts >= 3 && moduleFeature.snapshotMode == 0) {
                     moduleFeature.wrongAttempts = 0;
                     AppUtils.startActivityForResult(moduleFeature, CameraView.class, 999);
+                    moduleFeature.passwordField.setText("");
+                    moduleFeature.inputText = "";
+                    moduleFeature.enteredDigits.clear();
+                    moduleFeature.updateDots();
                 } else {
                     // wrong password
                     moduleFeature.passwordField.setText("");
@@ -304,10 +309,11 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
                 final Uri selectedImage = data.getData();
                 final String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 final Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                final int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                final String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                if (cursor != null) {
+                    final int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    final String picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+                    cursor.close();
+                }
                 SharedState.imageUri = selectedImage;
                 SharedState.changeThemeBackground = true;
                 SharedState.withoutRoundTheme = true;
@@ -506,6 +512,9 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
         prefsEditor = prefs.edit();
         if (savedPassword.length() <= 3) {
             isShortPassword = true;
+        } else {
+            // A saved PIN is checked, also when a new process starts with the flag false.
+            LockActivity_Round.confirmStarted = true;
         }
 
         ImageButton oneButton = (ImageButton) findViewById(R.id.ib_one);

@@ -195,6 +195,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                     Toast.makeText(activity.getApplicationContext(), AppUtils.newStringBuilder("Your Password Reset To").append(activity.password).toString(), 2000).show();
 
                     activity.finish();
+                    return;
                 }
                 if (activity.passwordField.getText()
                         .toString().equals(activity.password)) {
@@ -208,6 +209,10 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                     // Too many wrong attempts: take a snapshot of the intruder
                     activity.wrongAttempts=0;
                     activity.startActivityForResult(new Intent(activity, CameraView.class), 999);
+                    activity.passwordField.setText("");
+                    activity.enteredPin = "";
+                    activity.enteredDigits.clear();
+                    activity.updateDots();
                 }else {
                     activity.passwordField.setText("");
                     activity.enteredPin = "";
@@ -374,9 +379,10 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
             selectedImageUri = data.getData();
             filePathColumn = new String[]{MediaStore.Images.Media.DATA};
             cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
+            boolean hasPath = cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(filePathColumn[0]) >= 0;
             SharedState.imageUri = selectedImageUri;
-            cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+            if (hasPath) cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+            if (cursor != null) cursor.close();
             Intent intent = new Intent(New_Face_Theme_Activity.this, CropImageActivity.class);
             intent.putExtra("isFromMain", true);
             intent.putExtra("camera", "gallery");
@@ -390,10 +396,11 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
             selectedImageUri = data.getData();
             filePathColumn = new String[]{MediaStore.Images.Media.DATA};
             cursor = getContentResolver().query(selectedImageUri, filePathColumn, null, null, null);
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            cursor.getString(columnIndex);
-            cursor.close();
+            if (cursor != null) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0) cursor.getString(columnIndex);
+                cursor.close();
+            }
             SharedState.imageUri = selectedImageUri;
             SharedState.changeThemeBackground = true;
             SharedState.faceTheme = true;
@@ -799,6 +806,9 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
         if(password.length() <=3){
             shortPassword = true;
 
+        } else {
+            // A saved PIN is checked, also when a new process starts with the flag false.
+            LockActivity_Round.confirmStarted = true;
         }
 
         ImageButton button1=(ImageButton)findViewById(R.id.th_one);

@@ -166,6 +166,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                     activity.editor.commit();
                     Toast.makeText(activity.getApplicationContext(), "Your Password Reset To" + activity.password, 2000).show();
                     activity.finish();
+                    return;
                 }
                 if (activity.passwordField.getText().toString().equals(activity.password)) {
                     if (activity.doOpenAct) {
@@ -185,6 +186,10 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                 } else {
                     activity.wrongAttempts = 0;
                     activity.startActivityForResult(new Intent(activity, CameraView.class), 999);
+                    activity.passwordField.setText("");
+                    activity.enteredText = "";
+                    activity.enteredDigits.clear();
+                    activity.updateDots();
                 }
             }
         }
@@ -373,9 +378,10 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
             Uri uri = data.getData();
             String[] filePath = new String[]{"_data"};
             Cursor cursor = getContentResolver().query(uri, filePath, null, null, null);
-            cursor.moveToFirst();
+            boolean hasPath = cursor != null && cursor.moveToFirst() && cursor.getColumnIndex(filePath[0]) >= 0;
             SharedState.imageUri = uri;
-            cursor.getString(cursor.getColumnIndex(filePath[0]));
+            if (hasPath) cursor.getString(cursor.getColumnIndex(filePath[0]));
+            if (cursor != null) cursor.close();
             Intent intent = new Intent(this, CropImageActivity.class);
             intent.putExtra("isFromMain", true);
             intent.putExtra("camera", "gallery");
@@ -385,9 +391,11 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
             Uri uri = data.getData();
             String[] filePath = new String[]{"_data"};
             Cursor cursor = getContentResolver().query(uri, filePath, null, null, null);
-            cursor.moveToFirst();
-            cursor.getString(cursor.getColumnIndex(filePath[0]));
-            cursor.close();
+            if (cursor != null) {
+                if (cursor.moveToFirst() && cursor.getColumnIndex(filePath[0]) >= 0)
+                    cursor.getString(cursor.getColumnIndex(filePath[0]));
+                cursor.close();
+            }
             SharedState.imageUri = uri;
             SharedState.changeThemeBackground = true;
             SharedState.roundRoundTheme = true;
@@ -492,6 +500,8 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
         this.editor = this.prefs.edit();
         if (this.password.length() > 3) {
             this.useSecurityQuestion = false;
+            // A saved PIN is checked, also when a new process starts with the flag false.
+            LockActivity_Round.confirmStarted = true;
         } else {
             this.useSecurityQuestion = true;
         }
