@@ -1008,6 +1008,7 @@ zeroLabel;
                             2000).show();
 
                     new_theme2_activty.finish();
+                    return;
                 }
                 if (new_theme2_activty.pinEditText.getText().toString()
                         .equals(new_theme2_activty.password)) {

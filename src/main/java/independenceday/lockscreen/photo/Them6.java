@@ -205,6 +205,7 @@ public class Them6 extends Activity implements OnClickListener {
 					activity.prefsEditor.commit();
 					Toast.makeText(activity.getApplicationContext(), AppUtils.newBuilder("Your Password Reset To").append(activity.password).toString(), 2000).show();
 					activity.finish();
+					return;
 				}
 				if (activity.passwordField.getText().toString().equals(activity.password)) {
 					if (activity.openAct) {

@@ -324,6 +324,7 @@ public class Theme7 extends Activity implements View.OnClickListener
                     theme.ED.commit();
                     Toast.makeText(theme.getApplicationContext(), "Your Password Reset To" + theme.password, 2000).show();
                     theme.finish();
+                    return;
                 }
 
                 if (theme.passwordField.getText().toString().equals(theme.password)) {

@@ -470,6 +470,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 					Toast.makeText(theme.getApplicationContext(),
 							AppUtils.textBuilder("Your Password Reset To").append(theme.password).toString(), 2000).show();
 					theme.finish();
+					return;
 				}
 				if (theme.passwordEditText.getText().toString().equals(theme.password)) {
 					if (theme.openActAfterUnlock) {

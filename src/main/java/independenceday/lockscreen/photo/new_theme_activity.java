@@ -214,6 +214,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
                     activity.prefEditor.commit();
                     Toast.makeText(activity.getApplicationContext(), AppUtils.newBuilder("Your Password Reset To").append(activity.password).toString(), 2000).show();
                     activity.finish();
+                    return;
                 }
                 if (activity.passwordInput.getText().toString().equals(activity.password)) {
                     if (activity.openActOnSuccess)

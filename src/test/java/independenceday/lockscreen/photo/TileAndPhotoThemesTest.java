@@ -2,6 +2,7 @@ package independenceday.lockscreen.photo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -241,6 +242,27 @@ public class TileAndPhotoThemesTest {
         Bitmap saved = BitmapFactory.decodeFile(new File(dataDir, "Background/lock8_bg.jpg").getAbsolutePath());
         assertEquals(asset.getWidth(), saved.getWidth());
         assertEquals(asset.getHeight(), saved.getHeight());
+    }
+
+    @Test
+    public void resetPinIsSavedAndOpensTheMainScreenOnce() {
+        savePin("2468");
+        LockActivity_Round.confirmStarted = true;
+        resetOpensTheMainScreenOnce(Them6.class, "tile_from_reset", R.id.t_1);
+        resetOpensTheMainScreenOnce(Theme7.class, "theme_7", R.id.textView7);
+        resetOpensTheMainScreenOnce(Theme8.class, "theme_8", R.id.textView1);
+        resetOpensTheMainScreenOnce(new_theme_activity.class, "theme_9", R.id.nine);
+        resetOpensTheMainScreenOnce(New_theme2_activty.class, "theme_10", R.id.nine);
+        assertEquals("9999", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getString("password", null));
+    }
+
+    private static void resetOpensTheMainScreenOnce(Class<? extends Activity> screen, String resetExtra, int key) {
+        Activity reset = open(screen, new Intent().putExtra(resetExtra, true).putExtra("doOpenAct", true));
+        tap(reset, key, key, key, key);
+        assertTrue(reset.isFinishing());
+        assertEquals(WhatsAppFakeMainActivity.class.getName(), startedClass(reset));
+        assertNull(shadowOf(reset).getNextStartedActivity());
     }
 
     @Test
