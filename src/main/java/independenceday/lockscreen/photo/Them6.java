@@ -524,6 +524,13 @@ public class Them6 extends Activity implements OnClickListener {
 
         backgroundPath = AppUtils.concatPath(new StringBuilder(), "/Android/data/", this, "/Background/lock5_bg.jpg");
         lockBackground = BitmapFactory.decodeFile(backgroundPath);
+        if (lockBackground == null) {
+            try {
+                lockBackground = BitmapFactory.decodeStream(assetManager.open("set/" + assetManager.list("set")[5]));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

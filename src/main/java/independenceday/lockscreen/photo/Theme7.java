@@ -518,6 +518,13 @@ public class Theme7 extends Activity implements View.OnClickListener
         backgroundPath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/Background/lock6_bg.jpg");
 
         background = BitmapFactory.decodeFile(backgroundPath);
+        if (background == null) {
+            try {
+                background = BitmapFactory.decodeStream(am.open("set/" + am.list("set")[6]));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         alltheme.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -280,6 +280,13 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		}
 		Backg_path = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/Background/lock7_bg.jpg");
 		bg = BitmapFactory.decodeFile(Backg_path);
+		if (bg == null) {
+			try {
+				bg = BitmapFactory.decodeStream(assetManage.open("set/" + assetManage.list("set")[7]));
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		splitBackgroundIntoTiles();
 
 		ArrayList<Bitmap> imagesList = TileCache.tiles;

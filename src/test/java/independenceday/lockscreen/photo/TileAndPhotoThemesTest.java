@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -263,6 +264,20 @@ public class TileAndPhotoThemesTest {
         assertTrue(reset.isFinishing());
         assertEquals(WhatsAppFakeMainActivity.class.getName(), startedClass(reset));
         assertNull(shadowOf(reset).getNextStartedActivity());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes a missing file to null, as on a device
+    public void tileThemesOpenWithTheBundledBackgroundBeforeItIsCopied() {
+        for (int i = 5; i <= 7; i++) {
+            assertTrue(new File(dataDir, "Background/lock" + i + "_bg.jpg").delete());
+        }
+        open(Them6.class, new Intent().putExtra("doOpenAct", true));
+        assertEquals(12, TileCache.tiles.size());
+        open(Theme7.class, new Intent().putExtra("doOpenAct", true));
+        assertEquals(18, TileCache.tiles.size());
+        open(Theme8.class, new Intent().putExtra("doOpenAct", true));
+        assertEquals(18, TileCache.tiles.size());
     }
 
     @Test
