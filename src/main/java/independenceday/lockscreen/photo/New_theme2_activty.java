@@ -310,6 +310,7 @@ zeroLabel;
             SharedState.imageUri = pickedImageUri;
             String imagePath = imageCursor.getString(imageCursor
                     .getColumnIndex(projection[0]));
+            imageCursor.close();
 
             Intent intent1 = new Intent(New_theme2_activty.this,
                     CropImageActivity.class);

@@ -130,7 +130,7 @@ public class Them6 extends Activity implements OnClickListener {
 		int width = result.getWidth();
 		int height = result.getHeight();
 		Matrix matrix = new Matrix();
-		matrix.postScale(((float) bitmap.getHeight()) / ((float) width), ((float) bitmap.getWidth()) / ((float) height));
+		matrix.postScale(((float) bitmap.getWidth()) / ((float) width), ((float) bitmap.getHeight()) / ((float) height));
 		return Bitmap.createBitmap(result, 0, 0, width, height, matrix, true);
 	}
 

@@ -123,7 +123,7 @@ public class Theme7 extends Activity implements View.OnClickListener
 
 
         Matrix matrix = new Matrix();
-        matrix.postScale((float)bitmap.getHeight()/(float)outWidth,(float)bitmap.getWidth()/(float)outHeight);
+        matrix.postScale((float)bitmap.getWidth()/(float)outWidth,(float)bitmap.getHeight()/(float)outHeight);
 
 
         return Bitmap.createBitmap(scaledBitmap,0,0,outWidth,outHeight,matrix,true);

@@ -689,8 +689,8 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		int newHeight = overlay.getHeight();
 
 		Matrix matrix = new Matrix();
-		float scaleWidth = (float) height / newWidth;
-		float scaleHeight = (float) width / newHeight;
+		float scaleWidth = (float) width / newWidth;
+		float scaleHeight = (float) height / newHeight;
 
 		matrix.postScale(scaleWidth, scaleHeight);
 		Bitmap res = Bitmap.createBitmap(overlay, 0, 0, newWidth, newHeight, matrix, true);

@@ -378,6 +378,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
             imageCursor.moveToFirst();
             SharedState.imageUri = selectedImageUri;
             imageCursor.getString(imageCursor.getColumnIndex(queryColumns[0]));
+            imageCursor.close();
             Intent intent = new Intent(new_theme_activity.this, CropImageActivity.class);
             intent.putExtra("isFromMain", true);
             intent.putExtra("camera", "gallery");
