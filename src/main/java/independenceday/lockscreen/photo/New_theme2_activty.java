@@ -310,6 +310,7 @@ zeroLabel;
             SharedState.imageUri = pickedImageUri;
             String imagePath = imageCursor.getString(imageCursor
                     .getColumnIndex(projection[0]));
+            imageCursor.close();
 
             Intent intent1 = new Intent(New_theme2_activty.this,
                     CropImageActivity.class);
@@ -1008,6 +1009,7 @@ zeroLabel;
                             2000).show();
 
                     new_theme2_activty.finish();
+                    return;
                 }
                 if (new_theme2_activty.pinEditText.getText().toString()
                         .equals(new_theme2_activty.password)) {

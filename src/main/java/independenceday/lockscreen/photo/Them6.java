@@ -130,7 +130,7 @@ public class Them6 extends Activity implements OnClickListener {
 		int width = result.getWidth();
 		int height = result.getHeight();
 		Matrix matrix = new Matrix();
-		matrix.postScale(((float) bitmap.getHeight()) / ((float) width), ((float) bitmap.getWidth()) / ((float) height));
+		matrix.postScale(((float) bitmap.getWidth()) / ((float) width), ((float) bitmap.getHeight()) / ((float) height));
 		return Bitmap.createBitmap(result, 0, 0, width, height, matrix, true);
 	}
 
@@ -205,6 +205,7 @@ public class Them6 extends Activity implements OnClickListener {
 					activity.prefsEditor.commit();
 					Toast.makeText(activity.getApplicationContext(), AppUtils.newBuilder("Your Password Reset To").append(activity.password).toString(), 2000).show();
 					activity.finish();
+					return;
 				}
 				if (activity.passwordField.getText().toString().equals(activity.password)) {
 					if (activity.openAct) {
@@ -523,6 +524,13 @@ public class Them6 extends Activity implements OnClickListener {
 
         backgroundPath = AppUtils.concatPath(new StringBuilder(), "/Android/data/", this, "/Background/lock5_bg.jpg");
         lockBackground = BitmapFactory.decodeFile(backgroundPath);
+        if (lockBackground == null) {
+            try {
+                lockBackground = BitmapFactory.decodeStream(assetManager.open("set/" + assetManager.list("set")[5]));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -123,7 +123,7 @@ public class Theme7 extends Activity implements View.OnClickListener
 
 
         Matrix matrix = new Matrix();
-        matrix.postScale((float)bitmap.getHeight()/(float)outWidth,(float)bitmap.getWidth()/(float)outHeight);
+        matrix.postScale((float)bitmap.getWidth()/(float)outWidth,(float)bitmap.getHeight()/(float)outHeight);
 
 
         return Bitmap.createBitmap(scaledBitmap,0,0,outWidth,outHeight,matrix,true);
@@ -324,6 +324,7 @@ public class Theme7 extends Activity implements View.OnClickListener
                     theme.ED.commit();
                     Toast.makeText(theme.getApplicationContext(), "Your Password Reset To" + theme.password, 2000).show();
                     theme.finish();
+                    return;
                 }
 
                 if (theme.passwordField.getText().toString().equals(theme.password)) {
@@ -517,6 +518,13 @@ public class Theme7 extends Activity implements View.OnClickListener
         backgroundPath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/Background/lock6_bg.jpg");
 
         background = BitmapFactory.decodeFile(backgroundPath);
+        if (background == null) {
+            try {
+                background = BitmapFactory.decodeStream(am.open("set/" + am.list("set")[6]));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         alltheme.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -280,6 +280,13 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		}
 		Backg_path = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/Background/lock7_bg.jpg");
 		bg = BitmapFactory.decodeFile(Backg_path);
+		if (bg == null) {
+			try {
+				bg = BitmapFactory.decodeStream(assetManage.open("set/" + assetManage.list("set")[7]));
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		splitBackgroundIntoTiles();
 
 		ArrayList<Bitmap> imagesList = TileCache.tiles;
@@ -470,6 +477,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 					Toast.makeText(theme.getApplicationContext(),
 							AppUtils.textBuilder("Your Password Reset To").append(theme.password).toString(), 2000).show();
 					theme.finish();
+					return;
 				}
 				if (theme.passwordEditText.getText().toString().equals(theme.password)) {
 					if (theme.openActAfterUnlock) {
@@ -681,8 +689,8 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		int newHeight = overlay.getHeight();
 
 		Matrix matrix = new Matrix();
-		float scaleWidth = (float) height / newWidth;
-		float scaleHeight = (float) width / newHeight;
+		float scaleWidth = (float) width / newWidth;
+		float scaleHeight = (float) height / newHeight;
 
 		matrix.postScale(scaleWidth, scaleHeight);
 		Bitmap res = Bitmap.createBitmap(overlay, 0, 0, newWidth, newHeight, matrix, true);

@@ -214,6 +214,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
                     activity.prefEditor.commit();
                     Toast.makeText(activity.getApplicationContext(), AppUtils.newBuilder("Your Password Reset To").append(activity.password).toString(), 2000).show();
                     activity.finish();
+                    return;
                 }
                 if (activity.passwordInput.getText().toString().equals(activity.password)) {
                     if (activity.openActOnSuccess)
@@ -377,6 +378,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
             imageCursor.moveToFirst();
             SharedState.imageUri = selectedImageUri;
             imageCursor.getString(imageCursor.getColumnIndex(queryColumns[0]));
+            imageCursor.close();
             Intent intent = new Intent(new_theme_activity.this, CropImageActivity.class);
             intent.putExtra("isFromMain", true);
             intent.putExtra("camera", "gallery");

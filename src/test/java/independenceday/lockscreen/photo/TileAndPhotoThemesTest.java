@@ -2,6 +2,7 @@ package independenceday.lockscreen.photo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -241,6 +243,41 @@ public class TileAndPhotoThemesTest {
         Bitmap saved = BitmapFactory.decodeFile(new File(dataDir, "Background/lock8_bg.jpg").getAbsolutePath());
         assertEquals(asset.getWidth(), saved.getWidth());
         assertEquals(asset.getHeight(), saved.getHeight());
+    }
+
+    @Test
+    public void resetPinIsSavedAndOpensTheMainScreenOnce() {
+        savePin("2468");
+        LockActivity_Round.confirmStarted = true;
+        resetOpensTheMainScreenOnce(Them6.class, "tile_from_reset", R.id.t_1);
+        resetOpensTheMainScreenOnce(Theme7.class, "theme_7", R.id.textView7);
+        resetOpensTheMainScreenOnce(Theme8.class, "theme_8", R.id.textView1);
+        resetOpensTheMainScreenOnce(new_theme_activity.class, "theme_9", R.id.nine);
+        resetOpensTheMainScreenOnce(New_theme2_activty.class, "theme_10", R.id.nine);
+        assertEquals("9999", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getString("password", null));
+    }
+
+    private static void resetOpensTheMainScreenOnce(Class<? extends Activity> screen, String resetExtra, int key) {
+        Activity reset = open(screen, new Intent().putExtra(resetExtra, true).putExtra("doOpenAct", true));
+        tap(reset, key, key, key, key);
+        assertTrue(reset.isFinishing());
+        assertEquals(WhatsAppFakeMainActivity.class.getName(), startedClass(reset));
+        assertNull(shadowOf(reset).getNextStartedActivity());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes a missing file to null, as on a device
+    public void tileThemesOpenWithTheBundledBackgroundBeforeItIsCopied() {
+        for (int i = 5; i <= 7; i++) {
+            assertTrue(new File(dataDir, "Background/lock" + i + "_bg.jpg").delete());
+        }
+        open(Them6.class, new Intent().putExtra("doOpenAct", true));
+        assertEquals(12, TileCache.tiles.size());
+        open(Theme7.class, new Intent().putExtra("doOpenAct", true));
+        assertEquals(18, TileCache.tiles.size());
+        open(Theme8.class, new Intent().putExtra("doOpenAct", true));
+        assertEquals(18, TileCache.tiles.size());
     }
 
     @Test
