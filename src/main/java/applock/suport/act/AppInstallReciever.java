@@ -45,7 +45,9 @@ public class AppInstallReciever extends BroadcastReceiver {
 	            	context.startActivity(lockpatten);
 	            }
 	        }
-	        else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) {
+	        // An update sends REMOVED with EXTRA_REPLACING before ADDED; the app stays, and so does its lock.
+	        else if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)
+	                && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
 	            // checking extras is null or not
 	            if (intent.getExtras() != null) {
 	            	

@@ -140,6 +140,7 @@ public class ApplistActivity extends Activity implements CompoundButton.OnChecke
 			// The package installer is a system app, so the filter above drops it and it is added
 			// here explicitly. If it is absent, only a stack trace is printed.
 			ApplicationInfo info = getPackageManager().getApplicationInfo("com.android.packageinstaller", 0);
+			iconUris.add("android.resource://" + info.packageName + "/" + info.icon);
 			appInfos.add(new AppItem(info.loadLabel(getPackageManager()).toString(), 
 					info.packageName, 
 					info.loadIcon(getPackageManager())));

@@ -48,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import unnamed.AppItem;
 import unnamed.AppLockDbHelper;
 import unnamed.LockMonitorRunnable;
 
@@ -67,8 +68,13 @@ public class AppLockTest {
     }
 
     private void installLauncherApp(String packageName, String label) {
+        installLauncherApp(packageName, label, 0);
+    }
+
+    private void installLauncherApp(String packageName, String label, int appFlags) {
         ApplicationInfo appInfo = new ApplicationInfo();
         appInfo.packageName = packageName;
+        appInfo.flags = appFlags;
         appInfo.nonLocalizedLabel = label;
         PackageInfo packageInfo = new PackageInfo();
         packageInfo.packageName = packageName;
@@ -121,6 +127,22 @@ public class AppLockTest {
         assertTrue(locked.containsAll(Arrays.asList("com.example.mail", "com.example.bank")));
         assertEquals(MyAppLockService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void listSkipsSystemAppsButAddsThePackageInstallerWithItsIcon() {
+        installLauncherApp("com.example.mail", "Mail");
+        installLauncherApp("com.android.settings", "Settings", ApplicationInfo.FLAG_SYSTEM);
+        installLauncherApp("com.android.packageinstaller", "Package installer", ApplicationInfo.FLAG_SYSTEM);
+        ApplistActivity list = Robolectric.buildActivity(ApplistActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ArrayList<String> listed = new ArrayList<String>();
+        for (AppItem item : list.appInfos) {
+            listed.add(item.packageName);
+        }
+        assertEquals(Arrays.asList("com.example.mail", "com.android.packageinstaller"), listed);
+        assertEquals(list.appInfos.size(), list.iconUris.size());
     }
 
     @Test
@@ -241,6 +263,10 @@ public class AppLockTest {
         new AppLockDbHelper(app).setLocked("com.example.chat", true);
         Intent removed = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.chat"));
         removed.putExtra(Intent.EXTRA_UID, 10123);
+        // An update first removes the old version: the lock stays.
+        Intent replaced = new Intent(removed).putExtra(Intent.EXTRA_REPLACING, true);
+        new AppInstallReciever().onReceive(app, replaced);
+        assertTrue(new AppLockDbHelper(app).isLocked("com.example.chat"));
         new AppInstallReciever().onReceive(app, removed);
         assertFalse(new AppLockDbHelper(app).isLocked("com.example.chat"));
     }
