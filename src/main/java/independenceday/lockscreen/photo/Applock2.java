@@ -505,6 +505,10 @@ public class Applock2 extends Activity implements OnClickListener{
 					// After three failures, open the camera screen
 					if (lock.fail >= 3 && lock.snapshotLimit == 0) {
 						lock.fail=0;
+						lock.edittext.setText("");
+						lock.enteredText = "";
+						lock.key.clear();
+						lock.updateDots();
 						AppUtils.startActivityForResult(lock,CameraView.class, 999);
 					} else {
 						// The entry text, the digit list and the field are cleared together so

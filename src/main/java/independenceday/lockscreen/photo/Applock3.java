@@ -709,6 +709,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 			.equals(activity.password)
 			&& activity.failedAttempts >= 3 &&  activity.snapshotCount == 0) {
 				activity.failedAttempts = 0;
+				activity.passwordInput.setText("");
+				activity.enteredPin = "";
+				activity.enteredDigits.clear();
+				activity.updateDots();
 				AppUtils.openActivity(activity, CameraView.class,999);
 			} else {
 

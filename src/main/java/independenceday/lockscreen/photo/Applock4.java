@@ -692,6 +692,10 @@ public class Applock4 extends Activity implements OnClickListener {
 					&& applock_round.failedAttempts >= 3
 					&& applock_round.snapshotMode == 0) {
 				applock_round.failedAttempts = 0;
+				applock_round.passwordInput.setText("");
+				applock_round.enteredPin = "";
+				applock_round.enteredDigits.clear();
+				applock_round.updateDots();
 				AppUtils.startActivityWithCode(applock_round, CameraView.class, 999);
 			} else {
 				applock_round.passwordInput.setText("");

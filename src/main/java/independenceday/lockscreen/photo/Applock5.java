@@ -173,6 +173,10 @@ public class Applock5 extends Activity implements View.OnClickListener {
                 // Resetting the counter means another three wrong attempts must be counted before
                 // the camera screen can open again. The result comes back under request code 999.
                 activity.failedAttempt = 0;
+                activity.pinEdit.setText("");
+                activity.enteredPin = "";
+                activity.enteredDigits.clear();
+                activity.updateDots();
                 AppUtils.startForResult(activity, CameraView.class, 999);
 
             } else {
@@ -434,8 +438,10 @@ public class Applock5 extends Activity implements View.OnClickListener {
         this.shakeAnimation.setAnimationListener(new AnimationEndListener(this));
         new LoadBackgroundTask(this).execute(new Void[0]);
 
-        // The tiles and the blurred backdrop are both cut from this one file.
+        // The tiles and the blurred backdrop are both cut from this one file; without it the keys
+        // keep their plain look.
         this.backgroundBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock5_bg.jpg");
+        if (this.backgroundBitmap == null) return;
 
         ArrayList<Bitmap> tileList = new ArrayList<>(16);
         // get the background bitmap
@@ -494,7 +500,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(source, 0.0f, 0.0f, paint);
         // The blurred small bitmap is scaled back up toward the source size to fill the layout.
-        layout.setBackgroundDrawable(new BitmapDrawable(scaleBitmap(BitmapUtils.blur(smallBitmap, 1, true), width, height, true)));
+        layout.setBackgroundDrawable(new BitmapDrawable(scaleBitmap(BitmapUtils.blur(smallBitmap, 1, true), height, width, true)));
 
     }
 

@@ -190,9 +190,9 @@ public class Applock6 extends Activity implements OnClickListener {
      * presses. If the text matches the stored password, the current package is removed from
      * lockedPackages and the screen closes. If either service field is null, a match leaves the
      * screen open. A wrong PIN clears the input, shakes the dots and counts the attempt. When
-     * snapshotMode is 0, the fourth wrong entry (wrongAttempts already 3) resets the counter and
-     * opens CameraView with request code 999 instead. Any other snapshotMode never takes that
-     * branch.
+     * snapshotMode is 0, the fourth wrong entry (wrongAttempts already 3) clears the input, resets
+     * the counter and opens CameraView with request code 999 instead. Any other snapshotMode never
+     * takes that branch.
      */
     public static void checkPin(Applock6 applock) {
 
@@ -214,6 +214,10 @@ public class Applock6 extends Activity implements OnClickListener {
                 applock.wrongAttempts++;
             } else {
                 applock.wrongAttempts = 0;
+                applock.editText.setText("");
+                applock.input = "";
+                applock.inputDigits.clear();
+                applock.updateDots();
                 AppUtils.startActivityForResult(applock, CameraView.class, 999);
             }
         }
@@ -422,8 +426,8 @@ public class Applock6 extends Activity implements OnClickListener {
         shakeAnimation.setAnimationListener(new ShakeAnimationListener(this));
 
         new BackgoundThread(Applock6.this).execute();
-        // The background is read from the app's folder on external storage. The tiling and blur
-        // below assume this decode returned a bitmap.
+        // The background is read from the app's folder on external storage. Without it (not saved
+        // yet, or unreadable) the keys keep their plain look and only the tiling and blur are skipped.
         this.background = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + this.getPackageName() + "/Background/lock6_bg.jpg");
         applyButton.setOnClickListener(new OnClickListener() {
 
@@ -442,6 +446,7 @@ public class Applock6 extends Activity implements OnClickListener {
                 Applock6.this.finish();
             }
         });
+        if (this.background == null) return;
         // Split the background into a grid of tiles for the keypad buttons
         ArrayList<Bitmap> mbitmaps = new ArrayList<>();
         final BitmapDrawable drawable = new BitmapDrawable(this.background);
@@ -514,7 +519,7 @@ public class Applock6 extends Activity implements OnClickListener {
                 true);
 
         // scale the blurred bitmap up again
-        bitmap = scaleBitmap(bitmap, width, height, true);
+        bitmap = scaleBitmap(bitmap, height, width, true);
         final BitmapDrawable imgDrawable = new BitmapDrawable(bitmap);
         imgTheme.setBackgroundDrawable(imgDrawable);
     }

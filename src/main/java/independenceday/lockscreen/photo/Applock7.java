@@ -281,11 +281,12 @@ public class Applock7 extends Activity implements View.OnClickListener {
 		
 		new PreloadTask(this).execute();
  
-		// The tiles and the blurred root background below both depend on this file decoding. Every
-		// later step dereferences the bitmap.
+		// The tiles and the blurred root background below both depend on this file decoding;
+		// without it the keys keep their plain look.
 		background = BitmapFactory
 				.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/"
 						+ getPackageName() + "/Background/lock7_bg.jpg");
+		if (background == null) return;
 		int numTileRows = 9;
 
 		int numTilesPerRow = 36;
@@ -371,7 +372,7 @@ public class Applock7 extends Activity implements View.OnClickListener {
 		paint.setFlags(Paint.FILTER_BITMAP_FLAG);
 		canvas.drawBitmap(background, 0, 0, paint);
 		Bitmap lBlur = BitmapUtils.blur(scaledWallpaperBitmap, 1, true);
-		Bitmap bb = scaleBitmap(lBlur, width, height, true);
+		Bitmap bb = scaleBitmap(lBlur, height, width, true);
 		rootLayout.setBackgroundDrawable(new BitmapDrawable(bb));
 	}
 	
@@ -476,6 +477,10 @@ public class Applock7 extends Activity implements View.OnClickListener {
 					&& activity.snapshotCount == 0) {
  
 				activity.failedAttempts = 0;
+				activity.passwordField.setText("");
+				activity.enteredPin = "";
+				activity.enteredDigits.clear();
+				activity.updateDots();
 				unnamed.AppUtils.startActivity(activity, CameraView.class,
 						999);
 

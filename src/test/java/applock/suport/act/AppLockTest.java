@@ -16,6 +16,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import independenceday.lockscreen.photo.Applock4;
 import independenceday.lockscreen.photo.Applock5;
 import independenceday.lockscreen.photo.Applock6;
 import independenceday.lockscreen.photo.Applock7;
+import independenceday.lockscreen.photo.CameraView;
 import independenceday.lockscreen.photo.InstallNewAppDialogActivity;
 import independenceday.lockscreen.photo.LockPatternVerify;
 import independenceday.lockscreen.photo.R;
@@ -46,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import unnamed.AppItem;
@@ -193,23 +196,31 @@ public class AppLockTest {
                 shadowOf(service).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The 0, 2, 7 and 9 keys of the app-lock screens of themes 2 to 7. */
+    private static final int[][] THEME_KEYS = {
+            {R.id.img_zero, R.id.img_two, R.id.img_seven, R.id.img_nine},
+            {R.id.img_zero, R.id.img_two, R.id.img_seven, R.id.img_niniee},
+            {R.id.img_zeror, R.id.img_twor, R.id.img_sevenr, R.id.img_ninieer},
+            {R.id.ImageView11, R.id.imageView2, R.id.ImageView7, R.id.ImageView9},
+            {R.id.textView14, R.id.textView5, R.id.textView13, R.id.textView9},
+            {R.id.textView17, R.id.textView2, R.id.textView10, R.id.textView15}};
+    private static final Class<?>[] THEME_SCREENS = {Applock2.class, Applock3.class, Applock4.class, Applock5.class, Applock6.class, Applock7.class};
+
+    private void writeBackground(int theme) throws Exception {
+        File backgrounds = new File(Environment.getExternalStorageDirectory(), "Android/data/" + app.getPackageName() + "/Background");
+        backgrounds.mkdirs();
+        FileOutputStream out = new FileOutputStream(new File(backgrounds, "lock" + theme + "_bg.jpg"));
+        Bitmap.createBitmap(180, 360, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 70, out);
+        out.close();
+    }
+
     @Test
     public void eachThemesAppLockScreenLetsTheAppThroughOnTheRightPin() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("password", "7290").commit();
-        File backgrounds = new File(Environment.getExternalStorageDirectory(), "Android/data/" + app.getPackageName() + "/Background");
-        backgrounds.mkdirs();
-        int[][] keys = {
-                {R.id.img_zero, R.id.img_two, R.id.img_seven, R.id.img_nine},
-                {R.id.img_zero, R.id.img_two, R.id.img_seven, R.id.img_niniee},
-                {R.id.img_zeror, R.id.img_twor, R.id.img_sevenr, R.id.img_ninieer},
-                {R.id.ImageView11, R.id.imageView2, R.id.ImageView7, R.id.ImageView9},
-                {R.id.textView14, R.id.textView5, R.id.textView13, R.id.textView9},
-                {R.id.textView17, R.id.textView2, R.id.textView10, R.id.textView15}};
-        Class<?>[] screens = {Applock2.class, Applock3.class, Applock4.class, Applock5.class, Applock6.class, Applock7.class};
+        int[][] keys = THEME_KEYS;
+        Class<?>[] screens = THEME_SCREENS;
         for (int i = 0; i < screens.length; i++) {
-            FileOutputStream out = new FileOutputStream(new File(backgrounds, "lock" + (i + 2) + "_bg.jpg"));
-            Bitmap.createBitmap(180, 360, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 70, out);
-            out.close();
+            writeBackground(i + 2);
             MyAppLockService.unlockedPackage = "com.example.mail";
             MyAppLockService.lockedPackages = new ArrayList<String>(Arrays.asList("com.example.mail", "com.example.chat"));
             Activity lock = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
@@ -221,6 +232,54 @@ public class AppLockTest {
             assertTrue(screens[i].getSimpleName(), lock.isFinishing());
             assertEquals(Arrays.asList("com.example.chat"), MyAppLockService.lockedPackages);
         }
+    }
+
+    @Test
+    public void eachThemesAppLockScreenTakesTheRightPinAfterTheIntruderSnap() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("password", "7290").putInt("snapshotss", 0).commit();
+        ArrayList<String> stuck = new ArrayList<String>();
+        for (int i = 0; i < THEME_SCREENS.length; i++) {
+            writeBackground(i + 2);
+            MyAppLockService.unlockedPackage = "com.example.mail";
+            MyAppLockService.lockedPackages = new ArrayList<String>(Arrays.asList("com.example.mail"));
+            Activity lock = Robolectric.buildActivity(THEME_SCREENS[i].asSubclass(Activity.class)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            // Four wrong PINs "2222": the fourth opens the camera screen.
+            for (int n = 0; n < 16; n++) {
+                lock.findViewById(THEME_KEYS[i][1]).performClick();
+            }
+            assertEquals(CameraView.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
+            for (int key : new int[]{THEME_KEYS[i][2], THEME_KEYS[i][1], THEME_KEYS[i][3], THEME_KEYS[i][0]}) {
+                lock.findViewById(key).performClick();
+            }
+            if (!lock.isFinishing()) {
+                stuck.add(THEME_SCREENS[i].getSimpleName());
+            }
+        }
+        assertEquals(new ArrayList<String>(), stuck);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tiledThemesOpenWithoutABackgroundAndBlurItUpright() throws Exception {
+        int[] themes = {5, 6, 7};
+        int[] roots = {R.id.rel1, R.id.rl, R.id.rel1};
+        for (int i = 0; i < themes.length; i++) {
+            Activity lock = Robolectric.buildActivity(THEME_SCREENS[themes[i] - 2].asSubclass(Activity.class)).setup().get();
+            assertFalse(lock.isFinishing());
+        }
+        ArrayList<String> turned = new ArrayList<String>();
+        for (int i = 0; i < themes.length; i++) {
+            writeBackground(themes[i]);
+            Activity lock = Robolectric.buildActivity(THEME_SCREENS[themes[i] - 2].asSubclass(Activity.class)).setup().get();
+            Bitmap blurred = ((BitmapDrawable) lock.findViewById(roots[i]).getBackground()).getBitmap();
+            // The stored background is 180 wide and 360 high.
+            if (blurred.getWidth() > blurred.getHeight()) {
+                turned.add(lock.getClass().getSimpleName());
+            }
+        }
+        assertEquals(new ArrayList<String>(), turned);
     }
 
     @Test
