@@ -210,34 +210,34 @@ public class Applock2 extends Activity implements OnClickListener{
 		 eight.setMask(mask);
 		 nine.setMask(mask);
 		 
-		imgzero = "/Android/data/" + this + "/th_zero.png";
+		imgzero = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_zero.png");
 		zero_theme = new File(imgzero);
 
-		imgone = "/Android/data/" + this + "/th_one.png";
+		imgone = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_one.png");
 		one_theme = new File(imgone);
 
-		imgtwo = "/Android/data/" + this + "/th_two.png";
+		imgtwo = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_two.png");
 		two_theme = new File(imgtwo);
 
-		imgthree = "/Android/data/" + this + "/th_three.png";
+		imgthree = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_three.png");
 		three_theme = new File(imgthree);
 
-		imgfour = "/Android/data/" + this + "/th_four.png";
+		imgfour = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_four.png");
 		four_theme = new File(imgfour);
 
-		imgfive = "/Android/data/" + this + "/th_five.png";
+		imgfive = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_five.png");
 		five_theme = new File(imgfive);
 
-		imgsix = "/Android/data/" + this + "/th_six.png";
+		imgsix = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_six.png");
 		six_theme = new File(imgsix);
 
-		imgseven = "/Android/data/" + this + "/th_seven.png";
+		imgseven = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_seven.png");
 		seven_theme = new File(imgseven);
 
-		imgeight = "/Android/data/" + this + "/th_eight.png";
+		imgeight = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_eight.png");
 		eight_theme = new File(imgeight);
 
-		imgnine = "/Android/data/" + this + "/th_nine.png";
+		imgnine = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_nine.png");
 		nine_theme = new File(imgnine);
 		loadThemeImages();
 		
@@ -665,11 +665,8 @@ public class Applock2 extends Activity implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		// Backspace has no break and falls through to the clear case, so both buttons remove only
-		// the last digit. The edit field itself is not updated here.
+		// Backspace removes the last digit; the edit field is set again by the next digit.
 		case R.id.ib_backspace:
-			
-		case R.id.ib_clear:
 			if (!key.isEmpty()) {
 				// The ".$" pattern removes the final character, keeping enteredText in step with
 				// the key list that is trimmed on the next line.
@@ -677,6 +674,15 @@ public class Applock2 extends Activity implements OnClickListener{
 				key.remove(key.size() - 1);
 				updateDots();
 
+			}
+			break;
+		case R.id.ib_clear:
+			if (!key.isEmpty()) {
+				edittext.setText("");
+				enteredText = "";
+				key.clear();
+				dot_view.startAnimation(animShake);
+				updateDots();
 			}
 			break;
 			
