@@ -117,8 +117,9 @@ public class AppLockActivity extends Activity implements View.OnClickListener{
 	/** Unlocks on a matching 4-digit pin, else counts the failure. */
 	public static void checkPassword(AppLockActivity activity) {
 		
-		// Nothing is compared until exactly four characters are entered.
-		if (getPasswordField(activity).getText().length() == 4) {
+		// Nothing is compared until as many characters as the password are entered (four, or the
+		// three of the default "123" while none is saved).
+		if (getPasswordField(activity).getText().length() == activity.password.length()) {
 
 			if (getPasswordField(activity).getText().toString().equals(activity.password)) {
 				

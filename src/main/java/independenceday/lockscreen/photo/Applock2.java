@@ -481,13 +481,13 @@ public class Applock2 extends Activity implements OnClickListener{
 	
 
 	/**
-	 * Checks the entry only once it is exactly four characters long; shorter input is left alone
-	 * and longer input is never checked, so the keypad and the dots both assume a four-digit code.
+	 * Checks the entry only once it is as long as the password (four characters, or the three of
+	 * the default "123"); shorter input is left alone and longer input is never checked.
 	 * A match removes the unlocked package from the service's locked list and closes every
 	 * activity in this task, but only when both static fields are set.
 	 */
 	public static void checkPassword(Applock2 lock) {	
-		if (lock.edittext.getText().length() == 4) {
+		if (lock.edittext.getText().length() == lock.password.length()) {
 			boolean matches = lock.edittext.getText().toString()
 					.equals(lock.password);
 			if (matches) {

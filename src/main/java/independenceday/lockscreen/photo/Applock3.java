@@ -696,7 +696,7 @@ public class Applock3 extends Activity implements View.OnClickListener {
 	};
 
 	public static void checkPin(Applock3 activity) {
-		if (activity.passwordInput.getText().length() == 4) {
+		if (activity.passwordInput.getText().length() == activity.password.length()) {
 			if (activity.passwordInput.getText().toString()
 					.equals(activity.password)) {
 				

@@ -680,7 +680,7 @@ public class Applock4 extends Activity implements OnClickListener {
 	}
 
 	public static void verifyPin(Applock4 applock_round) {
-		if (applock_round.passwordInput.getText().length() == 4) {
+		if (applock_round.passwordInput.getText().length() == applock_round.savedPassword.length()) {
 			if (applock_round.passwordInput.getText().toString()
 					.equals(applock_round.savedPassword)) {
 				if (MyAppLockService.unlockedPackage == null || MyAppLockService.lockedPackages == null)

@@ -150,14 +150,14 @@ public class Applock5 extends Activity implements View.OnClickListener {
 
 
     /**
-     * Runs after every keypad digit and acts only once exactly four digits are shown. A match
+     * Runs after every keypad digit and acts only once as many digits as the pin has are shown. A match
      * removes the current app from the service's locked list and closes the screen, but only when
      * both service fields are non-null. Otherwise nothing happens and the four digits stay
      * entered.
      */
     public static void checkPassword(Applock5 activity) {
-        // only a complete 4 digit input is checked
-        if (activity.pinEdit.getText().length() == 4) {
+        // only a complete input, as long as the stored pin, is checked
+        if (activity.pinEdit.getText().length() == activity.pass.length()) {
             // the entered pin matches the stored pin
             if (activity.pinEdit.getText().toString().equals(activity.pass)) {
                 // the service knows the app being unlocked

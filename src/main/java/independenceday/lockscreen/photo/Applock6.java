@@ -186,7 +186,7 @@ public class Applock6 extends Activity implements OnClickListener {
     public TextView amPmTxt;
 
     /**
-     * Acts only when exactly four characters are shown, so shorter input just waits for more
+     * Acts only when as many characters as the password has are shown, so shorter input just waits for more
      * presses. If the text matches the stored password, the current package is removed from
      * lockedPackages and the screen closes. If either service field is null, a match leaves the
      * screen open. A wrong PIN clears the input, shakes the dots and counts the attempt. When
@@ -196,7 +196,7 @@ public class Applock6 extends Activity implements OnClickListener {
      */
     public static void checkPin(Applock6 applock) {
 
-        if (applock.editText.getText().length() == 4) {
+        if (applock.editText.getText().length() == applock.password.length()) {
             if (applock.editText.getText().toString().equals(applock.password)) {
                 if (MyAppLockService.unlockedPackage != null && MyAppLockService.lockedPackages != null) {
                     MyAppLockService.lockedPackages.remove(MyAppLockService.unlockedPackage);

@@ -450,11 +450,11 @@ public class Applock7 extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * This acts only when the field holds exactly 4 characters. Shorter input is left alone until
-	 * more digits arrive.
+	 * This acts only when the field holds as many characters as the password (4, or the 3 of the
+	 * default "123" while none is saved). Shorter input is left alone until more digits arrive.
 	 */
 	public static void checkPassword(Applock7 activity) {
-		if (activity.passwordField.getText().length() == 4) {
+		if (activity.passwordField.getText().length() == activity.password.length()) {
 
 			if (activity.passwordField.getText().toString()
 					.equals(activity.password)) {

@@ -235,6 +235,23 @@ public class AppLockTest {
     }
 
     @Test
+    public void appLockScreensTakeTheDefaultPinWhileNoneIsSaved() throws Exception {
+        writeBackground(7);
+        Class<?>[] screens = {AppLockActivity.class, Applock7.class};
+        int[][] keys = {{R.id.ib_one, R.id.ib_two, R.id.ib_three}, {R.id.textView1, R.id.textView2, R.id.textView3}};
+        for (int i = 0; i < screens.length; i++) {
+            MyAppLockService.unlockedPackage = "com.example.mail";
+            MyAppLockService.lockedPackages = new ArrayList<String>(Arrays.asList("com.example.mail"));
+            Activity lock = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int key : keys[i]) {
+                lock.findViewById(key).performClick();
+            }
+            assertTrue(screens[i].getSimpleName(), lock.isFinishing());
+        }
+    }
+
+    @Test
     public void eachThemesAppLockScreenTakesTheRightPinAfterTheIntruderSnap() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("password", "7290").putInt("snapshotss", 0).commit();
