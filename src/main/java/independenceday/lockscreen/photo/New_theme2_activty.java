@@ -568,6 +568,9 @@ zeroLabel;
 
         if (password.length() <= 3) {
             isShortPassword = true;
+        } else {
+            // A saved PIN is checked, also when a new process starts with the flag false.
+            LockActivity_Round.confirmStarted = true;
         }
 
         ImageButton back = (ImageButton) findViewById(R.id.th_one);

@@ -217,6 +217,10 @@ public class Them6 extends Activity implements OnClickListener {
 				} else if ( !(activity.passwordField.getText().toString().equals(activity.pendingPassword) || activity.wrongAttempts < 3 || activity.snapshotLimit != 0) ) {
 					activity.wrongAttempts = 0;
 					AppUtils.startClassForResult(activity, CameraView.class, 999) ;
+					activity.passwordField.setText("");
+					activity.enteredText = "";
+					activity.enteredDigits.clear();
+					activity.updateDots();
 				} else {
 					activity.passwordField.setText("");
 					activity.enteredText = "";
@@ -500,6 +504,9 @@ public class Them6 extends Activity implements OnClickListener {
 		this.prefsEditor = this.prefs.edit();
 		if (this.password.length() <= 3) {
 			this.shortPassword = true;
+		} else {
+			// A saved PIN is checked, also when a new process starts with the flag false.
+			LockActivity_Round.confirmStarted = true;
 		}
 		Them6.clearButton.setOnClickListener(this);
 		Them6.keyZero.setOnClickListener(this);

@@ -339,6 +339,10 @@ public class Theme7 extends Activity implements View.OnClickListener
                         && theme.wrongAttempts >= 3 && theme.snapshotCount == 0) {
                     theme.wrongAttempts = 0;
                     AppUtils.startForResult(theme, CameraView.class, 999);
+                    theme.passwordField.setText("");
+                    theme.input = "";
+                    theme.inputDigits.clear();
+                    theme.updateDots();
 
                 } else {
 
@@ -488,6 +492,9 @@ public class Theme7 extends Activity implements View.OnClickListener
 
         if (password.length() <= 3) {
             shortPassword = true;
+        } else {
+            // A saved PIN is checked, also when a new process starts with the flag false.
+            LockActivity_Round.confirmStarted = true;
         }
 
             v3.setOnClickListener(onClickListener11);

@@ -188,6 +188,9 @@ public class Theme8 extends Activity implements View.OnClickListener {
 
 		if (password.length() <= 3) {
 			isPasswordShort = true;
+		} else {
+			// A saved PIN is checked, also when a new process starts with the flag false.
+			LockActivity_Round.confirmStarted = true;
 		}
 		bttn1.setOnClickListener(otpListener);
 		bttn2.setOnClickListener(otpListener);
@@ -491,6 +494,10 @@ public class Theme8 extends Activity implements View.OnClickListener {
 					// too many wrong attempts: take a snapshot of the intruder
 					theme.wrongAttempts = 0;
 					AppUtils.launchForResult(theme, CameraView.class, 999);
+					theme.passwordEditText.setText("");
+					theme.pin = "";
+					theme.digit_list.clear();
+					theme.updateDots();
 				} else {
 					theme.passwordEditText.setText("");
 					theme.pin = "";

@@ -231,6 +231,10 @@ public class new_theme_activity extends Activity implements View.OnClickListener
                     // Repeated wrong PINs open the camera screen
                     activity.failedAttempts = 0;
                     AppUtils.startForResult(activity, CameraView.class, 999);
+                    activity.passwordInput.setText("");
+                    activity.enteredPin = "";
+                    activity.pinDigits.clear();
+                    activity.updateDots();
                 }
             }
         }
@@ -523,6 +527,9 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         this.prefEditor = this.prefs.edit();
         if (this.password.length() <= 3) {
             this.isShortPassword = true;
+        } else {
+            // A saved PIN is checked, also when a new process starts with the flag false.
+            LockActivity_Round.confirmStarted = true;
         }
 
         final ImageButton imageButton = (ImageButton) this.findViewById(R.id.th_one);

@@ -295,5 +295,27 @@ public class TileAndPhotoThemesTest {
         assertEquals(CameraView.class.getName(), snap.getComponent().getClassName());
         assertEquals(0, theme.wrongAttempts);
         assertFalse(theme.isFinishing());
+        // The snap clears the entry, so the right PIN is checked next.
+        tap(theme, R.id.textView5, R.id.textView10, R.id.textView6, R.id.textView11);
+        assertTrue(theme.isFinishing());
+    }
+
+    @Test
+    public void savedPinIsCheckedInANewProcess() {
+        savedPinOpensTheMainScreen(Them6.class, "1111", R.id.t_1);
+        savedPinOpensTheMainScreen(Theme7.class, "1111", R.id.textView7);
+        savedPinOpensTheMainScreen(Theme8.class, "1111", R.id.textView1);
+        savedPinOpensTheMainScreen(new_theme_activity.class, "9999", R.id.nine);
+        savedPinOpensTheMainScreen(New_theme2_activty.class, "9999", R.id.nine);
+    }
+
+    private static void savedPinOpensTheMainScreen(Class<? extends Activity> screen, String pin, int key) {
+        savePin(pin);
+        // A new process starts with the flag false.
+        LockActivity_Round.confirmStarted = false;
+        Activity lock = open(screen, new Intent().putExtra("doOpenAct", true));
+        tap(lock, key, key, key, key);
+        assertTrue(screen.getSimpleName(), lock.isFinishing());
+        assertEquals(WhatsAppFakeMainActivity.class.getName(), startedClass(lock));
     }
 }
