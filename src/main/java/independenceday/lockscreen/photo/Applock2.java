@@ -681,7 +681,6 @@ public class Applock2 extends Activity implements OnClickListener{
 				edittext.setText("");
 				enteredText = "";
 				key.clear();
-				dot_view.startAnimation(animShake);
 				updateDots();
 			}
 			break;
