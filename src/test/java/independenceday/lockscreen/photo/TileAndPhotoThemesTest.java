@@ -259,11 +259,16 @@ public class TileAndPhotoThemesTest {
     }
 
     private static void resetOpensTheMainScreenOnce(Class<? extends Activity> screen, String resetExtra, int key) {
-        Activity reset = open(screen, new Intent().putExtra(resetExtra, true).putExtra("doOpenAct", true));
-        tap(reset, key, key, key, key);
-        assertTrue(reset.isFinishing());
-        assertEquals(WhatsAppFakeMainActivity.class.getName(), startedClass(reset));
-        assertNull(shadowOf(reset).getNextStartedActivity());
+        opensTheMainScreenOnce(screen, new Intent().putExtra(resetExtra, true).putExtra("doOpenAct", true), key);
+    }
+
+    /** Types the key four times on the screen opened with these extras: the main screen opens once. */
+    private static void opensTheMainScreenOnce(Class<? extends Activity> screen, Intent extras, int key) {
+        Activity lock = open(screen, extras);
+        tap(lock, key, key, key, key);
+        assertTrue(screen.getSimpleName(), lock.isFinishing());
+        assertEquals(WhatsAppFakeMainActivity.class.getName(), startedClass(lock));
+        assertNull(shadowOf(lock).getNextStartedActivity());
     }
 
     @Test
@@ -313,9 +318,6 @@ public class TileAndPhotoThemesTest {
         savePin(pin);
         // A new process starts with the flag false.
         LockActivity_Round.confirmStarted = false;
-        Activity lock = open(screen, new Intent().putExtra("doOpenAct", true));
-        tap(lock, key, key, key, key);
-        assertTrue(screen.getSimpleName(), lock.isFinishing());
-        assertEquals(WhatsAppFakeMainActivity.class.getName(), startedClass(lock));
+        opensTheMainScreenOnce(screen, new Intent().putExtra("doOpenAct", true), key);
     }
 }
