@@ -95,10 +95,10 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 
 	public Runnable							refreshTask	= new LockRoundRefreshTask(this);
 
-	public static void showAd(LockActivity_Round activity_MainLock2) {
-		InterstitialAd interstitialAd = activity_MainLock2.interstitialAd;
+	public static void showAd(LockActivity_Round activity) {
+		InterstitialAd interstitialAd = activity.interstitialAd;
 		if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-			activity_MainLock2.interstitialAd.show();
+			activity.interstitialAd.show();
 		}
 	}
 	public static void verifyOldPassword(LockActivity_Round a) {
@@ -219,8 +219,8 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 
 	}
 
-	public static InterstitialAd getInterstitialAd(LockActivity_Round activity_MainLock2) {
-		return activity_MainLock2.interstitialAd;
+	public static InterstitialAd getInterstitialAd(LockActivity_Round activity) {
+		return activity.interstitialAd;
 	}
 
 	public void updateDots() {
@@ -267,12 +267,12 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1000 && resultCode == RESULT_OK && data != null) {
 			final Uri uri = data.getData();
-			String[] map = { MediaStore.Images.Media.DATA };
-			Cursor curosr = getContentResolver().query(uri, map, null, null, null);
-			if (curosr != null) {
-				if (curosr.moveToFirst() && curosr.getColumnIndex(map[0]) >= 0)
-					map[0] = curosr.getString(curosr.getColumnIndex(map[0]));
-				curosr.close();
+			String[] projection = { MediaStore.Images.Media.DATA };
+			Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
+			if (cursor != null) {
+				if (cursor.moveToFirst() && cursor.getColumnIndex(projection[0]) >= 0)
+					projection[0] = cursor.getString(cursor.getColumnIndex(projection[0]));
+				cursor.close();
 			}
 
 			SharedState.imageUri = uri;
@@ -373,9 +373,9 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 		ampmText.setTypeface(typeface);
 		titleText.setTypeface(typeface);
 
-		SimpleDateFormat simpleDateFormatt = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
+		SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
 		Calendar calendar = Calendar.getInstance();
-		dateText.setText(simpleDateFormatt.format(calendar.getTime()));
+		dateText.setText(dateFormat.format(calendar.getTime()));
 		SimpleDateFormat simpleDateFormatHHMM = new SimpleDateFormat("hh:mm");		SimpleDateFormat simpleDateFormatA = new SimpleDateFormat("aa");
 
 		timeText.setText(simpleDateFormatHHMM.format(calendar.getTime()));
