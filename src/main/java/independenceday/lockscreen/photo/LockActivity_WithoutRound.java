@@ -98,122 +98,122 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
     public Handler handler = new Handler();
     public Runnable adRunnable = new AdShowRunnable(this);
 
-    public static void checkOldPassword(LockActivity_WithoutRound moduleFeature) {
+    public static void checkOldPassword(LockActivity_WithoutRound activity) {
 
-        if (moduleFeature.passwordField.getText().length() == 4) {
-            if (moduleFeature.passwordField.getText().toString().equals(moduleFeature.savedPassword)) {
-                moduleFeature.inputText = "";
-                moduleFeature.passwordField.setText("");
-                moduleFeature.enteredDigits.clear();
-                moduleFeature.updateDots();
-                moduleFeature.isEnteringNew = true;
-                moduleFeature.isOldPasswordStep = false;
-                moduleFeature.titleView.setText("Please Enter New Password");
+        if (activity.passwordField.getText().length() == 4) {
+            if (activity.passwordField.getText().toString().equals(activity.savedPassword)) {
+                activity.inputText = "";
+                activity.passwordField.setText("");
+                activity.enteredDigits.clear();
+                activity.updateDots();
+                activity.isEnteringNew = true;
+                activity.isOldPasswordStep = false;
+                activity.titleView.setText("Please Enter New Password");
             } else {
-                moduleFeature.passwordField.setText("");
-                moduleFeature.inputText = "";
-                moduleFeature.enteredDigits.clear();
-                moduleFeature.dotsLayout.startAnimation(moduleFeature.shakeAnimation);
+                activity.passwordField.setText("");
+                activity.inputText = "";
+                activity.enteredDigits.clear();
+                activity.dotsLayout.startAnimation(activity.shakeAnimation);
             }
         }
     }
 
-    public static void storeNewPassword(LockActivity_WithoutRound moduleFeature) {
+    public static void storeNewPassword(LockActivity_WithoutRound activity) {
 
-        if (moduleFeature.passwordField.getText().length() == 4) {
-            moduleFeature.newPassword = moduleFeature.passwordField.getText().toString();
-            moduleFeature.inputText = "";
-            moduleFeature.passwordField.setText("");
-            moduleFeature.enteredDigits.clear();
-            moduleFeature.updateDots();
-            moduleFeature.isEnteringNew = false;
-            moduleFeature.isConfirming = true;
-            moduleFeature.titleView.setText("Please Confirm Passowrd");
-            moduleFeature.isConfirming = true;
+        if (activity.passwordField.getText().length() == 4) {
+            activity.newPassword = activity.passwordField.getText().toString();
+            activity.inputText = "";
+            activity.passwordField.setText("");
+            activity.enteredDigits.clear();
+            activity.updateDots();
+            activity.isEnteringNew = false;
+            activity.isConfirming = true;
+            activity.titleView.setText("Please Confirm Passowrd");
+            activity.isConfirming = true;
             LockActivity_Round.confirmStarted = true;
         }
     }
 
-    public static void confirmNewPassword(LockActivity_WithoutRound moduleFeature) {
+    public static void confirmNewPassword(LockActivity_WithoutRound activity) {
 
 
-        if (moduleFeature.passwordField.getText().length() == 4) {
-            if (moduleFeature.passwordField.getText().toString().equals(moduleFeature.newPassword)) {
-                Intent intent = new Intent(moduleFeature, QuestionActivity.class);
-                intent.putExtra("pwd", moduleFeature.passwordField.getText().toString());
-                intent.putExtra("doOpenAct", moduleFeature.doOpenAct);
-                moduleFeature.startActivity(intent);
+        if (activity.passwordField.getText().length() == 4) {
+            if (activity.passwordField.getText().toString().equals(activity.newPassword)) {
+                Intent intent = new Intent(activity, QuestionActivity.class);
+                intent.putExtra("pwd", activity.passwordField.getText().toString());
+                intent.putExtra("doOpenAct", activity.doOpenAct);
+                activity.startActivity(intent);
             } else {
 
 
-                AppUtils.showToast(moduleFeature, "Password is Not Match", 2000);
+                AppUtils.showToast(activity, "Password is Not Match", 2000);
 
-                moduleFeature.passwordField.setText("");
-                moduleFeature.inputText = "";
-                moduleFeature.enteredDigits.clear();
-                moduleFeature.dotsLayout.startAnimation(moduleFeature.shakeAnimation);
+                activity.passwordField.setText("");
+                activity.inputText = "";
+                activity.enteredDigits.clear();
+                activity.dotsLayout.startAnimation(activity.shakeAnimation);
             }
         }
     }
 
-    public static void verifyPassword(LockActivity_WithoutRound moduleFeature) {
+    public static void verifyPassword(LockActivity_WithoutRound activity) {
 
-        if (moduleFeature.passwordField.getText().length() == 4) {
-            if (moduleFeature.isShortPassword) {
-                Intent intent01 = new Intent(moduleFeature, QuestionActivity.class);
-                intent01.putExtra("pwd", moduleFeature.passwordField.getText().toString());
-                intent01.putExtra("doOpenAct", moduleFeature.doOpenAct);
-                moduleFeature.startActivity(intent01);
+        if (activity.passwordField.getText().length() == 4) {
+            if (activity.isShortPassword) {
+                Intent intent01 = new Intent(activity, QuestionActivity.class);
+                intent01.putExtra("pwd", activity.passwordField.getText().toString());
+                intent01.putExtra("doOpenAct", activity.doOpenAct);
+                activity.startActivity(intent01);
             } else {
-                if (moduleFeature.isFromReset) {
-                    moduleFeature.savedPassword = moduleFeature.passwordField.getText().toString();
-                    Intent openActIntant = new Intent(moduleFeature.getApplicationContext(), WhatsAppFakeMainActivity.class);
-                    AppUtils.startActivityWithTransition(moduleFeature, openActIntant, 0, 0, -1);
-                    moduleFeature.prefsEditor.putString("password", moduleFeature.savedPassword);
-                    moduleFeature.prefsEditor.putBoolean("default", true);
-                    moduleFeature.prefsEditor.putBoolean("pin", true);
-                    moduleFeature.prefsEditor.commit();
-                    Toast.makeText(moduleFeature.getApplicationContext(), "Your Password Reset To" + moduleFeature.savedPassword, 2000).show();
-                    moduleFeature.finish();
+                if (activity.isFromReset) {
+                    activity.savedPassword = activity.passwordField.getText().toString();
+                    Intent openActIntant = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class);
+                    AppUtils.startActivityWithTransition(activity, openActIntant, 0, 0, -1);
+                    activity.prefsEditor.putString("password", activity.savedPassword);
+                    activity.prefsEditor.putBoolean("default", true);
+                    activity.prefsEditor.putBoolean("pin", true);
+                    activity.prefsEditor.commit();
+                    Toast.makeText(activity.getApplicationContext(), "Your Password Reset To" + activity.savedPassword, 2000).show();
+                    activity.finish();
                     return;
                 }
 
-                if (moduleFeature.passwordField.getText().toString().equals(moduleFeature.savedPassword)) {
-                    if (moduleFeature.doOpenAct) {
-                        Intent openActIntent = new Intent(moduleFeature.getApplicationContext(), WhatsAppFakeMainActivity.class);
-                        AppUtils.startActivityWithTransition(moduleFeature, openActIntent, 0, 0, -1);
+                if (activity.passwordField.getText().toString().equals(activity.savedPassword)) {
+                    if (activity.doOpenAct) {
+                        Intent openActIntent = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class);
+                        AppUtils.startActivityWithTransition(activity, openActIntent, 0, 0, -1);
                     }
-                    moduleFeature.setResult(-1);
-                    moduleFeature.finish();
+                    activity.setResult(-1);
+                    activity.finish();
 
 
-                } else if (!moduleFeature.passwordField.getText().toString().equals(moduleFeature.newPassword)
-                        && moduleFeature.wrongAttempts >= 3 && moduleFeature.snapshotMode == 0) {
-                    moduleFeature.wrongAttempts = 0;
-                    AppUtils.startActivityForResult(moduleFeature, CameraView.class, 999);
-                    moduleFeature.passwordField.setText("");
-                    moduleFeature.inputText = "";
-                    moduleFeature.enteredDigits.clear();
-                    moduleFeature.updateDots();
+                } else if (!activity.passwordField.getText().toString().equals(activity.newPassword)
+                        && activity.wrongAttempts >= 3 && activity.snapshotMode == 0) {
+                    activity.wrongAttempts = 0;
+                    AppUtils.startActivityForResult(activity, CameraView.class, 999);
+                    activity.passwordField.setText("");
+                    activity.inputText = "";
+                    activity.enteredDigits.clear();
+                    activity.updateDots();
                 } else {
                     // wrong password
-                    moduleFeature.passwordField.setText("");
-                    moduleFeature.inputText = "";
-                    moduleFeature.enteredDigits.clear();
-                    moduleFeature.dotsLayout.startAnimation(moduleFeature.shakeAnimation);
-                    moduleFeature.wrongAttempts++;
+                    activity.passwordField.setText("");
+                    activity.inputText = "";
+                    activity.enteredDigits.clear();
+                    activity.dotsLayout.startAnimation(activity.shakeAnimation);
+                    activity.wrongAttempts++;
                 }
             }
         }
     }
 
-    public static InterstitialAd getInterstitialAd(LockActivity_WithoutRound whiteTheme) {
-        return whiteTheme.interstitialAd;
+    public static InterstitialAd getInterstitialAd(LockActivity_WithoutRound activity) {
+        return activity.interstitialAd;
     }
 
-    public static void showInterstitialAd(LockActivity_WithoutRound whiteTheme) {
-        if (whiteTheme.interstitialAd != null && whiteTheme.interstitialAd.isAdLoaded()) {
-            whiteTheme.interstitialAd.show();
+    public static void showInterstitialAd(LockActivity_WithoutRound activity) {
+        if (activity.interstitialAd != null && activity.interstitialAd.isAdLoaded()) {
+            activity.interstitialAd.show();
         }
     }
 
