@@ -291,14 +291,14 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 				AppUtils.startActivity(Heart_Activity.this,ForgateAndResetPassword.class);
 			}
 		});
-		this.soundPool = new SoundPool(10, 3, 0);
+		this.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		this.soundPool.setOnLoadCompleteListener(new OnLoadCompleteListener() {
 			public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 			}
 		});
 		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		audioManager.getStreamVolume(3);
-		audioManager.getStreamMaxVolume(3);
+		audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		AssetManager mngr = getAssets();
 		this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		this.prefsEditor = this.prefs.edit();
@@ -401,9 +401,9 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 					if (Heart_Activity.this.openActAfterUnlock) {
 						MyAppLockService.lockTheme = 3;
 						Heart_Activity.this.overridePendingTransition(0, 0);
-						Heart_Activity.this.setResult(-1);
+						Heart_Activity.this.setResult(RESULT_OK);
 					}
-					Heart_Activity.this.setResult(-1);
+					Heart_Activity.this.setResult(RESULT_OK);
 					Heart_Activity.this.finish();
 				}
 			});
@@ -936,7 +936,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
                 if (context.resetFromHeart) {
                     context.savedPassword = context.pinEditText.getText().toString();
                     Intent openStartingPoint = new Intent(context.getApplicationContext(), WhatsAppFakeMainActivity.class);
-                    AppUtils.launchActivity(context, openStartingPoint, 0, 0, -1);
+                    AppUtils.launchActivity(context, openStartingPoint, 0, 0, RESULT_OK);
 
                     context.prefsEditor.putString("password", context.savedPassword);
                     context.prefsEditor.putBoolean("default", true);
@@ -951,7 +951,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
                 if (context.pinEditText.getText().toString().equals(context.savedPassword)) {
                     if (context.openActAfterUnlock) {
                         Intent openStartingPoint = new Intent(context.getApplicationContext(), WhatsAppFakeMainActivity.class);
-                        AppUtils.launchActivity(context, openStartingPoint, 0, 0, -1);
+                        AppUtils.launchActivity(context, openStartingPoint, 0, 0, RESULT_OK);
                     }
                     context.setResult(Activity.RESULT_OK);
                     context.finish();

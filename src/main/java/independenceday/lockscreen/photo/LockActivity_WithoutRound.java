@@ -168,7 +168,7 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
                 if (activity.isFromReset) {
                     activity.savedPassword = activity.passwordField.getText().toString();
                     Intent openActIntant = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class);
-                    AppUtils.startActivityWithTransition(activity, openActIntant, 0, 0, -1);
+                    AppUtils.startActivityWithTransition(activity, openActIntant, 0, 0, RESULT_OK);
                     activity.prefsEditor.putString("password", activity.savedPassword);
                     activity.prefsEditor.putBoolean("default", true);
                     activity.prefsEditor.putBoolean("pin", true);
@@ -181,9 +181,9 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
                 if (activity.passwordField.getText().toString().equals(activity.savedPassword)) {
                     if (activity.doOpenAct) {
                         Intent openActIntent = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class);
-                        AppUtils.startActivityWithTransition(activity, openActIntent, 0, 0, -1);
+                        AppUtils.startActivityWithTransition(activity, openActIntent, 0, 0, RESULT_OK);
                     }
-                    activity.setResult(-1);
+                    activity.setResult(RESULT_OK);
                     activity.finish();
 
 

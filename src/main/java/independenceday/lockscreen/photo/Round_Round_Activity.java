@@ -20,6 +20,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
@@ -159,7 +160,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                     Intent intent2 = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class);
                     activity.startActivity(intent2);
                     activity.overridePendingTransition(0, 0);
-                    activity.setResult(-1);
+                    activity.setResult(RESULT_OK);
                     activity.editor.putString("password", activity.password);
                     activity.editor.putBoolean("default", true);
                     activity.editor.putBoolean("pin", true);
@@ -173,9 +174,9 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                         Intent intent2 = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class);
                         activity.startActivity(intent2);
                         activity.overridePendingTransition(0, 0);
-                        activity.setResult(-1);
+                        activity.setResult(RESULT_OK);
                     }
-                    activity.setResult(-1);
+                    activity.setResult(RESULT_OK);
                     activity.finish();
                 } else if (activity.passwordField.getText().toString().equals(activity.newPassword) || activity.wrongAttempts < 3 || activity.snapshotSetting != 0) {
                     activity.passwordField.setText("");
@@ -374,7 +375,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             Uri uri = data.getData();
             String[] filePath = new String[]{"_data"};
             Cursor cursor = getContentResolver().query(uri, filePath, null, null, null);
@@ -387,7 +388,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
             intent.putExtra("camera", "gallery");
             startActivity(intent);
         }
-        if (requestCode == 1000 && resultCode == -1 && data != null) {
+        if (requestCode == 1000 && resultCode == RESULT_OK && data != null) {
             Uri uri = data.getData();
             String[] filePath = new String[]{"_data"};
             Cursor cursor = getContentResolver().query(uri, filePath, null, null, null);
@@ -413,7 +414,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
     @SuppressLint({"WrongConstant"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.round_round_layout);
         this.backgroundFile = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock4_bg.jpg");
         findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock4_bg.jpg")));
@@ -547,9 +548,9 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                     if (Round_Round_Activity.this.doOpenAct) {
                         MyAppLockService.lockTheme = 4;
                         Round_Round_Activity.this.overridePendingTransition(0, 0);
-                        Round_Round_Activity.this.setResult(-1);
+                        Round_Round_Activity.this.setResult(RESULT_OK);
                     }
-                    Round_Round_Activity.this.setResult(-1);
+                    Round_Round_Activity.this.setResult(RESULT_OK);
                     Round_Round_Activity.this.finish();
                 }
             });
