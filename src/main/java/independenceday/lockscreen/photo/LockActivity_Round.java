@@ -453,8 +453,8 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 		passwordField.setEnabled(false);
 		backspaceButton = (ImageButton) findViewById(R.id.ib_backspace);
 		clearButton = (ImageButton) findViewById(R.id.ib_clear);
-		clearButton.setOnClickListener((android.view.View.OnClickListener) this);
-		backspaceButton.setOnClickListener((android.view.View.OnClickListener) this);
+		clearButton.setOnClickListener(this);
+		backspaceButton.setOnClickListener(this);
 		password = passwordPrefs.getString("password", "123");
 		passwordEditor = passwordPrefs.edit();
 		if (password.length() <= 3) {

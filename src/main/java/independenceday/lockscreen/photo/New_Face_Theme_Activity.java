@@ -1008,7 +1008,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
     {
 
         ActivityManager activityManager = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
-        ComponentName cn = ((ActivityManager.RunningTaskInfo) activityManager.getRunningTasks(1).get(0)).baseActivity;
+        ComponentName cn = activityManager.getRunningTasks(1).get(0).baseActivity;
         String packgName = cn.getPackageName();
         if(!packgName.contains(getPackageName()))
         {
