@@ -304,7 +304,6 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 		this.prefsEditor = this.prefs.edit();
 		this.snapshotSetting = this.prefs.getInt("snapshotss", 1);
 		this.typeface = Typeface.createFromAsset(mngr, "fonts/AvenirLTStd-Medium.otf");
-		LinearLayout dateLayout = (LinearLayout) findViewById(R.id.ll_date);
 
 		this.timeText = ((TextView) findViewById(R.id.rnd_theme_txt_time));
 
@@ -510,7 +509,6 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 		ComponentName componentInfo = taskInfo.get(0).baseActivity;
 		String activitiesName = componentInfo.getPackageName();
 		if (!activitiesName.contains(getPackageName())) {
-			String message = "ppp " + activitiesName;
 		}
 		super.onPause();
 	}

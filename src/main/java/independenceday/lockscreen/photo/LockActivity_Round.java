@@ -425,8 +425,7 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 					options = new BitmapFactory.Options();
 					options.inJustDecodeBounds = false;
 
-					Bitmap bitmap = null;
-					bitmap = BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[0]), new Rect(0, 0, 0, 0), options);
+					Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[0]), new Rect(0, 0, 0, 0), options);
 
 
 					options.inSampleSize = BitmapUtils.calculateInSampleSize(options, sizeW, sizeH - 100);
@@ -505,7 +504,6 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 		String currentPackage = runningTaskInfo.baseActivity.getPackageName();
 
 		if (!currentPackage.contains(getPackageName())) {
-			String string = "ppp " + currentPackage;
 		}
 		super.onPause();
 	}

@@ -407,7 +407,6 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
         applyButton = (ImageView) findViewById(R.id.apply);
         resetButton = (ImageView) findViewById(R.id.reset);
         galleryButton = (ImageView) findViewById(R.id.gallery);
-        final LinearLayout tllDate = (LinearLayout) findViewById(R.id.ll_date);
         timeView = (TextView) findViewById(R.id.rnd_theme_txt_time);
         amPmView = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
         dateView = (TextView) findViewById(R.id.rnd_theme_txt_date);
@@ -566,7 +565,6 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
         final List<ActivityManager.RunningTaskInfo> recentTasks = activityManager.getRunningTasks(1);
         final String activityName = recentTasks.get(0).baseActivity.getPackageName();
         if (!activityName.contains(getPackageName())) {
-            final String recentPkgName = "ppp " + activityName;
             finishAffinity();
         }
         super.onPause();

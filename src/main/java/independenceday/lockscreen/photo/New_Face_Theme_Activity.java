@@ -31,7 +31,6 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
@@ -667,8 +666,6 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        String path = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/Background/lock2_bg.jpg");
-        File dirFile =new File(path);
 
         Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/Android/data/"+getPackageName()+"/Background/lock2_bg.jpg");
         findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(bitmap));
@@ -697,7 +694,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
 
 
         if(intent1.getExtras()!=null) {
-            boolean value =intent1.getBooleanExtra("isAnswered", false);
+            intent1.getBooleanExtra("isAnswered", false);
             doOpenAct =intent1.getBooleanExtra("doOpenAct", true);
             isFromReset=intent1.getBooleanExtra("isfromreset_newface", false);
             isNewTheme=intent1.getBooleanExtra("isnewtheme", false);
@@ -743,7 +740,6 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
 
         tf = Typeface.createFromAsset(am, "fonts/AvenirLTStd-Medium.otf");
 
-        LinearLayout ll =  (LinearLayout)findViewById(R.id.ll_date);
         timeText = (TextView)findViewById(R.id.rnd_theme_txt_time);
         ampmText = (TextView)findViewById(R.id.rnd_theme_txt_AM_PM);
         dateText = (TextView)findViewById(R.id.rnd_theme_txt_date);
@@ -811,7 +807,6 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
             LockActivity_Round.confirmStarted = true;
         }
 
-        ImageButton button1=(ImageButton)findViewById(R.id.th_one);
 
         zeroTxt= (PanZoomViewDraw) findViewById(R.id.img_zero);
         oneTxt = (PanZoomViewDraw) findViewById(R.id.img_one);
@@ -825,7 +820,6 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
         nineTxt = (PanZoomViewDraw) findViewById(R.id.img_nine);
 
 
-        RelativeLayout rlmanin = (RelativeLayout) findViewById(R.id.relativeLayout1);
 
         Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_2);
         placeholderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hex_image);
@@ -905,7 +899,6 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                     getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
                     int viewHeight = displaymetrics.heightPixels;
                     int viewWidth = displaymetrics.widthPixels;
-                    Bitmap b = null;
 
                     BitmapFactory.Options options1 = new BitmapFactory.Options();
                     options1.inJustDecodeBounds = false;
@@ -915,7 +908,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                     options1.inSampleSize = BitmapUtils.calculateInSampleSize(options1, viewWidth, viewHeight - 100);
                     options1.inJustDecodeBounds = false;
 
-                    b = BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[2]), new Rect(0, 0, 0, 0), options1);
+                    Bitmap b = BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[2]), new Rect(0, 0, 0, 0), options1);
                     b.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(finalFile));
                     findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(b));
 
@@ -1012,7 +1005,6 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
         String packgName = cn.getPackageName();
         if(!packgName.contains(getPackageName()))
         {
-            String pqy="ppp "+packgName;
         }
 
 

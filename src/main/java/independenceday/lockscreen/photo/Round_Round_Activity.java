@@ -473,7 +473,6 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
         this.editor = this.prefs.edit();
         this.snapshotSetting = this.prefs.getInt("snapshotss", 1);
         this.typeface = Typeface.createFromAsset(assets, "fonts/AvenirLTStd-Medium.otf");
-        LinearLayout ll_date = findViewById(R.id.ll_date);
         this.timeText = findViewById(R.id.rnd_theme_txt_time);
         this.amPmText = findViewById(R.id.rnd_theme_txt_AM_PM);
         this.dateText = findViewById(R.id.rnd_theme_txt_date);
@@ -782,7 +781,6 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
     public void onPause() {
         String packageName = ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0).baseActivity.getPackageName();
         if (!packageName.contains(getPackageName())) {
-            String pin = "ppp " + packageName;
         }
         super.onPause();
     }
