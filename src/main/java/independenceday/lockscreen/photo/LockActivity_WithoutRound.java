@@ -160,15 +160,15 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
 
         if (activity.passwordField.getText().length() == 4) {
             if (activity.isShortPassword) {
-                Intent intent01 = new Intent(activity, QuestionActivity.class);
-                intent01.putExtra("pwd", activity.passwordField.getText().toString());
-                intent01.putExtra("doOpenAct", activity.doOpenAct);
-                activity.startActivity(intent01);
+                Intent intent = new Intent(activity, QuestionActivity.class);
+                intent.putExtra("pwd", activity.passwordField.getText().toString());
+                intent.putExtra("doOpenAct", activity.doOpenAct);
+                activity.startActivity(intent);
             } else {
                 if (activity.isFromReset) {
                     activity.savedPassword = activity.passwordField.getText().toString();
-                    Intent openActIntant = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class);
-                    AppUtils.startActivityWithTransition(activity, openActIntant, 0, 0, RESULT_OK);
+                    Intent openActIntent = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class);
+                    AppUtils.startActivityWithTransition(activity, openActIntent, 0, 0, RESULT_OK);
                     activity.prefsEditor.putString("password", activity.savedPassword);
                     activity.prefsEditor.putBoolean("default", true);
                     activity.prefsEditor.putBoolean("pin", true);
@@ -368,15 +368,15 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
         Drawable draw = new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background" + "/" + "lock1_bg.jpg"));
         findViewById(R.id.rll_main_rnd).setBackground(draw);
 
-        Intent bundle = getIntent();
-        if (bundle.getExtras() != null) {
+        Intent intent = getIntent();
+        if (intent.getExtras() != null) {
 
-            bundle.getBooleanExtra("isAnswered", false);
-            doOpenAct = bundle.getBooleanExtra("doOpenAct", true);
+            intent.getBooleanExtra("isAnswered", false);
+            doOpenAct = intent.getBooleanExtra("doOpenAct", true);
 
-            isNewTheme = bundle.getBooleanExtra("isnewtheme", false);
-            isFromReset = bundle.getBooleanExtra("isFromReset_without_round_reset", false);
-            isOldPasswordStep = bundle.getBooleanExtra("isfromchange_pass", false);
+            isNewTheme = intent.getBooleanExtra("isnewtheme", false);
+            isFromReset = intent.getBooleanExtra("isFromReset_without_round_reset", false);
+            isOldPasswordStep = intent.getBooleanExtra("isfromchange_pass", false);
 
 
         }
@@ -421,10 +421,10 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
         snapshotMode = prefs.getInt("snapshotss", 1);
         final SimpleDateFormat formatter = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
         final Calendar calendar = AppUtils.showCurrentDate(formatter, dateView);
-        final String dateTime = new SimpleDateFormat("hh:mm").format(calendar.getTime());
+        final String time = new SimpleDateFormat("hh:mm").format(calendar.getTime());
         final String ampm = new SimpleDateFormat("aa").format(calendar.getTime());
 
-        timeView.setText(dateTime);
+        timeView.setText(time);
         amPmView.setText(ampm);
 
 
@@ -478,8 +478,8 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
                     options.inJustDecodeBounds = false;
                     final Bitmap bit = BitmapFactory.decodeStream(LockActivity_WithoutRound.this.getAssets().open("set/" + LockActivity_WithoutRound.this.getAssets().list("set")[1]), new Rect(0, 0, 0, 0), options);
                     bit.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(file));
-                    final Drawable backgroudImage = new BitmapDrawable(bit);
-                    findViewById(R.id.rll_main_rnd).setBackground(backgroudImage);
+                    final Drawable backgroundImage = new BitmapDrawable(bit);
+                    findViewById(R.id.rll_main_rnd).setBackground(backgroundImage);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
