@@ -24,15 +24,15 @@ public class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
 	@Override
 	public boolean onPreDraw() {
-		activity.heartLayout.getViewTreeObserver().removeOnPreDrawListener(this);
+		activity.keypadLayout.getViewTreeObserver().removeOnPreDrawListener(this);
 		PanZoomViewDraw[] keys = { activity.zeroView, activity.oneView, activity.twoView,
 				activity.threeView, activity.fourView, activity.fiveView, activity.sixView,
 				activity.sevenView, activity.eightView, activity.nineView };
 		View[] labels = { activity.zeroLabel, activity.oneLabel, activity.twoLabel,
 				activity.threeLabel, activity.fourLabel, activity.fiveLabel, activity.sixLabel,
 				activity.sevenLabel, activity.eightLabel, activity.nineLabel };
-		int width = activity.heartLayout.getWidth();
-		int height = activity.heartLayout.getHeight();
+		int width = activity.keypadLayout.getWidth();
+		int height = activity.keypadLayout.getHeight();
 		// Ring centre and radius: the keys touch the edge of the square that fits the key area.
 		int radius = (Math.min(width, height) - mask.getWidth()) / 2;
 		for (int i = 0; i < keys.length; i++) {

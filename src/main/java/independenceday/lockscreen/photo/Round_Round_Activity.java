@@ -58,7 +58,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
     public TextView twoLabel;
     public boolean isNewTheme;
     public TextView zeroLabel;
-    public LinearLayout heartLayout;
+    public LinearLayout keypadLayout;
     public boolean useSecurityQuestion;
     public View dotsLayout;
     public SharedPreferences.Editor editor;
@@ -158,8 +158,8 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
             } else {
                 if (activity.isResetPassword) {
                     activity.password = activity.passwordField.getText().toString();
-                    Intent intent2 = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class);
-                    activity.startActivity(intent2);
+                    Intent intent = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class);
+                    activity.startActivity(intent);
                     activity.overridePendingTransition(0, 0);
                     activity.setResult(RESULT_OK);
                     activity.editor.putString("password", activity.password);
@@ -172,8 +172,8 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                 }
                 if (activity.passwordField.getText().toString().equals(activity.password)) {
                     if (activity.doOpenAct) {
-                        Intent intent2 = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class);
-                        activity.startActivity(intent2);
+                        Intent intent = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class);
+                        activity.startActivity(intent);
                         activity.overridePendingTransition(0, 0);
                         activity.setResult(RESULT_OK);
                     }
@@ -481,12 +481,12 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
         this.dateText.setTypeface(this.typeface);
         this.amPmText.setTypeface(this.typeface);
         this.titleText.setTypeface(this.typeface);
-        Calendar c2 = Calendar.getInstance();
-        this.dateText.setText(new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault()).format(c2.getTime()));
-        String hours = new SimpleDateFormat("hh:mm").format(c2.getTime());
-        String Am_Pm = new SimpleDateFormat("aa").format(c2.getTime()).toUpperCase();
-        this.timeText.setText(hours);
-        this.amPmText.setText(Am_Pm);
+        Calendar calendar = Calendar.getInstance();
+        this.dateText.setText(new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault()).format(calendar.getTime()));
+        String time = new SimpleDateFormat("hh:mm").format(calendar.getTime());
+        String amPm = new SimpleDateFormat("aa").format(calendar.getTime()).toUpperCase();
+        this.timeText.setText(time);
+        this.amPmText.setText(amPm);
         this.password = this.prefs.getString("password", "123");
         if (this.verifyingOldPassword) {
             this.titleText.setText("Please Enter Old Password");
@@ -516,10 +516,10 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
         this.sevenView = findViewById(R.id.img_sevenr);
         this.eightView = findViewById(R.id.img_eightr);
         this.nineView = findViewById(R.id.img_ninieer);
-        this.heartLayout = findViewById(R.id.hertlin);
-        final Bitmap b = BitmapFactory.decodeResource(getResources(), R.drawable.mask_new_round);
+        this.keypadLayout = findViewById(R.id.hertlin);
+        final Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_new_round);
         this.maskBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mask_round);
-        this.heartLayout.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, b));
+        this.keypadLayout.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, mask));
         this.zeroPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/ro_zero.png";
         this.zeroFile = new File(this.zeroPath);
         this.onePath = Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/ro_one.png";
