@@ -97,8 +97,8 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
     public ToggleButton tb2;
     public ToggleButton tb3;
     public ToggleButton tb4;
-    public Typeface tf;
-    public ImageButton backButton;
+    public Typeface typeface;
+    public ImageButton backspaceButton;
     public ImageButton clearButton;
     public ImageView apply;
     public ImageView reset;
@@ -161,9 +161,9 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
         {
             if(activity.passwordField.getText().toString().equals(activity.confirmPassword))
             {
-                Intent ii = new Intent(activity, QuestionActivity.class);
-                ii.putExtra("pwd", activity.passwordField.getText().toString());
-                AppUtils.putExtraAndStart(ii, "doOpenAct", activity.doOpenAct, activity, ii);
+                Intent intent = new Intent(activity, QuestionActivity.class);
+                intent.putExtra("pwd", activity.passwordField.getText().toString());
+                AppUtils.putExtraAndStart(intent, "doOpenAct", activity.doOpenAct, activity, intent);
             }
             else
             {
@@ -179,9 +179,9 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
         if (activity.passwordField.getText().length() == 4)
         {
             if(activity.shortPassword){
-                Intent ii = new Intent(activity, QuestionActivity.class);
-                ii.putExtra("pwd", activity.passwordField.getText().toString());
-                AppUtils.putExtraAndStart(ii, "doOpenAct", activity.doOpenAct, activity, ii);
+                Intent intent = new Intent(activity, QuestionActivity.class);
+                intent.putExtra("pwd", activity.passwordField.getText().toString());
+                AppUtils.putExtraAndStart(intent, "doOpenAct", activity.doOpenAct, activity, intent);
             } else {
                 if (activity.isFromReset)
                 {
@@ -204,7 +204,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                     }
                     activity.setResult(RESULT_OK);
                     activity.finish();
-                } else if(!activity.passwordField.getText().toString().equals(activity.confirmPassword) && activity.wrongAttempts>=3 && activity.snapshotCount==0){
+                } else if(!activity.passwordField.getText().toString().equals(activity.confirmPassword) && activity.wrongAttempts>=3 && activity.snapshotMode==0){
                     // Too many wrong attempts: take a snapshot of the intruder
                     activity.wrongAttempts=0;
                     activity.startActivityForResult(new Intent(activity, CameraView.class), 999);
@@ -738,29 +738,29 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
         prefs = PreferenceManager.getDefaultSharedPreferences(New_Face_Theme_Activity.this);
 
 
-        tf = Typeface.createFromAsset(am, "fonts/AvenirLTStd-Medium.otf");
+        typeface = Typeface.createFromAsset(am, "fonts/AvenirLTStd-Medium.otf");
 
         timeText = (TextView)findViewById(R.id.rnd_theme_txt_time);
         ampmText = (TextView)findViewById(R.id.rnd_theme_txt_AM_PM);
         dateText = (TextView)findViewById(R.id.rnd_theme_txt_date);
         titleText  = (TextView)findViewById(R.id.rnd_theme_textview_titlelock);
 
-        timeText.setTypeface(tf);
-        dateText.setTypeface(tf);
-        ampmText.setTypeface(tf);
-        titleText.setTypeface(tf);
+        timeText.setTypeface(typeface);
+        dateText.setTypeface(typeface);
+        ampmText.setTypeface(typeface);
+        titleText.setTypeface(typeface);
 
         prefsEditor = prefs.edit();
 
 
 
-        snapshotCount = prefs.getInt("snapshotss",1);
+        snapshotMode = prefs.getInt("snapshotss",1);
 
         SimpleDateFormat sdf;
         Calendar calendar;
         String formattedTime;
-        String formattedMinutes;
-        String time;
+        String formattedAmPm;
+        String amPm;
 
         sdf = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
 
@@ -768,11 +768,11 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
         dateText.setText(sdf.format(calendar.getTime()));
 
         formattedTime = new SimpleDateFormat("hh:mm").format(calendar.getTime());
-        formattedMinutes = new SimpleDateFormat("aa").format(calendar.getTime()) ;
-        time = formattedMinutes.toUpperCase();
+        formattedAmPm = new SimpleDateFormat("aa").format(calendar.getTime()) ;
+        amPm = formattedAmPm.toUpperCase();
 
         timeText.setText(formattedTime);
-        ampmText.setText(time);
+        ampmText.setText(amPm);
 
 
         password = prefs.getString("password", "123");
@@ -790,11 +790,11 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
 
         this.passwordField = (EditText)findViewById(R.id.lock_editText1);
         passwordField .setEnabled(false);
-        backButton =(ImageButton) findViewById(R.id.ib_backspace);
+        backspaceButton =(ImageButton) findViewById(R.id.ib_backspace);
         clearButton=(ImageButton)findViewById(R.id.ib_clear);
 
         clearButton.setOnClickListener(this);
-        backButton.setOnClickListener(this);
+        backspaceButton.setOnClickListener(this);
 
         password = prefs.getString("password", "123");
         prefsEditor=	prefs.edit();
@@ -985,7 +985,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
 
     }
 
-    public int snapshotCount;
+    public int snapshotMode;
 
     @Override
     public void onDestroy()
@@ -1002,8 +1002,8 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
 
         ActivityManager activityManager = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         ComponentName cn = activityManager.getRunningTasks(1).get(0).baseActivity;
-        String packgName = cn.getPackageName();
-        if(!packgName.contains(getPackageName()))
+        String packageName = cn.getPackageName();
+        if(!packageName.contains(getPackageName()))
         {
         }
 
