@@ -770,8 +770,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 			switch (v.getId()) {
 			case R.id.img_zero:
 				if (!Heart_Activity.this.newThemeMode) {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "0";
+					Heart_Activity.this.enteredPin += "0";
 					Heart_Activity.this.enteredDigits.add("0");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				} else {
@@ -788,8 +787,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 					Heart_Activity.this.startActivityForResult(in, 1);
 				} else {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "1";
+					Heart_Activity.this.enteredPin += "1";
 					Heart_Activity.this.enteredDigits.add("1");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				}
@@ -801,8 +799,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 					Heart_Activity.this.startActivityForResult(in, 1);
 				} else {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "2";
+					Heart_Activity.this.enteredPin += "2";
 					Heart_Activity.this.enteredDigits.add("2");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				}
@@ -814,8 +811,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 					Heart_Activity.this.startActivityForResult(in, 1);
 				} else {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "3";
+					Heart_Activity.this.enteredPin += "3";
 					Heart_Activity.this.enteredDigits.add("3");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				}
@@ -827,8 +823,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 					Heart_Activity.this.startActivityForResult(in, 1);
 				} else {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "4";
+					Heart_Activity.this.enteredPin += "4";
 					Heart_Activity.this.enteredDigits.add("4");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				}
@@ -840,8 +835,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 					Heart_Activity.this.startActivityForResult(in, 1);
 				} else {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "5";
+					Heart_Activity.this.enteredPin += "5";
 					Heart_Activity.this.enteredDigits.add("5");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				}
@@ -853,8 +847,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 					Heart_Activity.this.startActivityForResult(in, 1);
 				} else {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "6";
+					Heart_Activity.this.enteredPin += "6";
 					Heart_Activity.this.enteredDigits.add("6");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				}
@@ -866,8 +859,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 					Heart_Activity.this.startActivityForResult(in, 1);
 				} else {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "7";
+					Heart_Activity.this.enteredPin += "7";
 					Heart_Activity.this.enteredDigits.add("7");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				}
@@ -879,8 +871,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 					Heart_Activity.this.startActivityForResult(in, 1);
 				} else {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "8";
+					Heart_Activity.this.enteredPin += "8";
 					Heart_Activity.this.enteredDigits.add("8");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				}
@@ -892,16 +883,14 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 					Heart_Activity.this.startActivityForResult(in, 1);
 				} else {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "9";
+					Heart_Activity.this.enteredPin += "9";
 					Heart_Activity.this.enteredDigits.add("9");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				}
 				break;
 			case R.id.ib_backspace:
 				if (!Heart_Activity.this.enteredDigits.isEmpty()) {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin = heart_Activity.enteredPin.replaceFirst(".$", "");
+					Heart_Activity.this.enteredPin = Heart_Activity.this.enteredPin.replaceFirst(".$", "");
 					Heart_Activity.this.enteredDigits.remove(Heart_Activity.this.enteredDigits.size() - 1);
 					Heart_Activity.this.updateDots();
 					return;
