@@ -192,10 +192,10 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 			SharedState.imageUri=this.selectedUri;						
 			if (hasPath) this.cursor.getString(this.cursor.getColumnIndex(this.projection[0]));
 			if (this.cursor != null) this.cursor.close();
-			Intent croph=new Intent(this,CropImageActivity.class);
-			croph.putExtra("isFromMain", true);
-			croph.putExtra("camera", "gallery");
-			startActivity(croph);	
+			Intent cropIntent=new Intent(this,CropImageActivity.class);
+			cropIntent.putExtra("isFromMain", true);
+			cropIntent.putExtra("camera", "gallery");
+			startActivity(cropIntent);	
 
 		}
 
@@ -915,10 +915,10 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 		if (context.pinEditText.getText().length() == 4) {
             if (context.shortPassword) {
-                Intent u = new Intent(context, QuestionActivity.class);
-                AppUtils.putTextExtra(context.pinEditText, u, "pwd");
-                u.putExtra("doOpenAct", context.openActAfterUnlock);
-                context.startActivity(u);
+                Intent intent = new Intent(context, QuestionActivity.class);
+                AppUtils.putTextExtra(context.pinEditText, intent, "pwd");
+                intent.putExtra("doOpenAct", context.openActAfterUnlock);
+                context.startActivity(intent);
             } else {
                 if (context.resetFromHeart) {
                     context.savedPassword = context.pinEditText.getText().toString();
@@ -966,9 +966,9 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 		if (context.pinEditText.getText().length() == 4) {
 			if (context.pinEditText.getText().toString().equals(context.firstPassword)) {
 
-				Intent u = new Intent(context, QuestionActivity.class);
-				AppUtils.putTextExtra(context.pinEditText, u, "pwd");
-				AppUtils.putExtraAndStart(u, "doOpenAct", context.openActAfterUnlock, context, u);
+				Intent intent = new Intent(context, QuestionActivity.class);
+				AppUtils.putTextExtra(context.pinEditText, intent, "pwd");
+				AppUtils.putExtraAndStart(intent, "doOpenAct", context.openActAfterUnlock, context, intent);
 			} else {
 				AppUtils.showToast(context, "Password is Not Match", 2000);
 				context.pinEditText.setText("");
