@@ -409,8 +409,6 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 		}
 		this.resetButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Options opts = new Options();
-				opts.inJustDecodeBounds = false;
 				try {
 					File file = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName()+"/Background/lock3_bg.jpg");
 					DisplayMetrics displaymetrics = new DisplayMetrics();

@@ -886,8 +886,6 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
             @Override
             public void onClick(View view) {
 
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inJustDecodeBounds = false;
 
 
                 try {

@@ -558,8 +558,6 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
         this.resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inJustDecodeBounds = false;
                 try {
                     File file = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + Round_Round_Activity.this.getPackageName() + "/Background/lock4_bg.jpg");
                     DisplayMetrics dm = new DisplayMetrics();
