@@ -911,7 +911,6 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                     findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(b));
 
 
-                    Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_2);
                     placeholderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hex_image);
 
                     zeroTxt.setImageBitmap(placeholderBitmap);
