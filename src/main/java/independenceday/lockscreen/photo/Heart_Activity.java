@@ -192,10 +192,10 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 			SharedState.imageUri=this.selectedUri;						
 			if (hasPath) this.cursor.getString(this.cursor.getColumnIndex(this.projection[0]));
 			if (this.cursor != null) this.cursor.close();
-			Intent croph=new Intent(this,CropImageActivity.class);
-			croph.putExtra("isFromMain", true);
-			croph.putExtra("camera", "gallery");
-			startActivity(croph);	
+			Intent cropIntent=new Intent(this,CropImageActivity.class);
+			cropIntent.putExtra("isFromMain", true);
+			cropIntent.putExtra("camera", "gallery");
+			startActivity(cropIntent);	
 
 		}
 
@@ -291,20 +291,19 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 				AppUtils.startActivity(Heart_Activity.this,ForgateAndResetPassword.class);
 			}
 		});
-		this.soundPool = new SoundPool(10, 3, 0);
+		this.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		this.soundPool.setOnLoadCompleteListener(new OnLoadCompleteListener() {
 			public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 			}
 		});
 		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		audioManager.getStreamVolume(3);
-		audioManager.getStreamMaxVolume(3);
+		audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		AssetManager mngr = getAssets();
 		this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		this.prefsEditor = this.prefs.edit();
 		this.snapshotSetting = this.prefs.getInt("snapshotss", 1);
 		this.typeface = Typeface.createFromAsset(mngr, "fonts/AvenirLTStd-Medium.otf");
-		LinearLayout dateLayout = (LinearLayout) findViewById(R.id.ll_date);
 
 		this.timeText = ((TextView) findViewById(R.id.rnd_theme_txt_time));
 
@@ -401,17 +400,15 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 					if (Heart_Activity.this.openActAfterUnlock) {
 						MyAppLockService.lockTheme = 3;
 						Heart_Activity.this.overridePendingTransition(0, 0);
-						Heart_Activity.this.setResult(-1);
+						Heart_Activity.this.setResult(RESULT_OK);
 					}
-					Heart_Activity.this.setResult(-1);
+					Heart_Activity.this.setResult(RESULT_OK);
 					Heart_Activity.this.finish();
 				}
 			});
 		}
 		this.resetButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Options opts = new Options();
-				opts.inJustDecodeBounds = false;
 				try {
 					File file = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName()+"/Background/lock3_bg.jpg");
 					DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -510,7 +507,6 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 		ComponentName componentInfo = taskInfo.get(0).baseActivity;
 		String activitiesName = componentInfo.getPackageName();
 		if (!activitiesName.contains(getPackageName())) {
-			String message = "ppp " + activitiesName;
 		}
 		super.onPause();
 	}
@@ -772,8 +768,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 			switch (v.getId()) {
 			case R.id.img_zero:
 				if (!Heart_Activity.this.newThemeMode) {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "0";
+					Heart_Activity.this.enteredPin += "0";
 					Heart_Activity.this.enteredDigits.add("0");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				} else {
@@ -790,8 +785,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 					Heart_Activity.this.startActivityForResult(in, 1);
 				} else {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "1";
+					Heart_Activity.this.enteredPin += "1";
 					Heart_Activity.this.enteredDigits.add("1");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				}
@@ -803,8 +797,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 					Heart_Activity.this.startActivityForResult(in, 1);
 				} else {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "2";
+					Heart_Activity.this.enteredPin += "2";
 					Heart_Activity.this.enteredDigits.add("2");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				}
@@ -816,8 +809,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 					Heart_Activity.this.startActivityForResult(in, 1);
 				} else {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "3";
+					Heart_Activity.this.enteredPin += "3";
 					Heart_Activity.this.enteredDigits.add("3");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				}
@@ -829,8 +821,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 					Heart_Activity.this.startActivityForResult(in, 1);
 				} else {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "4";
+					Heart_Activity.this.enteredPin += "4";
 					Heart_Activity.this.enteredDigits.add("4");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				}
@@ -842,8 +833,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 					Heart_Activity.this.startActivityForResult(in, 1);
 				} else {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "5";
+					Heart_Activity.this.enteredPin += "5";
 					Heart_Activity.this.enteredDigits.add("5");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				}
@@ -855,8 +845,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 					Heart_Activity.this.startActivityForResult(in, 1);
 				} else {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "6";
+					Heart_Activity.this.enteredPin += "6";
 					Heart_Activity.this.enteredDigits.add("6");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				}
@@ -868,8 +857,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 					Heart_Activity.this.startActivityForResult(in, 1);
 				} else {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "7";
+					Heart_Activity.this.enteredPin += "7";
 					Heart_Activity.this.enteredDigits.add("7");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				}
@@ -881,8 +869,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 					Heart_Activity.this.startActivityForResult(in, 1);
 				} else {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "8";
+					Heart_Activity.this.enteredPin += "8";
 					Heart_Activity.this.enteredDigits.add("8");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				}
@@ -894,16 +881,14 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 					Heart_Activity.this.startActivityForResult(in, 1);
 				} else {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin += "9";
+					Heart_Activity.this.enteredPin += "9";
 					Heart_Activity.this.enteredDigits.add("9");
 					Heart_Activity.this.pinEditText.setText(Heart_Activity.this.enteredPin);
 				}
 				break;
 			case R.id.ib_backspace:
 				if (!Heart_Activity.this.enteredDigits.isEmpty()) {
-					Heart_Activity heart_Activity = Heart_Activity.this;
-					heart_Activity.enteredPin = heart_Activity.enteredPin.replaceFirst(".$", "");
+					Heart_Activity.this.enteredPin = Heart_Activity.this.enteredPin.replaceFirst(".$", "");
 					Heart_Activity.this.enteredDigits.remove(Heart_Activity.this.enteredDigits.size() - 1);
 					Heart_Activity.this.updateDots();
 					return;
@@ -928,15 +913,15 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 
 		if (context.pinEditText.getText().length() == 4) {
             if (context.shortPassword) {
-                Intent u = new Intent(context, QuestionActivity.class);
-                AppUtils.putTextExtra(context.pinEditText, u, "pwd");
-                u.putExtra("doOpenAct", context.openActAfterUnlock);
-                context.startActivity(u);
+                Intent intent = new Intent(context, QuestionActivity.class);
+                AppUtils.putTextExtra(context.pinEditText, intent, "pwd");
+                intent.putExtra("doOpenAct", context.openActAfterUnlock);
+                context.startActivity(intent);
             } else {
                 if (context.resetFromHeart) {
                     context.savedPassword = context.pinEditText.getText().toString();
                     Intent openStartingPoint = new Intent(context.getApplicationContext(), WhatsAppFakeMainActivity.class);
-                    AppUtils.launchActivity(context, openStartingPoint, 0, 0, -1);
+                    AppUtils.launchActivity(context, openStartingPoint, 0, 0, RESULT_OK);
 
                     context.prefsEditor.putString("password", context.savedPassword);
                     context.prefsEditor.putBoolean("default", true);
@@ -951,7 +936,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
                 if (context.pinEditText.getText().toString().equals(context.savedPassword)) {
                     if (context.openActAfterUnlock) {
                         Intent openStartingPoint = new Intent(context.getApplicationContext(), WhatsAppFakeMainActivity.class);
-                        AppUtils.launchActivity(context, openStartingPoint, 0, 0, -1);
+                        AppUtils.launchActivity(context, openStartingPoint, 0, 0, RESULT_OK);
                     }
                     context.setResult(Activity.RESULT_OK);
                     context.finish();
@@ -979,9 +964,9 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 		if (context.pinEditText.getText().length() == 4) {
 			if (context.pinEditText.getText().toString().equals(context.firstPassword)) {
 
-				Intent u = new Intent(context, QuestionActivity.class);
-				AppUtils.putTextExtra(context.pinEditText, u, "pwd");
-				AppUtils.putExtraAndStart(u, "doOpenAct", context.openActAfterUnlock, context, u);
+				Intent intent = new Intent(context, QuestionActivity.class);
+				AppUtils.putTextExtra(context.pinEditText, intent, "pwd");
+				AppUtils.putExtraAndStart(intent, "doOpenAct", context.openActAfterUnlock, context, intent);
 			} else {
 				AppUtils.showToast(context, "Password is Not Match", 2000);
 				context.pinEditText.setText("");

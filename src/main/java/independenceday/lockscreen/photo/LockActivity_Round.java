@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
@@ -95,10 +97,10 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 
 	public Runnable							refreshTask	= new LockRoundRefreshTask(this);
 
-	public static void showAd(LockActivity_Round activity_MainLock2) {
-		InterstitialAd interstitialAd = activity_MainLock2.interstitialAd;
+	public static void showAd(LockActivity_Round activity) {
+		InterstitialAd interstitialAd = activity.interstitialAd;
 		if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-			activity_MainLock2.interstitialAd.show();
+			activity.interstitialAd.show();
 		}
 	}
 	public static void verifyOldPassword(LockActivity_Round a) {
@@ -219,8 +221,8 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 
 	}
 
-	public static InterstitialAd getInterstitialAd(LockActivity_Round activity_MainLock2) {
-		return activity_MainLock2.interstitialAd;
+	public static InterstitialAd getInterstitialAd(LockActivity_Round activity) {
+		return activity.interstitialAd;
 	}
 
 	public void updateDots() {
@@ -267,12 +269,12 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1000 && resultCode == RESULT_OK && data != null) {
 			final Uri uri = data.getData();
-			String[] map = { MediaStore.Images.Media.DATA };
-			Cursor curosr = getContentResolver().query(uri, map, null, null, null);
-			if (curosr != null) {
-				if (curosr.moveToFirst() && curosr.getColumnIndex(map[0]) >= 0)
-					map[0] = curosr.getString(curosr.getColumnIndex(map[0]));
-				curosr.close();
+			String[] projection = { MediaStore.Images.Media.DATA };
+			Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
+			if (cursor != null) {
+				if (cursor.moveToFirst() && cursor.getColumnIndex(projection[0]) >= 0)
+					projection[0] = cursor.getString(cursor.getColumnIndex(projection[0]));
+				cursor.close();
 			}
 
 			SharedState.imageUri = uri;
@@ -316,7 +318,7 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		defaultPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-		getWindow().setFlags(1024, 1024);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_lockactivity_round);
 
 		findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock0_bg.jpg")));
@@ -354,7 +356,7 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 
 		}
 
-		soundPool = new SoundPool(10, 3, 0);
+		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		soundPool.setOnLoadCompleteListener(new LockRoundSoundLoadListener(this));
 
 
@@ -373,9 +375,9 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 		ampmText.setTypeface(typeface);
 		titleText.setTypeface(typeface);
 
-		SimpleDateFormat simpleDateFormatt = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
+		SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
 		Calendar calendar = Calendar.getInstance();
-		dateText.setText(simpleDateFormatt.format(calendar.getTime()));
+		dateText.setText(dateFormat.format(calendar.getTime()));
 		SimpleDateFormat simpleDateFormatHHMM = new SimpleDateFormat("hh:mm");		SimpleDateFormat simpleDateFormatA = new SimpleDateFormat("aa");
 
 		timeText.setText(simpleDateFormatHHMM.format(calendar.getTime()));
@@ -423,8 +425,7 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 					options = new BitmapFactory.Options();
 					options.inJustDecodeBounds = false;
 
-					Bitmap bitmap = null;
-					bitmap = BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[0]), new Rect(0, 0, 0, 0), options);
+					Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[0]), new Rect(0, 0, 0, 0), options);
 
 
 					options.inSampleSize = BitmapUtils.calculateInSampleSize(options, sizeW, sizeH - 100);
@@ -451,8 +452,8 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 		passwordField.setEnabled(false);
 		backspaceButton = (ImageButton) findViewById(R.id.ib_backspace);
 		clearButton = (ImageButton) findViewById(R.id.ib_clear);
-		clearButton.setOnClickListener((android.view.View.OnClickListener) this);
-		backspaceButton.setOnClickListener((android.view.View.OnClickListener) this);
+		clearButton.setOnClickListener(this);
+		backspaceButton.setOnClickListener(this);
 		password = passwordPrefs.getString("password", "123");
 		passwordEditor = passwordPrefs.edit();
 		if (password.length() <= 3) {
@@ -503,7 +504,6 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 		String currentPackage = runningTaskInfo.baseActivity.getPackageName();
 
 		if (!currentPackage.contains(getPackageName())) {
-			String string = "ppp " + currentPackage;
 		}
 		super.onPause();
 	}

@@ -98,122 +98,122 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
     public Handler handler = new Handler();
     public Runnable adRunnable = new AdShowRunnable(this);
 
-    public static void checkOldPassword(LockActivity_WithoutRound moduleFeature) {
+    public static void checkOldPassword(LockActivity_WithoutRound activity) {
 
-        if (moduleFeature.passwordField.getText().length() == 4) {
-            if (moduleFeature.passwordField.getText().toString().equals(moduleFeature.savedPassword)) {
-                moduleFeature.inputText = "";
-                moduleFeature.passwordField.setText("");
-                moduleFeature.enteredDigits.clear();
-                moduleFeature.updateDots();
-                moduleFeature.isEnteringNew = true;
-                moduleFeature.isOldPasswordStep = false;
-                moduleFeature.titleView.setText("Please Enter New Password");
+        if (activity.passwordField.getText().length() == 4) {
+            if (activity.passwordField.getText().toString().equals(activity.savedPassword)) {
+                activity.inputText = "";
+                activity.passwordField.setText("");
+                activity.enteredDigits.clear();
+                activity.updateDots();
+                activity.isEnteringNew = true;
+                activity.isOldPasswordStep = false;
+                activity.titleView.setText("Please Enter New Password");
             } else {
-                moduleFeature.passwordField.setText("");
-                moduleFeature.inputText = "";
-                moduleFeature.enteredDigits.clear();
-                moduleFeature.dotsLayout.startAnimation(moduleFeature.shakeAnimation);
+                activity.passwordField.setText("");
+                activity.inputText = "";
+                activity.enteredDigits.clear();
+                activity.dotsLayout.startAnimation(activity.shakeAnimation);
             }
         }
     }
 
-    public static void storeNewPassword(LockActivity_WithoutRound moduleFeature) {
+    public static void storeNewPassword(LockActivity_WithoutRound activity) {
 
-        if (moduleFeature.passwordField.getText().length() == 4) {
-            moduleFeature.newPassword = moduleFeature.passwordField.getText().toString();
-            moduleFeature.inputText = "";
-            moduleFeature.passwordField.setText("");
-            moduleFeature.enteredDigits.clear();
-            moduleFeature.updateDots();
-            moduleFeature.isEnteringNew = false;
-            moduleFeature.isConfirming = true;
-            moduleFeature.titleView.setText("Please Confirm Passowrd");
-            moduleFeature.isConfirming = true;
+        if (activity.passwordField.getText().length() == 4) {
+            activity.newPassword = activity.passwordField.getText().toString();
+            activity.inputText = "";
+            activity.passwordField.setText("");
+            activity.enteredDigits.clear();
+            activity.updateDots();
+            activity.isEnteringNew = false;
+            activity.isConfirming = true;
+            activity.titleView.setText("Please Confirm Passowrd");
+            activity.isConfirming = true;
             LockActivity_Round.confirmStarted = true;
         }
     }
 
-    public static void confirmNewPassword(LockActivity_WithoutRound moduleFeature) {
+    public static void confirmNewPassword(LockActivity_WithoutRound activity) {
 
 
-        if (moduleFeature.passwordField.getText().length() == 4) {
-            if (moduleFeature.passwordField.getText().toString().equals(moduleFeature.newPassword)) {
-                Intent intent = new Intent(moduleFeature, QuestionActivity.class);
-                intent.putExtra("pwd", moduleFeature.passwordField.getText().toString());
-                intent.putExtra("doOpenAct", moduleFeature.doOpenAct);
-                moduleFeature.startActivity(intent);
+        if (activity.passwordField.getText().length() == 4) {
+            if (activity.passwordField.getText().toString().equals(activity.newPassword)) {
+                Intent intent = new Intent(activity, QuestionActivity.class);
+                intent.putExtra("pwd", activity.passwordField.getText().toString());
+                intent.putExtra("doOpenAct", activity.doOpenAct);
+                activity.startActivity(intent);
             } else {
 
 
-                AppUtils.showToast(moduleFeature, "Password is Not Match", 2000);
+                AppUtils.showToast(activity, "Password is Not Match", 2000);
 
-                moduleFeature.passwordField.setText("");
-                moduleFeature.inputText = "";
-                moduleFeature.enteredDigits.clear();
-                moduleFeature.dotsLayout.startAnimation(moduleFeature.shakeAnimation);
+                activity.passwordField.setText("");
+                activity.inputText = "";
+                activity.enteredDigits.clear();
+                activity.dotsLayout.startAnimation(activity.shakeAnimation);
             }
         }
     }
 
-    public static void verifyPassword(LockActivity_WithoutRound moduleFeature) {
+    public static void verifyPassword(LockActivity_WithoutRound activity) {
 
-        if (moduleFeature.passwordField.getText().length() == 4) {
-            if (moduleFeature.isShortPassword) {
-                Intent intent01 = new Intent(moduleFeature, QuestionActivity.class);
-                intent01.putExtra("pwd", moduleFeature.passwordField.getText().toString());
-                intent01.putExtra("doOpenAct", moduleFeature.doOpenAct);
-                moduleFeature.startActivity(intent01);
+        if (activity.passwordField.getText().length() == 4) {
+            if (activity.isShortPassword) {
+                Intent intent = new Intent(activity, QuestionActivity.class);
+                intent.putExtra("pwd", activity.passwordField.getText().toString());
+                intent.putExtra("doOpenAct", activity.doOpenAct);
+                activity.startActivity(intent);
             } else {
-                if (moduleFeature.isFromReset) {
-                    moduleFeature.savedPassword = moduleFeature.passwordField.getText().toString();
-                    Intent openActIntant = new Intent(moduleFeature.getApplicationContext(), WhatsAppFakeMainActivity.class);
-                    AppUtils.startActivityWithTransition(moduleFeature, openActIntant, 0, 0, -1);
-                    moduleFeature.prefsEditor.putString("password", moduleFeature.savedPassword);
-                    moduleFeature.prefsEditor.putBoolean("default", true);
-                    moduleFeature.prefsEditor.putBoolean("pin", true);
-                    moduleFeature.prefsEditor.commit();
-                    Toast.makeText(moduleFeature.getApplicationContext(), "Your Password Reset To" + moduleFeature.savedPassword, 2000).show();
-                    moduleFeature.finish();
+                if (activity.isFromReset) {
+                    activity.savedPassword = activity.passwordField.getText().toString();
+                    Intent openActIntent = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class);
+                    AppUtils.startActivityWithTransition(activity, openActIntent, 0, 0, RESULT_OK);
+                    activity.prefsEditor.putString("password", activity.savedPassword);
+                    activity.prefsEditor.putBoolean("default", true);
+                    activity.prefsEditor.putBoolean("pin", true);
+                    activity.prefsEditor.commit();
+                    Toast.makeText(activity.getApplicationContext(), "Your Password Reset To" + activity.savedPassword, 2000).show();
+                    activity.finish();
                     return;
                 }
 
-                if (moduleFeature.passwordField.getText().toString().equals(moduleFeature.savedPassword)) {
-                    if (moduleFeature.doOpenAct) {
-                        Intent openActIntent = new Intent(moduleFeature.getApplicationContext(), WhatsAppFakeMainActivity.class);
-                        AppUtils.startActivityWithTransition(moduleFeature, openActIntent, 0, 0, -1);
+                if (activity.passwordField.getText().toString().equals(activity.savedPassword)) {
+                    if (activity.doOpenAct) {
+                        Intent openActIntent = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class);
+                        AppUtils.startActivityWithTransition(activity, openActIntent, 0, 0, RESULT_OK);
                     }
-                    moduleFeature.setResult(-1);
-                    moduleFeature.finish();
+                    activity.setResult(RESULT_OK);
+                    activity.finish();
 
 
-                } else if (!moduleFeature.passwordField.getText().toString().equals(moduleFeature.newPassword)
-                        && moduleFeature.wrongAttempts >= 3 && moduleFeature.snapshotMode == 0) {
-                    moduleFeature.wrongAttempts = 0;
-                    AppUtils.startActivityForResult(moduleFeature, CameraView.class, 999);
-                    moduleFeature.passwordField.setText("");
-                    moduleFeature.inputText = "";
-                    moduleFeature.enteredDigits.clear();
-                    moduleFeature.updateDots();
+                } else if (!activity.passwordField.getText().toString().equals(activity.newPassword)
+                        && activity.wrongAttempts >= 3 && activity.snapshotMode == 0) {
+                    activity.wrongAttempts = 0;
+                    AppUtils.startActivityForResult(activity, CameraView.class, 999);
+                    activity.passwordField.setText("");
+                    activity.inputText = "";
+                    activity.enteredDigits.clear();
+                    activity.updateDots();
                 } else {
                     // wrong password
-                    moduleFeature.passwordField.setText("");
-                    moduleFeature.inputText = "";
-                    moduleFeature.enteredDigits.clear();
-                    moduleFeature.dotsLayout.startAnimation(moduleFeature.shakeAnimation);
-                    moduleFeature.wrongAttempts++;
+                    activity.passwordField.setText("");
+                    activity.inputText = "";
+                    activity.enteredDigits.clear();
+                    activity.dotsLayout.startAnimation(activity.shakeAnimation);
+                    activity.wrongAttempts++;
                 }
             }
         }
     }
 
-    public static InterstitialAd getInterstitialAd(LockActivity_WithoutRound whiteTheme) {
-        return whiteTheme.interstitialAd;
+    public static InterstitialAd getInterstitialAd(LockActivity_WithoutRound activity) {
+        return activity.interstitialAd;
     }
 
-    public static void showInterstitialAd(LockActivity_WithoutRound whiteTheme) {
-        if (whiteTheme.interstitialAd != null && whiteTheme.interstitialAd.isAdLoaded()) {
-            whiteTheme.interstitialAd.show();
+    public static void showInterstitialAd(LockActivity_WithoutRound activity) {
+        if (activity.interstitialAd != null && activity.interstitialAd.isAdLoaded()) {
+            activity.interstitialAd.show();
         }
     }
 
@@ -368,15 +368,15 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
         Drawable draw = new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background" + "/" + "lock1_bg.jpg"));
         findViewById(R.id.rll_main_rnd).setBackground(draw);
 
-        Intent bundle = getIntent();
-        if (bundle.getExtras() != null) {
+        Intent intent = getIntent();
+        if (intent.getExtras() != null) {
 
-            bundle.getBooleanExtra("isAnswered", false);
-            doOpenAct = bundle.getBooleanExtra("doOpenAct", true);
+            intent.getBooleanExtra("isAnswered", false);
+            doOpenAct = intent.getBooleanExtra("doOpenAct", true);
 
-            isNewTheme = bundle.getBooleanExtra("isnewtheme", false);
-            isFromReset = bundle.getBooleanExtra("isFromReset_without_round_reset", false);
-            isOldPasswordStep = bundle.getBooleanExtra("isfromchange_pass", false);
+            isNewTheme = intent.getBooleanExtra("isnewtheme", false);
+            isFromReset = intent.getBooleanExtra("isFromReset_without_round_reset", false);
+            isOldPasswordStep = intent.getBooleanExtra("isfromchange_pass", false);
 
 
         }
@@ -407,7 +407,6 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
         applyButton = (ImageView) findViewById(R.id.apply);
         resetButton = (ImageView) findViewById(R.id.reset);
         galleryButton = (ImageView) findViewById(R.id.gallery);
-        final LinearLayout tllDate = (LinearLayout) findViewById(R.id.ll_date);
         timeView = (TextView) findViewById(R.id.rnd_theme_txt_time);
         amPmView = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
         dateView = (TextView) findViewById(R.id.rnd_theme_txt_date);
@@ -422,10 +421,10 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
         snapshotMode = prefs.getInt("snapshotss", 1);
         final SimpleDateFormat formatter = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
         final Calendar calendar = AppUtils.showCurrentDate(formatter, dateView);
-        final String dateTime = new SimpleDateFormat("hh:mm").format(calendar.getTime());
+        final String time = new SimpleDateFormat("hh:mm").format(calendar.getTime());
         final String ampm = new SimpleDateFormat("aa").format(calendar.getTime());
 
-        timeView.setText(dateTime);
+        timeView.setText(time);
         amPmView.setText(ampm);
 
 
@@ -479,8 +478,8 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
                     options.inJustDecodeBounds = false;
                     final Bitmap bit = BitmapFactory.decodeStream(LockActivity_WithoutRound.this.getAssets().open("set/" + LockActivity_WithoutRound.this.getAssets().list("set")[1]), new Rect(0, 0, 0, 0), options);
                     bit.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(file));
-                    final Drawable backgroudImage = new BitmapDrawable(bit);
-                    findViewById(R.id.rll_main_rnd).setBackground(backgroudImage);
+                    final Drawable backgroundImage = new BitmapDrawable(bit);
+                    findViewById(R.id.rll_main_rnd).setBackground(backgroundImage);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -566,7 +565,6 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
         final List<ActivityManager.RunningTaskInfo> recentTasks = activityManager.getRunningTasks(1);
         final String activityName = recentTasks.get(0).baseActivity.getPackageName();
         if (!activityName.contains(getPackageName())) {
-            final String recentPkgName = "ppp " + activityName;
             finishAffinity();
         }
         super.onPause();

@@ -31,7 +31,6 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
@@ -98,8 +97,8 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
     public ToggleButton tb2;
     public ToggleButton tb3;
     public ToggleButton tb4;
-    public Typeface tf;
-    public ImageButton backButton;
+    public Typeface typeface;
+    public ImageButton backspaceButton;
     public ImageButton clearButton;
     public ImageView apply;
     public ImageView reset;
@@ -162,9 +161,9 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
         {
             if(activity.passwordField.getText().toString().equals(activity.confirmPassword))
             {
-                Intent ii = new Intent(activity, QuestionActivity.class);
-                ii.putExtra("pwd", activity.passwordField.getText().toString());
-                AppUtils.putExtraAndStart(ii, "doOpenAct", activity.doOpenAct, activity, ii);
+                Intent intent = new Intent(activity, QuestionActivity.class);
+                intent.putExtra("pwd", activity.passwordField.getText().toString());
+                AppUtils.putExtraAndStart(intent, "doOpenAct", activity.doOpenAct, activity, intent);
             }
             else
             {
@@ -180,14 +179,14 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
         if (activity.passwordField.getText().length() == 4)
         {
             if(activity.shortPassword){
-                Intent ii = new Intent(activity, QuestionActivity.class);
-                ii.putExtra("pwd", activity.passwordField.getText().toString());
-                AppUtils.putExtraAndStart(ii, "doOpenAct", activity.doOpenAct, activity, ii);
+                Intent intent = new Intent(activity, QuestionActivity.class);
+                intent.putExtra("pwd", activity.passwordField.getText().toString());
+                AppUtils.putExtraAndStart(intent, "doOpenAct", activity.doOpenAct, activity, intent);
             } else {
                 if (activity.isFromReset)
                 {
                     activity.password = activity.passwordField.getText().toString();
-                    AppUtils.startActivityWithAnim(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, -1);
+                    AppUtils.startActivityWithAnim(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
                     activity.prefsEditor.putString("password", activity.password);
                     activity.prefsEditor.putBoolean("default", true);
                     activity.prefsEditor.putBoolean("pin", true);
@@ -201,11 +200,11 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                         .toString().equals(activity.password)) {
                     if (activity.doOpenAct)
                     {
-                        AppUtils.startActivityWithAnim(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, -1);
+                        AppUtils.startActivityWithAnim(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
                     }
                     activity.setResult(RESULT_OK);
                     activity.finish();
-                } else if(!activity.passwordField.getText().toString().equals(activity.confirmPassword) && activity.wrongAttempts>=3 && activity.snapshotCount==0){
+                } else if(!activity.passwordField.getText().toString().equals(activity.confirmPassword) && activity.wrongAttempts>=3 && activity.snapshotMode==0){
                     // Too many wrong attempts: take a snapshot of the intruder
                     activity.wrongAttempts=0;
                     activity.startActivityForResult(new Intent(activity, CameraView.class), 999);
@@ -667,8 +666,6 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        String path = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/Background/lock2_bg.jpg");
-        File dirFile =new File(path);
 
         Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory()+"/Android/data/"+getPackageName()+"/Background/lock2_bg.jpg");
         findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(bitmap));
@@ -697,7 +694,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
 
 
         if(intent1.getExtras()!=null) {
-            boolean value =intent1.getBooleanExtra("isAnswered", false);
+            intent1.getBooleanExtra("isAnswered", false);
             doOpenAct =intent1.getBooleanExtra("doOpenAct", true);
             isFromReset=intent1.getBooleanExtra("isfromreset_newface", false);
             isNewTheme=intent1.getBooleanExtra("isnewtheme", false);
@@ -741,30 +738,29 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
         prefs = PreferenceManager.getDefaultSharedPreferences(New_Face_Theme_Activity.this);
 
 
-        tf = Typeface.createFromAsset(am, "fonts/AvenirLTStd-Medium.otf");
+        typeface = Typeface.createFromAsset(am, "fonts/AvenirLTStd-Medium.otf");
 
-        LinearLayout ll =  (LinearLayout)findViewById(R.id.ll_date);
         timeText = (TextView)findViewById(R.id.rnd_theme_txt_time);
         ampmText = (TextView)findViewById(R.id.rnd_theme_txt_AM_PM);
         dateText = (TextView)findViewById(R.id.rnd_theme_txt_date);
         titleText  = (TextView)findViewById(R.id.rnd_theme_textview_titlelock);
 
-        timeText.setTypeface(tf);
-        dateText.setTypeface(tf);
-        ampmText.setTypeface(tf);
-        titleText.setTypeface(tf);
+        timeText.setTypeface(typeface);
+        dateText.setTypeface(typeface);
+        ampmText.setTypeface(typeface);
+        titleText.setTypeface(typeface);
 
         prefsEditor = prefs.edit();
 
 
 
-        snapshotCount = prefs.getInt("snapshotss",1);
+        snapshotMode = prefs.getInt("snapshotss",1);
 
         SimpleDateFormat sdf;
         Calendar calendar;
         String formattedTime;
-        String formattedMinutes;
-        String time;
+        String formattedAmPm;
+        String amPm;
 
         sdf = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
 
@@ -772,11 +768,11 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
         dateText.setText(sdf.format(calendar.getTime()));
 
         formattedTime = new SimpleDateFormat("hh:mm").format(calendar.getTime());
-        formattedMinutes = new SimpleDateFormat("aa").format(calendar.getTime()) ;
-        time = formattedMinutes.toUpperCase();
+        formattedAmPm = new SimpleDateFormat("aa").format(calendar.getTime()) ;
+        amPm = formattedAmPm.toUpperCase();
 
         timeText.setText(formattedTime);
-        ampmText.setText(time);
+        ampmText.setText(amPm);
 
 
         password = prefs.getString("password", "123");
@@ -794,11 +790,11 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
 
         this.passwordField = (EditText)findViewById(R.id.lock_editText1);
         passwordField .setEnabled(false);
-        backButton =(ImageButton) findViewById(R.id.ib_backspace);
+        backspaceButton =(ImageButton) findViewById(R.id.ib_backspace);
         clearButton=(ImageButton)findViewById(R.id.ib_clear);
 
         clearButton.setOnClickListener(this);
-        backButton.setOnClickListener(this);
+        backspaceButton.setOnClickListener(this);
 
         password = prefs.getString("password", "123");
         prefsEditor=	prefs.edit();
@@ -811,7 +807,6 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
             LockActivity_Round.confirmStarted = true;
         }
 
-        ImageButton button1=(ImageButton)findViewById(R.id.th_one);
 
         zeroTxt= (PanZoomViewDraw) findViewById(R.id.img_zero);
         oneTxt = (PanZoomViewDraw) findViewById(R.id.img_one);
@@ -825,7 +820,6 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
         nineTxt = (PanZoomViewDraw) findViewById(R.id.img_nine);
 
 
-        RelativeLayout rlmanin = (RelativeLayout) findViewById(R.id.relativeLayout1);
 
         Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_2);
         placeholderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hex_image);
@@ -892,8 +886,6 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
             @Override
             public void onClick(View view) {
 
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inJustDecodeBounds = false;
 
 
                 try {
@@ -905,7 +897,6 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                     getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
                     int viewHeight = displaymetrics.heightPixels;
                     int viewWidth = displaymetrics.widthPixels;
-                    Bitmap b = null;
 
                     BitmapFactory.Options options1 = new BitmapFactory.Options();
                     options1.inJustDecodeBounds = false;
@@ -915,12 +906,11 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                     options1.inSampleSize = BitmapUtils.calculateInSampleSize(options1, viewWidth, viewHeight - 100);
                     options1.inJustDecodeBounds = false;
 
-                    b = BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[2]), new Rect(0, 0, 0, 0), options1);
+                    Bitmap b = BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[2]), new Rect(0, 0, 0, 0), options1);
                     b.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(finalFile));
                     findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(b));
 
 
-                    Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_2);
                     placeholderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.hex_image);
 
                     zeroTxt.setImageBitmap(placeholderBitmap);
@@ -992,7 +982,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
 
     }
 
-    public int snapshotCount;
+    public int snapshotMode;
 
     @Override
     public void onDestroy()
@@ -1008,11 +998,10 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
     {
 
         ActivityManager activityManager = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
-        ComponentName cn = ((ActivityManager.RunningTaskInfo) activityManager.getRunningTasks(1).get(0)).baseActivity;
-        String packgName = cn.getPackageName();
-        if(!packgName.contains(getPackageName()))
+        ComponentName cn = activityManager.getRunningTasks(1).get(0).baseActivity;
+        String packageName = cn.getPackageName();
+        if(!packageName.contains(getPackageName()))
         {
-            String pqy="ppp "+packgName;
         }
 
 

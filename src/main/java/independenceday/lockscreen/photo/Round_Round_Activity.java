@@ -3,6 +3,7 @@ package independenceday.lockscreen.photo;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -20,6 +21,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
@@ -56,7 +58,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
     public TextView twoLabel;
     public boolean isNewTheme;
     public TextView zeroLabel;
-    public LinearLayout heartLayout;
+    public LinearLayout keypadLayout;
     public boolean useSecurityQuestion;
     public View dotsLayout;
     public SharedPreferences.Editor editor;
@@ -156,10 +158,10 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
             } else {
                 if (activity.isResetPassword) {
                     activity.password = activity.passwordField.getText().toString();
-                    Intent intent2 = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class);
-                    activity.startActivity(intent2);
+                    Intent intent = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class);
+                    activity.startActivity(intent);
                     activity.overridePendingTransition(0, 0);
-                    activity.setResult(-1);
+                    activity.setResult(RESULT_OK);
                     activity.editor.putString("password", activity.password);
                     activity.editor.putBoolean("default", true);
                     activity.editor.putBoolean("pin", true);
@@ -170,12 +172,12 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                 }
                 if (activity.passwordField.getText().toString().equals(activity.password)) {
                     if (activity.doOpenAct) {
-                        Intent intent2 = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class);
-                        activity.startActivity(intent2);
+                        Intent intent = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class);
+                        activity.startActivity(intent);
                         activity.overridePendingTransition(0, 0);
-                        activity.setResult(-1);
+                        activity.setResult(RESULT_OK);
                     }
-                    activity.setResult(-1);
+                    activity.setResult(RESULT_OK);
                     activity.finish();
                 } else if (activity.passwordField.getText().toString().equals(activity.newPassword) || activity.wrongAttempts < 3 || activity.snapshotSetting != 0) {
                     activity.passwordField.setText("");
@@ -374,7 +376,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             Uri uri = data.getData();
             String[] filePath = new String[]{"_data"};
             Cursor cursor = getContentResolver().query(uri, filePath, null, null, null);
@@ -387,7 +389,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
             intent.putExtra("camera", "gallery");
             startActivity(intent);
         }
-        if (requestCode == 1000 && resultCode == -1 && data != null) {
+        if (requestCode == 1000 && resultCode == RESULT_OK && data != null) {
             Uri uri = data.getData();
             String[] filePath = new String[]{"_data"};
             Cursor cursor = getContentResolver().query(uri, filePath, null, null, null);
@@ -413,7 +415,7 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
     @SuppressLint({"WrongConstant"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.round_round_layout);
         this.backgroundFile = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock4_bg.jpg");
         findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock4_bg.jpg")));
@@ -471,7 +473,6 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
         this.editor = this.prefs.edit();
         this.snapshotSetting = this.prefs.getInt("snapshotss", 1);
         this.typeface = Typeface.createFromAsset(assets, "fonts/AvenirLTStd-Medium.otf");
-        LinearLayout ll_date = findViewById(R.id.ll_date);
         this.timeText = findViewById(R.id.rnd_theme_txt_time);
         this.amPmText = findViewById(R.id.rnd_theme_txt_AM_PM);
         this.dateText = findViewById(R.id.rnd_theme_txt_date);
@@ -480,12 +481,12 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
         this.dateText.setTypeface(this.typeface);
         this.amPmText.setTypeface(this.typeface);
         this.titleText.setTypeface(this.typeface);
-        Calendar c2 = Calendar.getInstance();
-        this.dateText.setText(new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault()).format(c2.getTime()));
-        String hours = new SimpleDateFormat("hh:mm").format(c2.getTime());
-        String Am_Pm = new SimpleDateFormat("aa").format(c2.getTime()).toUpperCase();
-        this.timeText.setText(hours);
-        this.amPmText.setText(Am_Pm);
+        Calendar calendar = Calendar.getInstance();
+        this.dateText.setText(new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault()).format(calendar.getTime()));
+        String time = new SimpleDateFormat("hh:mm").format(calendar.getTime());
+        String amPm = new SimpleDateFormat("aa").format(calendar.getTime()).toUpperCase();
+        this.timeText.setText(time);
+        this.amPmText.setText(amPm);
         this.password = this.prefs.getString("password", "123");
         if (this.verifyingOldPassword) {
             this.titleText.setText("Please Enter Old Password");
@@ -515,10 +516,10 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
         this.sevenView = findViewById(R.id.img_sevenr);
         this.eightView = findViewById(R.id.img_eightr);
         this.nineView = findViewById(R.id.img_ninieer);
-        this.heartLayout = findViewById(R.id.hertlin);
-        final Bitmap b = BitmapFactory.decodeResource(getResources(), R.drawable.mask_new_round);
+        this.keypadLayout = findViewById(R.id.hertlin);
+        final Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_new_round);
         this.maskBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mask_round);
-        this.heartLayout.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, b));
+        this.keypadLayout.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this, mask));
         this.zeroPath = Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/ro_zero.png";
         this.zeroFile = new File(this.zeroPath);
         this.onePath = Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/ro_one.png";
@@ -547,9 +548,9 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
                     if (Round_Round_Activity.this.doOpenAct) {
                         MyAppLockService.lockTheme = 4;
                         Round_Round_Activity.this.overridePendingTransition(0, 0);
-                        Round_Round_Activity.this.setResult(-1);
+                        Round_Round_Activity.this.setResult(RESULT_OK);
                     }
-                    Round_Round_Activity.this.setResult(-1);
+                    Round_Round_Activity.this.setResult(RESULT_OK);
                     Round_Round_Activity.this.finish();
                 }
             });
@@ -557,8 +558,6 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
         this.resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inJustDecodeBounds = false;
                 try {
                     File file = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + Round_Round_Activity.this.getPackageName() + "/Background/lock4_bg.jpg");
                     DisplayMetrics dm = new DisplayMetrics();
@@ -778,9 +777,8 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
 
     @Override
     public void onPause() {
-        String packageName = ((ActivityManager.RunningTaskInfo) ((ActivityManager) getApplicationContext().getSystemService("activity")).getRunningTasks(1).get(0)).baseActivity.getPackageName();
+        String packageName = ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0).baseActivity.getPackageName();
         if (!packageName.contains(getPackageName())) {
-            String pin = "ppp " + packageName;
         }
         super.onPause();
     }
