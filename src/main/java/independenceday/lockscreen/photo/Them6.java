@@ -79,7 +79,7 @@ public class Them6 extends Activity implements OnClickListener {
 	public static Bitmap lockBackground;
 	public static TextView keyNine;
 	public static TextView keyOne;
-	public static TextView keyZero;
+	public static TextView deleteButton;
 	public static TextView keyEight;
 	public static TextView keyFive;
 	public static TextView keyFour;
@@ -88,7 +88,7 @@ public class Them6 extends Activity implements OnClickListener {
 	public static TextView keyThree;
 	public static TextView keyTwo;
 	public static LinearLayout rootLayout;
-	public static TextView deleteButton;
+	public static TextView keyZero;
 	public Vibrator vibrator;
 	public ImageView resetButton;
 	public ImageView settingButton;
@@ -414,13 +414,13 @@ public class Them6 extends Activity implements OnClickListener {
 		setContentView(R.layout.activity_them6);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.vibrator = ( Vibrator ) getSystemService( Context.VIBRATOR_SERVICE );
-		Intent extras = getIntent();
-		if (extras.getExtras() != null) {
-			extras.getBooleanExtra("isAnswered", false);
-			this.openAct = extras.getBooleanExtra("doOpenAct", true);
-			isNewTheme = extras.getBooleanExtra("isnewtheme", false);
-			this.fromReset = extras.getBooleanExtra("tile_from_reset", false);
-			this.fromChangePass = extras.getBooleanExtra("isfromchange_pass", false);
+		Intent intent = getIntent();
+		if (intent.getExtras() != null) {
+			intent.getBooleanExtra("isAnswered", false);
+			this.openAct = intent.getBooleanExtra("doOpenAct", true);
+			isNewTheme = intent.getBooleanExtra("isnewtheme", false);
+			this.fromReset = intent.getBooleanExtra("tile_from_reset", false);
+			this.fromChangePass = intent.getBooleanExtra("isfromchange_pass", false);
 		}
 		AssetManager assetManager = getAssets();
 		this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -461,10 +461,10 @@ public class Them6 extends Activity implements OnClickListener {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
 		TextView textView = this.dateText;
 		Calendar c = AppUtils.currentCalendar(dateFormat, textView);
-		String stt = new SimpleDateFormat("hh:mm").format(c.getTime());
-		String stt2 = new SimpleDateFormat("aa").format(c.getTime());
-		this.timeText.setText(stt);
-		this.amPmText.setText(stt2);
+		String time = new SimpleDateFormat("hh:mm").format(c.getTime());
+		String amPm = new SimpleDateFormat("aa").format(c.getTime());
+		this.timeText.setText(time);
+		this.amPmText.setText(amPm);
 		this.password = this.prefs.getString("password", "123");
 		if (this.fromChangePass) {
 			this.titleText.setText("Please Enter Old Password");
@@ -486,8 +486,8 @@ public class Them6 extends Activity implements OnClickListener {
 		Them6.keyEight = (TextView) findViewById(R.id.ImageView8);
 		Them6.keyNine = (TextView) findViewById(R.id.ImageView9);
 		Them6.clearButton = (TextView) findViewById(R.id.ImageView10);
-		Them6.deleteButton = (TextView) findViewById(R.id.ImageView11);
-		Them6.keyZero = (TextView) findViewById(R.id.ImageView12);
+		Them6.keyZero = (TextView) findViewById(R.id.ImageView11);
+		Them6.deleteButton = (TextView) findViewById(R.id.ImageView12);
 		Them6.keyOne.setTypeface(typeface);
 		Them6.keyTwo.setTypeface(typeface);
 		Them6.keyThree.setTypeface(typeface);
@@ -498,8 +498,8 @@ public class Them6 extends Activity implements OnClickListener {
 		Them6.keyEight.setTypeface(typeface);
 		Them6.keyNine.setTypeface(typeface);
 		Them6.clearButton.setTypeface(typeface);
-		Them6.deleteButton.setTypeface(typeface);
 		Them6.keyZero.setTypeface(typeface);
+		Them6.deleteButton.setTypeface(typeface);
 		this.password = this.prefs.getString("password", "123");
 		this.prefsEditor = this.prefs.edit();
 		if (this.password.length() <= 3) {
@@ -509,7 +509,7 @@ public class Them6 extends Activity implements OnClickListener {
 			LockActivity_Round.confirmStarted = true;
 		}
 		Them6.clearButton.setOnClickListener(this);
-		Them6.keyZero.setOnClickListener(this);
+		Them6.deleteButton.setOnClickListener(this);
 		Them6.keyOne.setOnClickListener(this.keypadListener);
 		Them6.keyTwo.setOnClickListener(this.keypadListener);
 		Them6.keyThree.setOnClickListener(this.keypadListener);
@@ -519,7 +519,7 @@ public class Them6 extends Activity implements OnClickListener {
 		Them6.keySeven.setOnClickListener(this.keypadListener);
 		Them6.keyEight.setOnClickListener(this.keypadListener);
 		Them6.keyNine.setOnClickListener(this.keypadListener);
-		Them6.deleteButton.setOnClickListener(this.keypadListener);
+		Them6.keyZero.setOnClickListener(this.keypadListener);
 		this.dot1 = (ToggleButton) findViewById(R.id.tb1);
 		this.dot2 = (ToggleButton) findViewById(R.id.tb2);
 		this.dot3 = (ToggleButton) findViewById(R.id.tb3);
@@ -595,9 +595,9 @@ public class Them6 extends Activity implements OnClickListener {
         int chunkHeight = bmp.getHeight() / rows;
         int chunkWidth = bmp.getWidth() / cols;
         int yCoord = 0;
-        for (int x = 0; x < rows; x++) {
+        for (int row = 0; row < rows; row++) {
             int xCoord = 0;
-            for (int y = 0; y < cols; y++) {
+            for (int col = 0; col < cols; col++) {
                 newTiles.add(Bitmap.createBitmap(merged, xCoord, yCoord, chunkWidth, chunkHeight));
                 TileCache.tiles = newTiles;
                 xCoord += chunkWidth;
@@ -615,8 +615,8 @@ public class Them6 extends Activity implements OnClickListener {
         Them6.keyEight.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(7))));
         Them6.keyNine.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(8))));
         Them6.clearButton.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(9))));
-        Them6.deleteButton.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(10))));
-        Them6.keyZero.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(11))));
+        Them6.keyZero.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(10))));
+        Them6.deleteButton.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(11))));
         Them6.rootLayout.setBackgroundDrawable(new BitmapDrawable(Them6.blurBitmap(lockBackground)));
     }
 
@@ -675,9 +675,9 @@ public class Them6 extends Activity implements OnClickListener {
         int chunkHeight = bmp.getHeight() / rows;
         int chunkWidth = bmp.getWidth() / cols;
         int yCoord = 0;
-        for (int x = 0; x < rows; x++) {
+        for (int row = 0; row < rows; row++) {
             int xCoord = 0;
-            for (int y = 0; y < cols; y++) {
+            for (int col = 0; col < cols; col++) {
                 newTiles.add(Bitmap.createBitmap(merged, xCoord, yCoord, chunkWidth, chunkHeight));
                 TileCache.tiles = newTiles;
                 xCoord += chunkWidth;
@@ -695,8 +695,8 @@ public class Them6 extends Activity implements OnClickListener {
         Them6.keyEight.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(7))));
         Them6.keyNine.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(8))));
         Them6.clearButton.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(9))));
-        Them6.deleteButton.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(10))));
-        Them6.keyZero.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(11))));
+        Them6.keyZero.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(10))));
+        Them6.deleteButton.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(11))));
         Them6.rootLayout.setBackgroundDrawable(new BitmapDrawable(Them6.blurBitmap(lockBackground)));
 		Them6.mainLayout.setBackgroundDrawable(background);
 	}
