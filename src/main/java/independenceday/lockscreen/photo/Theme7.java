@@ -67,8 +67,8 @@ public class Theme7 extends Activity implements View.OnClickListener
     public static String backgroundPath;
     public static LinearLayout backgroundLayout;
 
-    public SharedPreferences SP;
-    public SharedPreferences.Editor ED;
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
     public int snapshotCount;
     public boolean openActAfterUnlock;
     public EditText passwordField;
@@ -78,7 +78,7 @@ public class Theme7 extends Activity implements View.OnClickListener
 
     public boolean isNewTheme;
 
-    public ImageView setAsBg,mbtn3;
+    public ImageView settingButton,resetButton;
 
     public static TextView v1,v2,v3,v4,v5,v6,v7,v8,v9,v10,v11,v12,v13,v14,v15,v16,v17,v18;
     public TextView ampmView;
@@ -93,7 +93,7 @@ public class Theme7 extends Activity implements View.OnClickListener
     public String newPassword;
 
     public static LinearLayout rl;
-    public ImageView alltheme;
+    public ImageView applyButton;
     public InterstitialAd interstitialAd;
     public static Bitmap background;
 
@@ -164,7 +164,7 @@ public class Theme7 extends Activity implements View.OnClickListener
         }
     }
 
-    public View.OnClickListener onClickListener11 =new View.OnClickListener() {
+    public View.OnClickListener keypadListener =new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if(isNewTheme) {
@@ -225,7 +225,7 @@ public class Theme7 extends Activity implements View.OnClickListener
                         break;
                 }
                 updateDots();
-                setAsBg.setVisibility(View.GONE);
+                settingButton.setVisibility(View.GONE);
                 if (changePassMode) {
                     verifyOldPassword(Theme7.this); // verify entered password with old password
                 } else if (enteringNewPassword) {
@@ -318,10 +318,10 @@ public class Theme7 extends Activity implements View.OnClickListener
                 if (theme.resetPassMode) {
                     theme.password = theme.passwordField.getText().toString();
                     AppUtils.startWithTransition(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, -1);
-                    theme.ED.putString("password", theme.password);
-                    theme.ED.putBoolean("default", true);
-                    theme.ED.putBoolean("pin", true);
-                    theme.ED.commit();
+                    theme.prefsEditor.putString("password", theme.password);
+                    theme.prefsEditor.putBoolean("default", true);
+                    theme.prefsEditor.putBoolean("pin", true);
+                    theme.prefsEditor.commit();
                     Toast.makeText(theme.getApplicationContext(), "Your Password Reset To" + theme.password, 2000).show();
                     theme.finish();
                     return;
@@ -383,18 +383,18 @@ public class Theme7 extends Activity implements View.OnClickListener
 
         AssetManager am = getAssets();
 
-        SP = PreferenceManager.getDefaultSharedPreferences(this);
-        ED = SP.edit();
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        prefsEditor = prefs.edit();
 
-        snapshotCount = SP.getInt("snapshotss", 1);
+        snapshotCount = prefs.getInt("snapshotss", 1);
         TextView titleLabel  = (TextView) findViewById(R.id.rnd_theme_textview_titlelock);
 
 
 
         font = Typeface.createFromAsset(am, "fonts/AvenirLTStd-Medium.otf");
-        alltheme=(ImageView) findViewById(R.id.apply);
-        setAsBg=(ImageView) findViewById(R.id.setting);
-        mbtn3= (ImageView) findViewById(R.id.reset);
+        applyButton=(ImageView) findViewById(R.id.apply);
+        settingButton=(ImageView) findViewById(R.id.setting);
+        resetButton= (ImageView) findViewById(R.id.reset);
         galleryButton = (ImageView) findViewById(R.id.gallery);
 
         backgroundLayout = (LinearLayout) findViewById(R.id.rl);
@@ -417,14 +417,14 @@ public class Theme7 extends Activity implements View.OnClickListener
         }
 
         if (isNewTheme) {
-            setAsBg.setEnabled(false);
-            alltheme.setVisibility(View.VISIBLE);
-            mbtn3.setVisibility(View.VISIBLE);
+            settingButton.setEnabled(false);
+            applyButton.setVisibility(View.VISIBLE);
+            resetButton.setVisibility(View.VISIBLE);
             galleryButton.setVisibility(View.VISIBLE);
             titleLabel.setVisibility(View.VISIBLE);
 
         }
-        setAsBg.setOnClickListener(new View.OnClickListener() {
+        settingButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AppUtils.launch(Theme7.this, ForgateAndResetPassword.class);
             }
@@ -435,8 +435,8 @@ public class Theme7 extends Activity implements View.OnClickListener
         Calendar calendar = AppUtils.showDate(new SimpleDateFormat(dateFormat, Locale.getDefault()), dateView);
         timeView.setText(new SimpleDateFormat(timeFormat).format(calendar.getTime()));
         ampmView.setText(new SimpleDateFormat("aa").format(calendar.getTime()));
-        this.password = this.SP.getString("password", "123");
-        this.ED = this.SP.edit();
+        this.password = this.prefs.getString("password", "123");
+        this.prefsEditor = this.prefs.edit();
 
         passwordField = (EditText) findViewById(R.id.lock_editText1);
         passwordField.setEnabled(false);
@@ -487,8 +487,8 @@ public class Theme7 extends Activity implements View.OnClickListener
         v17.setTypeface(font);
         v18.setTypeface(font);
 
-        password = this.SP.getString("password", "123");
-        this.ED = this.SP.edit();
+        password = this.prefs.getString("password", "123");
+        this.prefsEditor = this.prefs.edit();
 
         if (password.length() <= 3) {
             shortPassword = true;
@@ -497,18 +497,18 @@ public class Theme7 extends Activity implements View.OnClickListener
             LockActivity_Round.confirmStarted = true;
         }
 
-            v3.setOnClickListener(onClickListener11);
+            v3.setOnClickListener(keypadListener);
             v12.setOnClickListener(this);
             v16.setOnClickListener(this);
-            v5.setOnClickListener(onClickListener11);
-            v6.setOnClickListener(onClickListener11);
-            v7.setOnClickListener(onClickListener11);
-            v8.setOnClickListener(onClickListener11);
-            v9.setOnClickListener(onClickListener11);
-            v10.setOnClickListener(onClickListener11);
-            v14.setOnClickListener(onClickListener11);
-            v13.setOnClickListener(onClickListener11);
-            v11.setOnClickListener(onClickListener11);
+            v5.setOnClickListener(keypadListener);
+            v6.setOnClickListener(keypadListener);
+            v7.setOnClickListener(keypadListener);
+            v8.setOnClickListener(keypadListener);
+            v9.setOnClickListener(keypadListener);
+            v10.setOnClickListener(keypadListener);
+            v14.setOnClickListener(keypadListener);
+            v13.setOnClickListener(keypadListener);
+            v11.setOnClickListener(keypadListener);
 
         dot1 = (ToggleButton)findViewById(R.id.tb1);
         dot2 = (ToggleButton)findViewById(R.id.tb2);
@@ -533,7 +533,7 @@ public class Theme7 extends Activity implements View.OnClickListener
             }
         }
 
-        alltheme.setOnClickListener(new View.OnClickListener() {
+        applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (openActAfterUnlock) {
@@ -546,7 +546,7 @@ public class Theme7 extends Activity implements View.OnClickListener
 
             }
         });
-        mbtn3.setOnClickListener(new View.OnClickListener() {
+        resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 File mypath;
@@ -649,18 +649,18 @@ public class Theme7 extends Activity implements View.OnClickListener
         int numCols = (int) Math.sqrt(9);
 
         int offsetY = 0;
-        int column = bitmap.getHeight() / numRows;
-        int row = bitmap.getWidth() / numCols;
+        int tileHeight = bitmap.getHeight() / numRows;
+        int tileWidth = bitmap.getWidth() / numCols;
 
         for (int index = 0; index < numRows; index++) {
             int offsetX = 0;
             for (int m = 0; m < numCols; m++) {
-                tiles.add(Bitmap.createBitmap(bitmap, offsetX, offsetY, row, column));
+                tiles.add(Bitmap.createBitmap(bitmap, offsetX, offsetY, tileWidth, tileHeight));
                 TileCache.tiles = tiles;
 
-                offsetX += row;
+                offsetX += tileWidth;
             }
-            offsetY += column;
+            offsetY += tileHeight;
         }
     }
 
@@ -721,14 +721,14 @@ public class Theme7 extends Activity implements View.OnClickListener
     }
 
     @Override
-    public void onActivityResult(int i, int resultCode, Intent intent) {
-        super.onActivityResult(i, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
-        if (i == 200 && resultCode == -1 && intent != null) {
-            Uri ou = intent.getData();
+        if (requestCode == 200 && resultCode == -1 && intent != null) {
+            Uri selectedImage = intent.getData();
             try {
-                Bitmap ob = MediaStore.Images.Media.getBitmap(getContentResolver(), ou);
-                SharedState.imageUri=ou;
+                Bitmap ob = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
+                SharedState.imageUri=selectedImage;
                 Intent intent3 = new Intent(getApplicationContext(), CropImageActivity.class);
                 startActivity(intent3);
                 finish();
@@ -737,7 +737,7 @@ public class Theme7 extends Activity implements View.OnClickListener
             }
 
         }
-        if (i == 1000 && resultCode == RESULT_OK && intent != null) {
+        if (requestCode == 1000 && resultCode == RESULT_OK && intent != null) {
             final Uri uri = intent.getData();
             final String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
@@ -755,15 +755,15 @@ public class Theme7 extends Activity implements View.OnClickListener
     }
 
     // Keeps the tile's pixels from the left eighth onward; the left strip stays transparent.
-    public static Bitmap roundCorners(Bitmap background) {
-        Bitmap output = Bitmap.createBitmap(background.getWidth(), background.getHeight(), Bitmap.Config.ARGB_8888);
+    public static Bitmap roundCorners(Bitmap tile) {
+        Bitmap output = Bitmap.createBitmap(tile.getWidth(), tile.getHeight(), Bitmap.Config.ARGB_8888);
 
         Canvas canvas = new Canvas(output);
 
         int color = 0xff424242;
         Paint paint = new Paint();
 
-        Rect rect = new Rect(background.getWidth() / 8, 0, background.getWidth(), background.getHeight());
+        Rect rect = new Rect(tile.getWidth() / 8, 0, tile.getWidth(), tile.getHeight());
 
         RectF rectF = new RectF(rect);
         float roundPx = 0f;
@@ -776,7 +776,7 @@ public class Theme7 extends Activity implements View.OnClickListener
 
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 
-        canvas.drawBitmap(background, rect, rect, paint);
+        canvas.drawBitmap(tile, rect, rect, paint);
 
         return output;
     }
