@@ -58,9 +58,9 @@ public class Theme8 extends Activity implements View.OnClickListener {
 	public boolean isOldPasswordMode = true, isNewPasswordMode, isConfirmMode, isPasswordShort;
 	public static LinearLayout rel;
 	public boolean openActAfterUnlock;
-	public static String Backg_path;
+	public static String backgroundPath;
 	public int snapshotss;
-	public boolean isnewtheme, theme_8;
+	public boolean isnewtheme, fromReset;
 	public SharedPreferences pref;
 	public SharedPreferences.Editor editor;
 	public EditText passwordEditText;
@@ -71,10 +71,10 @@ public class Theme8 extends Activity implements View.OnClickListener {
 
 	public ToggleButton tb1, tb2, tb3, tb4;
 	public static TextView bttn1, bttn2, bttn3, bttn4, bttn5, bttn7, bttn8, bttn9, bttn10, bttn11, bttn12, bttn15, bttn16, bttn17, bttn18;
-	public View lShake;
+	public View dotsView;
 	public Typeface custom_font;
 	public Animation shakeAnimation;
-	public ImageView title_tv, plus_img, pencil_img;
+	public ImageView applyButton, resetButton, galleryButton;
 	public ArrayList<String> digit_list = new ArrayList<String>();
 	public String pin = "";
 	public InterstitialAd interstitialAd;
@@ -95,27 +95,27 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_theme8);
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		Intent extras = getIntent();
+		Intent intent = getIntent();
 
-		if (extras.getExtras() != null) {
-			extras.getBooleanExtra("isAnswered", false);
-			openActAfterUnlock = extras.getBooleanExtra("doOpenAct", true);
-			isnewtheme = extras.getBooleanExtra("isnewtheme", false);
-			theme_8 = extras.getBooleanExtra("theme_8", false);
-			isOldPasswordMode = extras.getBooleanExtra("isfromchange_pass", false);
+		if (intent.getExtras() != null) {
+			intent.getBooleanExtra("isAnswered", false);
+			openActAfterUnlock = intent.getBooleanExtra("doOpenAct", true);
+			isnewtheme = intent.getBooleanExtra("isnewtheme", false);
+			fromReset = intent.getBooleanExtra("theme_8", false);
+			isOldPasswordMode = intent.getBooleanExtra("isfromchange_pass", false);
 		}
 
-		AssetManager assetManage = getAssets();
+		AssetManager assetManager = getAssets();
 		pref = PreferenceManager.getDefaultSharedPreferences(this);
 		editor = pref.edit();
 		snapshotss = pref.getInt("snapshotss", 1);
 
-		custom_font = Typeface.createFromAsset(assetManage, "fonts/AvenirLTStd-Medium.otf");
+		custom_font = Typeface.createFromAsset(assetManager, "fonts/AvenirLTStd-Medium.otf");
 
-		title_tv = (ImageView) findViewById(R.id.apply);
-		plus_img = (ImageView) findViewById(R.id.reset);
-		pencil_img = (ImageView) findViewById(R.id.gallery);
-		ImageView info_img = (ImageView) findViewById(R.id.setting);
+		applyButton = (ImageView) findViewById(R.id.apply);
+		resetButton = (ImageView) findViewById(R.id.reset);
+		galleryButton = (ImageView) findViewById(R.id.gallery);
+		ImageView settingButton = (ImageView) findViewById(R.id.setting);
 
 		LinearLayout ll_date = (LinearLayout) findViewById(R.id.ll_date);
 		timeFormat_TextView = (TextView) findViewById(R.id.rnd_theme_txt_time);
@@ -154,7 +154,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 			date_TextView.setVisibility(View.INVISIBLE);
 		}
 
-		info_img.setOnClickListener(new View.OnClickListener() {
+		settingButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				AppUtils.launch(Theme8.this, ForgateAndResetPassword.class);
@@ -192,29 +192,29 @@ public class Theme8 extends Activity implements View.OnClickListener {
 			// A saved PIN is checked, also when a new process starts with the flag false.
 			LockActivity_Round.confirmStarted = true;
 		}
-		bttn1.setOnClickListener(otpListener);
-		bttn2.setOnClickListener(otpListener);
-		bttn3.setOnClickListener(otpListener);
-		bttn4.setOnClickListener(otpListener);
+		bttn1.setOnClickListener(keypadListener);
+		bttn2.setOnClickListener(keypadListener);
+		bttn3.setOnClickListener(keypadListener);
+		bttn4.setOnClickListener(keypadListener);
 		bttn16.setOnClickListener(this);
 		bttn18.setOnClickListener(this);
-		bttn8.setOnClickListener(otpListener);
-		bttn9.setOnClickListener(otpListener);
-		bttn10.setOnClickListener(otpListener);
-		bttn11.setOnClickListener(otpListener);
-		bttn15.setOnClickListener(otpListener);
-		bttn17.setOnClickListener(otpListener);
+		bttn8.setOnClickListener(keypadListener);
+		bttn9.setOnClickListener(keypadListener);
+		bttn10.setOnClickListener(keypadListener);
+		bttn11.setOnClickListener(keypadListener);
+		bttn15.setOnClickListener(keypadListener);
+		bttn17.setOnClickListener(keypadListener);
 		tb1 = (ToggleButton) findViewById(R.id.tb1);
 		tb2 = (ToggleButton) findViewById(R.id.tb2);
 		tb3 = (ToggleButton) findViewById(R.id.tb3);
 		tb4 = (ToggleButton) findViewById(R.id.tb4);
-		lShake = (LinearLayout) findViewById(R.id.ll_dots);
+		dotsView = (LinearLayout) findViewById(R.id.ll_dots);
 		shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
 
 		shakeAnimation.setAnimationListener(new ShakeAnimationListener(this));
 		new BackgroundLoadTask(this).execute();
 
-		title_tv.setOnClickListener(new View.OnClickListener()
+		applyButton.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -230,7 +230,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 			}
 		});
 
-		plus_img.setOnClickListener(new View.OnClickListener() {
+		resetButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -247,15 +247,15 @@ public class Theme8 extends Activity implements View.OnClickListener {
 					int h = metrics.heightPixels;
 					int w = metrics.widthPixels;
 
-					AssetManager assetManage = getAssets();
+					AssetManager assetManager = getAssets();
 					BitmapFactory.Options o = new BitmapFactory.Options();
 					o.inJustDecodeBounds = false;
-					BitmapFactory.decodeStream(assetManage.open("set/" + assetManage.list("set")[7]), new Rect(0, 0, 0, 0), o);
+					BitmapFactory.decodeStream(assetManager.open("set/" + assetManager.list("set")[7]), new Rect(0, 0, 0, 0), o);
 					o.inSampleSize = BitmapUtils.calculateInSampleSize(o, w, h - 100);
 
 					// save the decoded bitmap to file and set it as background
 					o.inJustDecodeBounds = false;
-					Bitmap decodedBitmap = BitmapFactory.decodeStream(assetManage.open("set/" + assetManage.list("set")[7]), new Rect(0, 0, 0, 0), o);
+					Bitmap decodedBitmap = BitmapFactory.decodeStream(assetManager.open("set/" + assetManager.list("set")[7]), new Rect(0, 0, 0, 0), o);
 					decodedBitmap.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(file));
 					changeBackground(decodedBitmap);
 
@@ -265,7 +265,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 			}
 		});
 
-		pencil_img.setOnClickListener(new View.OnClickListener() {
+		galleryButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -276,16 +276,16 @@ public class Theme8 extends Activity implements View.OnClickListener {
 
 		if (isnewtheme)
 		{
-			info_img.setEnabled(false);
-			title_tv.setVisibility(View.VISIBLE);
-			plus_img.setVisibility(View.VISIBLE);
-			pencil_img.setVisibility(View.VISIBLE);
+			settingButton.setEnabled(false);
+			applyButton.setVisibility(View.VISIBLE);
+			resetButton.setVisibility(View.VISIBLE);
+			galleryButton.setVisibility(View.VISIBLE);
 		}
-		Backg_path = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/Background/lock7_bg.jpg");
-		bg = BitmapFactory.decodeFile(Backg_path);
+		backgroundPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/Background/lock7_bg.jpg");
+		bg = BitmapFactory.decodeFile(backgroundPath);
 		if (bg == null) {
 			try {
-				bg = BitmapFactory.decodeStream(assetManage.open("set/" + assetManage.list("set")[7]));
+				bg = BitmapFactory.decodeStream(assetManager.open("set/" + assetManager.list("set")[7]));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -325,7 +325,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		handler.postDelayed(runnable, 3000);
 	}
 
-	public View.OnClickListener otpListener = new View.OnClickListener() {
+	public View.OnClickListener keypadListener = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
@@ -422,7 +422,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 				theme.passwordEditText.setText("");
 				theme.pin = "";
 				theme.digit_list.clear();
-				theme.lShake.startAnimation(theme.shakeAnimation);
+				theme.dotsView.startAnimation(theme.shakeAnimation);
 			}
 		}
 	}
@@ -454,7 +454,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 				theme.passwordEditText.setText("");
 				theme.pin = "";
 				theme.digit_list.clear();
-				theme.lShake.startAnimation(theme.shakeAnimation);
+				theme.dotsView.startAnimation(theme.shakeAnimation);
 			}
 		}
 	}
@@ -469,7 +469,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 				intentQuestionScreen.putExtra("doOpenAct", theme.openActAfterUnlock);
 				theme.startActivity(intentQuestionScreen);
 			} else {
-				if (theme.theme_8)
+				if (theme.fromReset)
 				{
 					theme.password = theme.passwordEditText.getText().toString(); //for change password
 					AppUtils.startIntent(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, -1);
@@ -502,7 +502,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 					theme.passwordEditText.setText("");
 					theme.pin = "";
 					theme.digit_list.clear();
-					theme.lShake.startAnimation(theme.shakeAnimation);
+					theme.dotsView.startAnimation(theme.shakeAnimation);
 					theme.wrongAttempts++;
 				}
 			}
@@ -554,7 +554,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 				passwordEditText.setText("");
 				pin = "";
 				digit_list.clear();
-				lShake.startAnimation(shakeAnimation);
+				dotsView.startAnimation(shakeAnimation);
 				updateDots();
 			}
 			break;
@@ -645,7 +645,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 	public static void changeBackground(Bitmap bmp)
 	{
 
-		bg = BitmapFactory.decodeFile(Backg_path);
+		bg = BitmapFactory.decodeFile(backgroundPath);
 		splitBackgroundIntoTiles();
 
 		ArrayList<Bitmap> imagesList = TileCache.tiles;
