@@ -108,7 +108,7 @@ public class CropImageActivity extends Activity {
                             new_theme_activity.mainLayout.setBackgroundDrawable(new BitmapDrawable(scaleBitmap));
                             SharedState.newTheme = false;
                         } else if (SharedState.newTheme2) {
-                            New_theme2_activty.headerText.setBackgroundDrawable(new BitmapDrawable(scaleBitmap));
+                            New_theme2_activty.mainLayout.setBackgroundDrawable(new BitmapDrawable(scaleBitmap));
                             SharedState.newTheme2 = false;
                         }
                         // Cleared last so the theme flags are still set while the file is written

@@ -62,7 +62,7 @@ import unnamed.SharedState;
 
 public class New_theme2_activty extends AppCompatActivity  {
 	public static boolean isActive = false;
-    public static LinearLayout headerText;
+    public static LinearLayout mainLayout;
    
     public TextView titleText, timeText, amPmText, dateText, oneLabel, twoLabel, threeLabel,
             fourLabel, fiveLabel, sixLabel, sevenLabel, eightLabel, nineLabel, 
@@ -77,7 +77,7 @@ zeroLabel;
     public boolean isShortPassword, isConfirmingPassword, isNewTheme;
     public Typeface avenirFont;
     public SoundPool soundPool;
-    public boolean isTheme10;
+    public boolean fromReset;
     public String firstPassword;
     public String password;
     public boolean openAfterUnlock;
@@ -473,7 +473,7 @@ zeroLabel;
         resetButton = (ImageView) findViewById(R.id.reset);
         galleryButton = (ImageView) findViewById(R.id.gallery);
         settingButton = (ImageView) findViewById(R.id.setting);
-        headerText = (LinearLayout) findViewById(R.id.rll_main_rnd);
+        mainLayout = (LinearLayout) findViewById(R.id.rll_main_rnd);
         zeroLabel = (TextView) findViewById(R.id.t_zero);
         oneLabel = (TextView) findViewById(R.id.t_one);
         twoLabel = (TextView) findViewById(R.id.t_two);
@@ -487,7 +487,7 @@ zeroLabel;
         if (intent.getExtras() != null) {
             intent.getBooleanExtra("isAnswered", false);
             openAfterUnlock = intent.getBooleanExtra("doOpenAct", true);
-            isTheme10 = intent.getBooleanExtra("theme_10", false);
+            fromReset = intent.getBooleanExtra("theme_10", false);
             isNewTheme = intent.getBooleanExtra("isnewtheme", false);
             isChangePassword = intent.getBooleanExtra("isfromchange_pass", false);
 
@@ -658,7 +658,7 @@ zeroLabel;
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = false;
                 try {
-                    File destFileRatio9 = new File(Environment.getExternalStorageDirectory()
+                    File backgroundFile = new File(Environment.getExternalStorageDirectory()
                             + "/Android/data/" + getPackageName()
                             + "/Background/lock9_bg.jpg");
 
@@ -677,9 +677,9 @@ zeroLabel;
                             "set/" + getAssets().list("set")[9]), new Rect(
                             0, 0, 0, 0), options2);
 
-                    OutputStream fox = new FileOutputStream(destFileRatio9);
+                    OutputStream out = new FileOutputStream(backgroundFile);
                     resizedImage.compress(Bitmap.CompressFormat.JPEG, 70,
-                            fox);
+                            out);
 
                     findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(resizedImage));
 
@@ -991,7 +991,7 @@ zeroLabel;
                 AppUtils.putExtraAndStart(questionIntent, "doOpenAct", new_theme2_activty.openAfterUnlock, new_theme2_activty, questionIntent);
             } else {
 
-                if (new_theme2_activty.isTheme10) {
+                if (new_theme2_activty.fromReset) {
 
                     new_theme2_activty.password = new_theme2_activty.pinEditText
                             .getText().toString();
