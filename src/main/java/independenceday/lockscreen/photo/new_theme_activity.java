@@ -65,7 +65,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
     public boolean isNewTheme;
     public boolean isSettingPassword;
     public boolean isShortPassword;
-    public boolean isTheme9;
+    public boolean fromReset;
     public PanZoomViewDraw nineView = null;
     public PanZoomViewDraw oneView = null;
     public boolean openActOnSuccess;
@@ -75,7 +75,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
     public PanZoomViewDraw threeView = null;
     public PanZoomViewDraw twoView = null;
     public PanZoomViewDraw zeroView = null;
-    public Runnable refreshTask = new DelayedRunnable(this);
+    public Runnable adRunnable = new DelayedRunnable(this);
     public static LinearLayout mainLayout = null;
     public static boolean isLockShown = false;
     public InterstitialAd interstitialAd;
@@ -205,7 +205,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
 
             } else {
 
-                if (activity.isTheme9) {
+                if (activity.fromReset) {
                     activity.password = activity.passwordInput.getText().toString();
                     AppUtils.startWithTransition(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, -1);
                     activity.prefEditor.putString("password", activity.password);
@@ -454,7 +454,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         if (intent.getExtras() != null) {
             intent.getBooleanExtra("isAnswered", false);
             openActOnSuccess = intent.getBooleanExtra("doOpenAct", true);
-            isTheme9 = intent.getBooleanExtra("theme_9", false);
+            fromReset = intent.getBooleanExtra("theme_9", false);
             isNewTheme = intent.getBooleanExtra("isnewtheme", false);
             isChangingPassword = intent.getBooleanExtra("isfromchange_pass", false);
         }
@@ -505,12 +505,12 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         prefEditor = prefs.edit();
         this.snapshotLimit = prefs.getInt("snapshotss", 1);
 
-        final SimpleDateFormat mincalendar = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
-        final Calendar currentTime = AppUtils.showDate(mincalendar, this.dateText);
+        final SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
+        final Calendar currentTime = AppUtils.showDate(dateFormat, this.dateText);
         final String time = new SimpleDateFormat("hh:mm").format(currentTime.getTime());
-        final String s2 = new SimpleDateFormat("aa").format(currentTime.getTime()).toUpperCase();
+        final String amPm = new SimpleDateFormat("aa").format(currentTime.getTime()).toUpperCase();
         this.timeText.setText(time);
-        this.amPmText.setText(s2);
+        this.amPmText.setText(amPm);
         this.password = this.prefs.getString("password", "123");
         if (isChangingPassword) {
             this.titleText.setText("Please Enter Old Password");
@@ -693,7 +693,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         this.interstitialAd = new InterstitialAd(this, this.getResources().getString(R.string.fb_interstitial_2));
         this.interstitialAd.setAdListener(new InterstitialListener(this));
         this.interstitialAd.loadAd();
-        this.handler.postDelayed(this.refreshTask, 3000L);
+        this.handler.postDelayed(this.adRunnable, 3000L);
         final BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
         decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
         final String string = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_zero.png");
