@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import unnamed.AppUtils;
 
@@ -44,11 +45,11 @@ public class ForgateAndResetPassword extends Activity {
 	public void checkAnswer() {
 		String answer = answerField.getText().toString().trim();
 		if (answer.equalsIgnoreCase("")) {
-			AppUtils.showToast(this, "Please Enter Answer First", 1);
+			AppUtils.showToast(this, "Please Enter Answer First", Toast.LENGTH_LONG);
 			return;
 		}
 		if (!answer.equalsIgnoreCase(prefs.getString("answer", "default"))) {
-			AppUtils.showToast(this, "Wrong Answer!", 1);
+			AppUtils.showToast(this, "Wrong Answer!", Toast.LENGTH_LONG);
 			return;
 		}
 		prefs.edit().putBoolean("resetPasscode", true).commit();
@@ -56,7 +57,7 @@ public class ForgateAndResetPassword extends Activity {
 		Intent intent = new Intent(this, Setting.lockActivities[theme]);
 		intent.putExtra(resetExtras[theme], true);
 		intent.putExtra("doOpenAct", true);
-		AppUtils.showToast(this, "Enter Your New Password", 1);
+		AppUtils.showToast(this, "Enter Your New Password", Toast.LENGTH_LONG);
 		startActivity(intent);
 		finish();
 	}

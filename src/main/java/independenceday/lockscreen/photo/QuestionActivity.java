@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import unnamed.AppUtils;
 
@@ -38,14 +39,14 @@ public class QuestionActivity extends Activity {
 	public void saveAnswer() {
 		String answer = answerField.getText().toString().trim();
 		if (answer.isEmpty()) {
-			AppUtils.showToast(this, "Please Enter Answer First", 1);
+			AppUtils.showToast(this, "Please Enter Answer First", Toast.LENGTH_LONG);
 			return;
 		}
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
 		editor.putString("password", pwd);
 		editor.putString("answer", answer);
 		editor.commit();
-		AppUtils.showToast(this, "Password Saved", 1);
+		AppUtils.showToast(this, "Password Saved", Toast.LENGTH_LONG);
 		if (doOpenAct) {
 			startActivity(new Intent(getApplicationContext(), WhatsAppFakeMainActivity.class));
 		}

@@ -124,7 +124,7 @@ public class Them6 extends Activity implements OnClickListener {
 		Canvas canvas = new Canvas(outputBitmap);
 		canvas.scale(0.125f, 0.125f);
 		Paint paint = new Paint();
-		paint.setFlags(2);
+		paint.setFlags(Paint.FILTER_BITMAP_FLAG);
 		canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
 		Bitmap result = BitmapUtils.resize(outputBitmap, 1, true);
 		int width = result.getWidth();
@@ -198,7 +198,7 @@ public class Them6 extends Activity implements OnClickListener {
 				if (activity.fromReset) {
 					activity.password = activity.passwordField.getText().toString();
 					Intent starterIntent = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class );
-					AppUtils.startIntentForResult(activity, starterIntent, 0, 0, -1);
+					AppUtils.startIntentForResult(activity, starterIntent, 0, 0, RESULT_OK);
 					activity.prefsEditor.putString( "password", activity.password );
 					activity.prefsEditor.putBoolean( "default", true );
 					activity.prefsEditor.putBoolean( "pin", true );
@@ -210,9 +210,9 @@ public class Them6 extends Activity implements OnClickListener {
 				if (activity.passwordField.getText().toString().equals(activity.password)) {
 					if (activity.openAct) {
 						Intent starterIntent = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class );
-						AppUtils.startIntentForResult(activity, starterIntent, 0, 0, -1);
+						AppUtils.startIntentForResult(activity, starterIntent, 0, 0, RESULT_OK);
 					}
-					activity.setResult(-1);
+					activity.setResult(RESULT_OK);
 					activity.finish();
 				} else if ( !(activity.passwordField.getText().toString().equals(activity.pendingPassword) || activity.wrongAttempts < 3 || activity.snapshotLimit != 0) ) {
 					activity.wrongAttempts = 0;
@@ -349,7 +349,7 @@ public class Them6 extends Activity implements OnClickListener {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 200 && resultCode == -1 && data != null) {
+		if (requestCode == 200 && resultCode == RESULT_OK && data != null) {
 			Uri selectedImage = data.getData();
 			try {
 				ContentResolver contentResolver = getContentResolver();
@@ -362,7 +362,7 @@ public class Them6 extends Activity implements OnClickListener {
 				e.printStackTrace();
 			}
 		}
-		if (requestCode == 1000 && resultCode == -1 && data != null) {
+		if (requestCode == 1000 && resultCode == RESULT_OK && data != null) {
 			Uri selectedImage = data.getData();
 			String[] filePathColumn = new String[]{"_data"};
 			Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
@@ -544,9 +544,9 @@ public class Them6 extends Activity implements OnClickListener {
                 if (Them6.this.openAct) {
                     MyAppLockService.lockTheme = 5;
                     Them6.this.overridePendingTransition(0, 0);
-                    Them6.this.setResult(-1);
+                    Them6.this.setResult(RESULT_OK);
                 }
-                Them6.this.setResult(-1);
+                Them6.this.setResult(RESULT_OK);
                 Them6.this.finish();
 
             }
@@ -645,7 +645,7 @@ public class Them6 extends Activity implements OnClickListener {
 	@Override
 	public void onPause() {
 		String activityName = ((ActivityManager) getApplicationContext().getSystemService(
-				"activity")).getRunningTasks(1).get(0).baseActivity.getPackageName();
+				Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0).baseActivity.getPackageName();
 		if (!activityName.contains(getPackageName())) {
 			StringBuilder stringBuilder = new StringBuilder();
 			stringBuilder.append("ppp ");

@@ -25,6 +25,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
@@ -317,7 +318,7 @@ public class Theme7 extends Activity implements View.OnClickListener
 
                 if (theme.resetPassMode) {
                     theme.password = theme.passwordField.getText().toString();
-                    AppUtils.startWithTransition(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, -1);
+                    AppUtils.startWithTransition(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
                     theme.prefsEditor.putString("password", theme.password);
                     theme.prefsEditor.putBoolean("default", true);
                     theme.prefsEditor.putBoolean("pin", true);
@@ -330,9 +331,9 @@ public class Theme7 extends Activity implements View.OnClickListener
                 if (theme.passwordField.getText().toString().equals(theme.password)) {
 
                     if (theme.openActAfterUnlock) {
-                        AppUtils.startWithTransition(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, -1);
+                        AppUtils.startWithTransition(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
                     }
-                    theme.setResult(-1);
+                    theme.setResult(RESULT_OK);
                     theme.finish();
 
                 } else if (!theme.passwordField.getText().toString().equals(theme.newPassword)
@@ -369,7 +370,7 @@ public class Theme7 extends Activity implements View.OnClickListener
         setContentView(R.layout.activity_theme7);
 
 
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         Intent intent = getIntent();
         if (intent.getExtras() != null) {
             intent.getBooleanExtra("isAnswered", false);
@@ -539,9 +540,9 @@ public class Theme7 extends Activity implements View.OnClickListener
                 if (openActAfterUnlock) {
                     MyAppLockService.lockTheme = 6;
                     Theme7.this.overridePendingTransition(0, 0);
-                    setResult(-1);
+                    setResult(RESULT_OK);
                 }
-                setResult(-1);
+                setResult(RESULT_OK);
                finish();
 
             }
@@ -724,7 +725,7 @@ public class Theme7 extends Activity implements View.OnClickListener
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        if (requestCode == 200 && resultCode == -1 && intent != null) {
+        if (requestCode == 200 && resultCode == RESULT_OK && intent != null) {
             Uri selectedImage = intent.getData();
             try {
                 Bitmap ob = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);

@@ -3,6 +3,7 @@ package independenceday.lockscreen.photo;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -12,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,6 +23,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
@@ -207,7 +210,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
 
                 if (activity.fromReset) {
                     activity.password = activity.passwordInput.getText().toString();
-                    AppUtils.startWithTransition(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, -1);
+                    AppUtils.startWithTransition(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
                     activity.prefEditor.putString("password", activity.password);
                     activity.prefEditor.putBoolean("default", true);
                     activity.prefEditor.putBoolean("pin", true);
@@ -218,8 +221,8 @@ public class new_theme_activity extends Activity implements View.OnClickListener
                 }
                 if (activity.passwordInput.getText().toString().equals(activity.password)) {
                     if (activity.openActOnSuccess)
-                        AppUtils.startWithTransition(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, -1);
-                    activity.setResult(-1);
+                        AppUtils.startWithTransition(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
+                    activity.setResult(RESULT_OK);
                     activity.finish();
                 } else if (activity.passwordInput.getText().toString().equals(activity.firstPassword) || activity.failedAttempts < 3 || activity.snapshotLimit != 0) {
                     activity.passwordInput.setText("");
@@ -375,7 +378,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
     @Override
     public void onActivityResult(final int requestCode, int resultCode, final Intent returnedIntent) {
         super.onActivityResult(requestCode, resultCode, returnedIntent);
-        if (requestCode == 1 && resultCode == -1 && returnedIntent != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && returnedIntent != null) {
             selectedImageUri = returnedIntent.getData();
             queryColumns = new String[]{"_data"};
             imageCursor = getContentResolver().query(selectedImageUri, queryColumns, null, null, null);
@@ -388,7 +391,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
             intent.putExtra("camera", "gallery");
             startActivity(intent);
         }
-        if (requestCode == 1000 && resultCode == -1 && returnedIntent != null) {
+        if (requestCode == 1000 && resultCode == RESULT_OK && returnedIntent != null) {
 
             selectedImageUri = returnedIntent.getData();
             queryColumns = new String[]{"_data"};
@@ -430,7 +433,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_theme_activity);
 
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         new File(AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/Background/lock8_bg.jpg"));
         Bitmap mainBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock8_bg.jpg");
         findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(mainBitmap));
@@ -484,7 +487,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         });
 
 
-        soundPool = new SoundPool(10, 3, 0);
+        soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
 
 
@@ -514,9 +517,9 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         this.password = this.prefs.getString("password", "123");
         if (isChangingPassword) {
             this.titleText.setText("Please Enter Old Password");
-            this.timeText.setVisibility(4);
-            this.amPmText.setVisibility(4);
-            this.dateText.setVisibility(4);
+            this.timeText.setVisibility(View.INVISIBLE);
+            this.amPmText.setVisibility(View.INVISIBLE);
+            this.dateText.setVisibility(View.INVISIBLE);
         }
         this.prefEditor = this.prefs.edit();
 
@@ -584,9 +587,9 @@ public class new_theme_activity extends Activity implements View.OnClickListener
                             if (openActOnSuccess) {
                                 MyAppLockService.lockTheme = 8;
                                 overridePendingTransition(0, 0);
-                                setResult(-1);
+                                setResult(RESULT_OK);
                             }
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             finish();
                         }
                     }
@@ -680,7 +683,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
 
     @Override
     public void onPause() {
-        final String packageName = ((ActivityManager.RunningTaskInfo) ((ActivityManager) this.getApplicationContext().getSystemService("activity")).getRunningTasks(1).get(0)).baseActivity.getPackageName();
+        final String packageName = ((ActivityManager.RunningTaskInfo) ((ActivityManager) this.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0)).baseActivity.getPackageName();
         if (!packageName.contains(this.getPackageName())) {
             String s = "ppp " + packageName;
         }
