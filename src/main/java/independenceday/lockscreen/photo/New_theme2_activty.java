@@ -655,8 +655,6 @@ zeroLabel;
             public void onClick(View v) {
 
                 Bitmap resizedImage;
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inJustDecodeBounds = false;
                 try {
                     File backgroundFile = new File(Environment.getExternalStorageDirectory()
                             + "/Android/data/" + getPackageName()
@@ -803,9 +801,6 @@ zeroLabel;
         ComponentName componentInfo = runningTask.get(0).baseActivity;
         String packageName = componentInfo.getPackageName();
 
-        if (!packageName.contains(getPackageName())) {
-            String ppp = "ppp " + packageName;
-        }
         super.onPause();
     }
 

@@ -3,7 +3,6 @@ package independenceday.lockscreen.photo;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -352,8 +351,7 @@ public class Them6 extends Activity implements OnClickListener {
 		if (requestCode == 200 && resultCode == RESULT_OK && data != null) {
 			Uri selectedImage = data.getData();
 			try {
-				ContentResolver contentResolver = getContentResolver();
-				MediaStore.Images.Media.getBitmap(contentResolver, selectedImage);
+				MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
 				SharedState.selectedUri = selectedImage;
 				Intent i = new Intent(getApplicationContext(), CropImageActivity.class);
 				startActivity(i);
@@ -459,8 +457,7 @@ public class Them6 extends Activity implements OnClickListener {
 		});
 
 		SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
-		TextView textView = this.dateText;
-		Calendar c = AppUtils.currentCalendar(dateFormat, textView);
+		Calendar c = AppUtils.currentCalendar(dateFormat, this.dateText);
 		String time = new SimpleDateFormat("hh:mm").format(c.getTime());
 		String amPm = new SimpleDateFormat("aa").format(c.getTime());
 		this.timeText.setText(time);
@@ -554,8 +551,6 @@ public class Them6 extends Activity implements OnClickListener {
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Options opts = new Options();
-                opts.inJustDecodeBounds = false;
                 try {
                     File file = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock5_bg.jpg");
                     DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -646,12 +641,6 @@ public class Them6 extends Activity implements OnClickListener {
 	public void onPause() {
 		String activityName = ((ActivityManager) getApplicationContext().getSystemService(
 				Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0).baseActivity.getPackageName();
-		if (!activityName.contains(getPackageName())) {
-			StringBuilder stringBuilder = new StringBuilder();
-			stringBuilder.append("ppp ");
-			stringBuilder.append(activityName);
-			stringBuilder.toString();
-		}
 		super.onPause();
 	}
 

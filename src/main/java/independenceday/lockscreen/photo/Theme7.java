@@ -552,8 +552,6 @@ public class Theme7 extends Activity implements View.OnClickListener
             public void onClick(View v) {
                 File mypath;
                 Bitmap scaledBitmap;
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inJustDecodeBounds = false;
                 try {
                     mypath = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock6_bg.jpg");
 
@@ -639,8 +637,7 @@ public class Theme7 extends Activity implements View.OnClickListener
 
 
     public static void loadTiles() {
-        ArrayList<Bitmap> tiles;
-        tiles = new ArrayList<Bitmap>();
+        ArrayList<Bitmap> tiles = new ArrayList<Bitmap>();
         BitmapDrawable bitmapDrawable = new BitmapDrawable(background);
         Bitmap bitmap = bitmapDrawable.getBitmap();
         bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), true);
@@ -728,7 +725,7 @@ public class Theme7 extends Activity implements View.OnClickListener
         if (requestCode == 200 && resultCode == RESULT_OK && intent != null) {
             Uri selectedImage = intent.getData();
             try {
-                Bitmap ob = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
+                MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
                 SharedState.imageUri=selectedImage;
                 Intent intent3 = new Intent(getApplicationContext(), CropImageActivity.class);
                 startActivity(intent3);
@@ -745,7 +742,7 @@ public class Theme7 extends Activity implements View.OnClickListener
             cursor.moveToFirst();
 
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            final String picturePath = cursor.getString(columnIndex);
+            cursor.getString(columnIndex);
             cursor.close();
 
             SharedState.imageUri=uri;

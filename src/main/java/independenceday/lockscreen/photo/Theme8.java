@@ -235,8 +235,6 @@ public class Theme8 extends Activity implements View.OnClickListener {
 			@Override
 			public void onClick(View v) {
 
-				BitmapFactory.Options options = new BitmapFactory.Options();
-				options.inJustDecodeBounds = false;
 
 				try {
 					String path = Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock7_bg.jpg";
@@ -700,9 +698,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		float scaleHeight = (float) height / newHeight;
 
 		matrix.postScale(scaleWidth, scaleHeight);
-		Bitmap res = Bitmap.createBitmap(overlay, 0, 0, newWidth, newHeight, matrix, true);
-
-		return res;
+		return Bitmap.createBitmap(overlay, 0, 0, newWidth, newHeight, matrix, true);
 
 	}
 

@@ -421,8 +421,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         }
         if (!this.pinDigits.isEmpty()) {
             this.enteredPin = this.enteredPin.replaceFirst(".$", "");
-            final ArrayList<String> pinDigits = this.pinDigits;
-            pinDigits.remove(pinDigits.size() - 1);
+            this.pinDigits.remove(this.pinDigits.size() - 1);
             this.updateDots();
         }
     }
@@ -598,8 +597,6 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         this.resetButton.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(final View view) {
-                        BitmapFactory.Options options = new BitmapFactory.Options();
-                        options.inJustDecodeBounds = false;
                         try {
                             AssetManager mgr = getAssets();
                             File image = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock8_bg.jpg");
@@ -683,10 +680,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
 
     @Override
     public void onPause() {
-        final String packageName = ((ActivityManager.RunningTaskInfo) ((ActivityManager) this.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0)).baseActivity.getPackageName();
-        if (!packageName.contains(this.getPackageName())) {
-            String s = "ppp " + packageName;
-        }
+        final String packageName = ((ActivityManager) this.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0).baseActivity.getPackageName();
         super.onPause();
     }
 
