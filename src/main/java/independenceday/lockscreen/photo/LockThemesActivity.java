@@ -6,7 +6,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -179,13 +178,9 @@ public class LockThemesActivity extends Activity implements
 		tv.setTypeface(tf);
 		displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-		int width = displayMetrics.widthPixels;
-		int height = displayMetrics.heightPixels;
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		prefsEditor = preferences.edit();
-
-		AssetManager assetsManager = getAssets();
 
 		try {
 			// If listing fails, themeFiles stays null and the loop below throws.

@@ -29,10 +29,8 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
@@ -529,7 +527,6 @@ zeroLabel;
         avenirFont = Typeface.createFromAsset(assetManager,
                 "fonts/AvenirLTStd-Medium.otf");
 
-        LinearLayout container = (LinearLayout) findViewById(R.id.ll_date);
         timeText = (TextView) findViewById(R.id.rnd_theme_txt_time);
         amPmText = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
         dateText = (TextView) findViewById(R.id.rnd_theme_txt_date);
@@ -573,7 +570,6 @@ zeroLabel;
             LockActivity_Round.confirmStarted = true;
         }
 
-        ImageButton back = (ImageButton) findViewById(R.id.th_one);
         zeroPad = (PanZoomViewDraw) findViewById(R.id.zero);
         onePad = (PanZoomViewDraw) findViewById(R.id.one);
         twoPad = (PanZoomViewDraw) findViewById(R.id.two);
@@ -584,8 +580,6 @@ zeroLabel;
         sevenPad = (PanZoomViewDraw) findViewById(R.id.seven);
         eightPad = (PanZoomViewDraw) findViewById(R.id.eight);
         ninePad = (PanZoomViewDraw) findViewById(R.id.nine);
-
-        RelativeLayout theme10Container = (RelativeLayout) findViewById(R.id.relativeLayout1);
 
         // one mask bitmap shared by all ten pads
         Bitmap padMask = BitmapFactory.decodeResource(getResources(),

@@ -430,7 +430,6 @@ public class Them6 extends Activity implements OnClickListener {
 		galleryButton = (ImageView) findViewById(R.id.gallery);
 		mainLayout = (LinearLayout) findViewById(R.id.rel1);
 		settingButton = (ImageView) findViewById(R.id.setting);
-		LinearLayout llDate = (LinearLayout) findViewById(R.id.ll_date);
 		timeText = (TextView) findViewById(R.id.rnd_theme_txt_time);
 		amPmText = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
 		dateText = (TextView) findViewById(R.id.rnd_theme_txt_date);

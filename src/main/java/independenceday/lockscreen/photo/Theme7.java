@@ -401,8 +401,6 @@ public class Theme7 extends Activity implements View.OnClickListener
         backgroundLayout = (LinearLayout) findViewById(R.id.rl);
 
 
-        LinearLayout ll = (LinearLayout) findViewById(R.id.ll_date);
-
         timeView = (TextView) findViewById(R.id.rnd_theme_txt_time);
         ampmView = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
         dateView = (TextView) findViewById(R.id.rnd_theme_txt_date);

@@ -117,7 +117,6 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		galleryButton = (ImageView) findViewById(R.id.gallery);
 		ImageView settingButton = (ImageView) findViewById(R.id.setting);
 
-		LinearLayout ll_date = (LinearLayout) findViewById(R.id.ll_date);
 		timeFormat_TextView = (TextView) findViewById(R.id.rnd_theme_txt_time);
 		ampm_TextView = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
 		date_TextView = (TextView) findViewById(R.id.rnd_theme_txt_date);
@@ -169,15 +168,12 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		bttn3 = (TextView) findViewById(R.id.textView3);
 		bttn4 = (TextView) findViewById(R.id.textView4);
 		bttn5 = (TextView) findViewById(R.id.textView5);
-		TextView bttn6 = (TextView) findViewById(R.id.textView6);
 		bttn7 = (TextView) findViewById(R.id.textView7);
 		bttn8 = (TextView) findViewById(R.id.textView8);
 		bttn9 = (TextView) findViewById(R.id.textView9);
 		bttn10 = (TextView) findViewById(R.id.textView10);
 		bttn11 = (TextView) findViewById(R.id.textView11);
 		bttn12 = (TextView) findViewById(R.id.textView12);
-		TextView bttn13 = (TextView) findViewById(R.id.textView13);
-		TextView bttn14 = (TextView) findViewById(R.id.textView14);
 		bttn15 = (TextView) findViewById(R.id.textView15);
 		bttn16 = (TextView) findViewById(R.id.textView16);
 		bttn17 = (TextView) findViewById(R.id.textView17);
@@ -297,7 +293,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		bttn3.setBackgroundDrawable(new BitmapDrawable(imagesList.get(2)));
 		bttn4.setBackgroundDrawable(new BitmapDrawable(imagesList.get(3)));
 		bttn5.setBackgroundDrawable(new BitmapDrawable(imagesList.get(4)));
-		bttn5.setAlpha((float) 50);
+		bttn5.setAlpha(50);
 		bttn7.setBackgroundDrawable(new BitmapDrawable(imagesList.get(6)));
 		bttn8.setBackgroundDrawable(new BitmapDrawable(imagesList.get(7)));
 		bttn9.setBackgroundDrawable(new BitmapDrawable(imagesList.get(8)));
@@ -653,7 +649,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		bttn3.setBackgroundDrawable(new BitmapDrawable(imagesList.get(2)));
 		bttn4.setBackgroundDrawable(new BitmapDrawable(imagesList.get(3)));
 		bttn5.setBackgroundDrawable(new BitmapDrawable(imagesList.get(4)));
-		bttn5.setAlpha((float) 50);
+		bttn5.setAlpha(50);
 		bttn7.setBackgroundDrawable(new BitmapDrawable(imagesList.get(6)));
 		bttn8.setBackgroundDrawable(new BitmapDrawable(imagesList.get(7)));
 		bttn9.setBackgroundDrawable(new BitmapDrawable(imagesList.get(8)));

@@ -27,10 +27,8 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
@@ -493,7 +491,6 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         AssetManager mgr = getAssets();
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         this.typeface = Typeface.createFromAsset(mgr, "fonts/AvenirLTStd-Medium.otf");
-        LinearLayout dateLayout = (LinearLayout) findViewById(R.id.ll_date);
         this.timeText = (TextView) findViewById(R.id.rnd_theme_txt_time);
         this.amPmText = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
         this.dateText = (TextView) findViewById(R.id.rnd_theme_txt_date);
@@ -534,7 +531,6 @@ public class new_theme_activity extends Activity implements View.OnClickListener
             LockActivity_Round.confirmStarted = true;
         }
 
-        final ImageButton imageButton = (ImageButton) this.findViewById(R.id.th_one);
         this.zeroView = (PanZoomViewDraw) this.findViewById(R.id.zero);
         this.oneView = (PanZoomViewDraw) this.findViewById(R.id.one);
         this.twoView = (PanZoomViewDraw) this.findViewById(R.id.two);
@@ -545,7 +541,6 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         this.sevenView = (PanZoomViewDraw) this.findViewById(R.id.seven);
         this.eightView = (PanZoomViewDraw) this.findViewById(R.id.eight);
         this.nineView = (PanZoomViewDraw) this.findViewById(R.id.nine);
-        final RelativeLayout relativeLayout = (RelativeLayout) this.findViewById(R.id.relativeLayout1);
         final Bitmap decodeResource = BitmapFactory.decodeResource(this.getResources(), R.drawable.mask_star);
         this.maskBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.mask_star);
         this.zeroView.setMask(decodeResource);
