@@ -161,8 +161,8 @@ public class LockThemesActivity extends Activity implements
 		super.onBackPressed();
 		// Back always reopens WhatsAppFakeMainActivity rather than returning to whatever was under
 		// this screen.
-		Intent dat = new Intent(getApplicationContext() , WhatsAppFakeMainActivity.class);
-		startActivity(dat);
+		Intent intent = new Intent(getApplicationContext() , WhatsAppFakeMainActivity.class);
+		startActivity(intent);
 		finish();
 	}
 
