@@ -6,7 +6,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -162,8 +161,8 @@ public class LockThemesActivity extends Activity implements
 		super.onBackPressed();
 		// Back always reopens WhatsAppFakeMainActivity rather than returning to whatever was under
 		// this screen.
-		Intent dat = new Intent(getApplicationContext() , WhatsAppFakeMainActivity.class);
-		startActivity(dat);
+		Intent intent = new Intent(getApplicationContext() , WhatsAppFakeMainActivity.class);
+		startActivity(intent);
 		finish();
 	}
 
@@ -179,13 +178,9 @@ public class LockThemesActivity extends Activity implements
 		tv.setTypeface(tf);
 		displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-		int width = displayMetrics.widthPixels;
-		int height = displayMetrics.heightPixels;
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		prefsEditor = preferences.edit();
-
-		AssetManager assetsManager = getAssets();
 
 		try {
 			// If listing fails, themeFiles stays null and the loop below throws.

@@ -29,10 +29,8 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
@@ -62,7 +60,7 @@ import unnamed.SharedState;
 
 public class New_theme2_activty extends AppCompatActivity  {
 	public static boolean isActive = false;
-    public static LinearLayout headerText;
+    public static LinearLayout mainLayout;
    
     public TextView titleText, timeText, amPmText, dateText, oneLabel, twoLabel, threeLabel,
             fourLabel, fiveLabel, sixLabel, sevenLabel, eightLabel, nineLabel, 
@@ -77,7 +75,7 @@ zeroLabel;
     public boolean isShortPassword, isConfirmingPassword, isNewTheme;
     public Typeface avenirFont;
     public SoundPool soundPool;
-    public boolean isTheme10;
+    public boolean fromReset;
     public String firstPassword;
     public String password;
     public boolean openAfterUnlock;
@@ -473,7 +471,7 @@ zeroLabel;
         resetButton = (ImageView) findViewById(R.id.reset);
         galleryButton = (ImageView) findViewById(R.id.gallery);
         settingButton = (ImageView) findViewById(R.id.setting);
-        headerText = (LinearLayout) findViewById(R.id.rll_main_rnd);
+        mainLayout = (LinearLayout) findViewById(R.id.rll_main_rnd);
         zeroLabel = (TextView) findViewById(R.id.t_zero);
         oneLabel = (TextView) findViewById(R.id.t_one);
         twoLabel = (TextView) findViewById(R.id.t_two);
@@ -487,7 +485,7 @@ zeroLabel;
         if (intent.getExtras() != null) {
             intent.getBooleanExtra("isAnswered", false);
             openAfterUnlock = intent.getBooleanExtra("doOpenAct", true);
-            isTheme10 = intent.getBooleanExtra("theme_10", false);
+            fromReset = intent.getBooleanExtra("theme_10", false);
             isNewTheme = intent.getBooleanExtra("isnewtheme", false);
             isChangePassword = intent.getBooleanExtra("isfromchange_pass", false);
 
@@ -529,7 +527,6 @@ zeroLabel;
         avenirFont = Typeface.createFromAsset(assetManager,
                 "fonts/AvenirLTStd-Medium.otf");
 
-        LinearLayout container = (LinearLayout) findViewById(R.id.ll_date);
         timeText = (TextView) findViewById(R.id.rnd_theme_txt_time);
         amPmText = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
         dateText = (TextView) findViewById(R.id.rnd_theme_txt_date);
@@ -573,7 +570,6 @@ zeroLabel;
             LockActivity_Round.confirmStarted = true;
         }
 
-        ImageButton back = (ImageButton) findViewById(R.id.th_one);
         zeroPad = (PanZoomViewDraw) findViewById(R.id.zero);
         onePad = (PanZoomViewDraw) findViewById(R.id.one);
         twoPad = (PanZoomViewDraw) findViewById(R.id.two);
@@ -584,8 +580,6 @@ zeroLabel;
         sevenPad = (PanZoomViewDraw) findViewById(R.id.seven);
         eightPad = (PanZoomViewDraw) findViewById(R.id.eight);
         ninePad = (PanZoomViewDraw) findViewById(R.id.nine);
-
-        RelativeLayout theme10Container = (RelativeLayout) findViewById(R.id.relativeLayout1);
 
         // one mask bitmap shared by all ten pads
         Bitmap padMask = BitmapFactory.decodeResource(getResources(),
@@ -655,10 +649,8 @@ zeroLabel;
             public void onClick(View v) {
 
                 Bitmap resizedImage;
-                BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inJustDecodeBounds = false;
                 try {
-                    File destFileRatio9 = new File(Environment.getExternalStorageDirectory()
+                    File backgroundFile = new File(Environment.getExternalStorageDirectory()
                             + "/Android/data/" + getPackageName()
                             + "/Background/lock9_bg.jpg");
 
@@ -677,9 +669,9 @@ zeroLabel;
                             "set/" + getAssets().list("set")[9]), new Rect(
                             0, 0, 0, 0), options2);
 
-                    OutputStream fox = new FileOutputStream(destFileRatio9);
+                    OutputStream out = new FileOutputStream(backgroundFile);
                     resizedImage.compress(Bitmap.CompressFormat.JPEG, 70,
-                            fox);
+                            out);
 
                     findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(resizedImage));
 
@@ -803,9 +795,6 @@ zeroLabel;
         ComponentName componentInfo = runningTask.get(0).baseActivity;
         String packageName = componentInfo.getPackageName();
 
-        if (!packageName.contains(getPackageName())) {
-            String ppp = "ppp " + packageName;
-        }
         super.onPause();
     }
 
@@ -991,7 +980,7 @@ zeroLabel;
                 AppUtils.putExtraAndStart(questionIntent, "doOpenAct", new_theme2_activty.openAfterUnlock, new_theme2_activty, questionIntent);
             } else {
 
-                if (new_theme2_activty.isTheme10) {
+                if (new_theme2_activty.fromReset) {
 
                     new_theme2_activty.password = new_theme2_activty.pinEditText
                             .getText().toString();
@@ -999,7 +988,7 @@ zeroLabel;
                     Intent resetPassIntent = new Intent(new_theme2_activty.getApplicationContext(),
                             WhatsAppFakeMainActivity.class);
 
-                    AppUtils.startWithTransition(new_theme2_activty, resetPassIntent, 0, 0, -1);
+                    AppUtils.startWithTransition(new_theme2_activty, resetPassIntent, 0, 0, RESULT_OK);
 
                     new_theme2_activty.prefsEditor.putString("password",
                             new_theme2_activty.password);
@@ -1020,7 +1009,7 @@ zeroLabel;
                     if (new_theme2_activty.openAfterUnlock) {
                         Intent intent = new Intent(new_theme2_activty.getApplicationContext(),
                                 WhatsAppFakeMainActivity.class);
-                        AppUtils.startWithTransition(new_theme2_activty, intent, 0, 0, -1);
+                        AppUtils.startWithTransition(new_theme2_activty, intent, 0, 0, RESULT_OK);
 
                     }
                     new_theme2_activty.setResult(RESULT_OK);

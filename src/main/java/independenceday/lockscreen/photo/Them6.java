@@ -3,7 +3,6 @@ package independenceday.lockscreen.photo;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -79,7 +78,7 @@ public class Them6 extends Activity implements OnClickListener {
 	public static Bitmap lockBackground;
 	public static TextView keyNine;
 	public static TextView keyOne;
-	public static TextView keyZero;
+	public static TextView deleteButton;
 	public static TextView keyEight;
 	public static TextView keyFive;
 	public static TextView keyFour;
@@ -88,7 +87,7 @@ public class Them6 extends Activity implements OnClickListener {
 	public static TextView keyThree;
 	public static TextView keyTwo;
 	public static LinearLayout rootLayout;
-	public static TextView deleteButton;
+	public static TextView keyZero;
 	public Vibrator vibrator;
 	public ImageView resetButton;
 	public ImageView settingButton;
@@ -124,7 +123,7 @@ public class Them6 extends Activity implements OnClickListener {
 		Canvas canvas = new Canvas(outputBitmap);
 		canvas.scale(0.125f, 0.125f);
 		Paint paint = new Paint();
-		paint.setFlags(2);
+		paint.setFlags(Paint.FILTER_BITMAP_FLAG);
 		canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
 		Bitmap result = BitmapUtils.resize(outputBitmap, 1, true);
 		int width = result.getWidth();
@@ -198,7 +197,7 @@ public class Them6 extends Activity implements OnClickListener {
 				if (activity.fromReset) {
 					activity.password = activity.passwordField.getText().toString();
 					Intent starterIntent = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class );
-					AppUtils.startIntentForResult(activity, starterIntent, 0, 0, -1);
+					AppUtils.startIntentForResult(activity, starterIntent, 0, 0, RESULT_OK);
 					activity.prefsEditor.putString( "password", activity.password );
 					activity.prefsEditor.putBoolean( "default", true );
 					activity.prefsEditor.putBoolean( "pin", true );
@@ -210,9 +209,9 @@ public class Them6 extends Activity implements OnClickListener {
 				if (activity.passwordField.getText().toString().equals(activity.password)) {
 					if (activity.openAct) {
 						Intent starterIntent = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class );
-						AppUtils.startIntentForResult(activity, starterIntent, 0, 0, -1);
+						AppUtils.startIntentForResult(activity, starterIntent, 0, 0, RESULT_OK);
 					}
-					activity.setResult(-1);
+					activity.setResult(RESULT_OK);
 					activity.finish();
 				} else if ( !(activity.passwordField.getText().toString().equals(activity.pendingPassword) || activity.wrongAttempts < 3 || activity.snapshotLimit != 0) ) {
 					activity.wrongAttempts = 0;
@@ -349,11 +348,10 @@ public class Them6 extends Activity implements OnClickListener {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 200 && resultCode == -1 && data != null) {
+		if (requestCode == 200 && resultCode == RESULT_OK && data != null) {
 			Uri selectedImage = data.getData();
 			try {
-				ContentResolver contentResolver = getContentResolver();
-				MediaStore.Images.Media.getBitmap(contentResolver, selectedImage);
+				MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
 				SharedState.selectedUri = selectedImage;
 				Intent i = new Intent(getApplicationContext(), CropImageActivity.class);
 				startActivity(i);
@@ -362,7 +360,7 @@ public class Them6 extends Activity implements OnClickListener {
 				e.printStackTrace();
 			}
 		}
-		if (requestCode == 1000 && resultCode == -1 && data != null) {
+		if (requestCode == 1000 && resultCode == RESULT_OK && data != null) {
 			Uri selectedImage = data.getData();
 			String[] filePathColumn = new String[]{"_data"};
 			Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
@@ -414,13 +412,13 @@ public class Them6 extends Activity implements OnClickListener {
 		setContentView(R.layout.activity_them6);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.vibrator = ( Vibrator ) getSystemService( Context.VIBRATOR_SERVICE );
-		Intent extras = getIntent();
-		if (extras.getExtras() != null) {
-			extras.getBooleanExtra("isAnswered", false);
-			this.openAct = extras.getBooleanExtra("doOpenAct", true);
-			isNewTheme = extras.getBooleanExtra("isnewtheme", false);
-			this.fromReset = extras.getBooleanExtra("tile_from_reset", false);
-			this.fromChangePass = extras.getBooleanExtra("isfromchange_pass", false);
+		Intent intent = getIntent();
+		if (intent.getExtras() != null) {
+			intent.getBooleanExtra("isAnswered", false);
+			this.openAct = intent.getBooleanExtra("doOpenAct", true);
+			isNewTheme = intent.getBooleanExtra("isnewtheme", false);
+			this.fromReset = intent.getBooleanExtra("tile_from_reset", false);
+			this.fromChangePass = intent.getBooleanExtra("isfromchange_pass", false);
 		}
 		AssetManager assetManager = getAssets();
 		this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -432,7 +430,6 @@ public class Them6 extends Activity implements OnClickListener {
 		galleryButton = (ImageView) findViewById(R.id.gallery);
 		mainLayout = (LinearLayout) findViewById(R.id.rel1);
 		settingButton = (ImageView) findViewById(R.id.setting);
-		LinearLayout llDate = (LinearLayout) findViewById(R.id.ll_date);
 		timeText = (TextView) findViewById(R.id.rnd_theme_txt_time);
 		amPmText = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
 		dateText = (TextView) findViewById(R.id.rnd_theme_txt_date);
@@ -459,12 +456,11 @@ public class Them6 extends Activity implements OnClickListener {
 		});
 
 		SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
-		TextView textView = this.dateText;
-		Calendar c = AppUtils.currentCalendar(dateFormat, textView);
-		String stt = new SimpleDateFormat("hh:mm").format(c.getTime());
-		String stt2 = new SimpleDateFormat("aa").format(c.getTime());
-		this.timeText.setText(stt);
-		this.amPmText.setText(stt2);
+		Calendar c = AppUtils.currentCalendar(dateFormat, this.dateText);
+		String time = new SimpleDateFormat("hh:mm").format(c.getTime());
+		String amPm = new SimpleDateFormat("aa").format(c.getTime());
+		this.timeText.setText(time);
+		this.amPmText.setText(amPm);
 		this.password = this.prefs.getString("password", "123");
 		if (this.fromChangePass) {
 			this.titleText.setText("Please Enter Old Password");
@@ -486,8 +482,8 @@ public class Them6 extends Activity implements OnClickListener {
 		Them6.keyEight = (TextView) findViewById(R.id.ImageView8);
 		Them6.keyNine = (TextView) findViewById(R.id.ImageView9);
 		Them6.clearButton = (TextView) findViewById(R.id.ImageView10);
-		Them6.deleteButton = (TextView) findViewById(R.id.ImageView11);
-		Them6.keyZero = (TextView) findViewById(R.id.ImageView12);
+		Them6.keyZero = (TextView) findViewById(R.id.ImageView11);
+		Them6.deleteButton = (TextView) findViewById(R.id.ImageView12);
 		Them6.keyOne.setTypeface(typeface);
 		Them6.keyTwo.setTypeface(typeface);
 		Them6.keyThree.setTypeface(typeface);
@@ -498,8 +494,8 @@ public class Them6 extends Activity implements OnClickListener {
 		Them6.keyEight.setTypeface(typeface);
 		Them6.keyNine.setTypeface(typeface);
 		Them6.clearButton.setTypeface(typeface);
-		Them6.deleteButton.setTypeface(typeface);
 		Them6.keyZero.setTypeface(typeface);
+		Them6.deleteButton.setTypeface(typeface);
 		this.password = this.prefs.getString("password", "123");
 		this.prefsEditor = this.prefs.edit();
 		if (this.password.length() <= 3) {
@@ -509,7 +505,7 @@ public class Them6 extends Activity implements OnClickListener {
 			LockActivity_Round.confirmStarted = true;
 		}
 		Them6.clearButton.setOnClickListener(this);
-		Them6.keyZero.setOnClickListener(this);
+		Them6.deleteButton.setOnClickListener(this);
 		Them6.keyOne.setOnClickListener(this.keypadListener);
 		Them6.keyTwo.setOnClickListener(this.keypadListener);
 		Them6.keyThree.setOnClickListener(this.keypadListener);
@@ -519,7 +515,7 @@ public class Them6 extends Activity implements OnClickListener {
 		Them6.keySeven.setOnClickListener(this.keypadListener);
 		Them6.keyEight.setOnClickListener(this.keypadListener);
 		Them6.keyNine.setOnClickListener(this.keypadListener);
-		Them6.deleteButton.setOnClickListener(this.keypadListener);
+		Them6.keyZero.setOnClickListener(this.keypadListener);
 		this.dot1 = (ToggleButton) findViewById(R.id.tb1);
 		this.dot2 = (ToggleButton) findViewById(R.id.tb2);
 		this.dot3 = (ToggleButton) findViewById(R.id.tb3);
@@ -544,9 +540,9 @@ public class Them6 extends Activity implements OnClickListener {
                 if (Them6.this.openAct) {
                     MyAppLockService.lockTheme = 5;
                     Them6.this.overridePendingTransition(0, 0);
-                    Them6.this.setResult(-1);
+                    Them6.this.setResult(RESULT_OK);
                 }
-                Them6.this.setResult(-1);
+                Them6.this.setResult(RESULT_OK);
                 Them6.this.finish();
 
             }
@@ -554,8 +550,6 @@ public class Them6 extends Activity implements OnClickListener {
         resetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Options opts = new Options();
-                opts.inJustDecodeBounds = false;
                 try {
                     File file = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock5_bg.jpg");
                     DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -595,9 +589,9 @@ public class Them6 extends Activity implements OnClickListener {
         int chunkHeight = bmp.getHeight() / rows;
         int chunkWidth = bmp.getWidth() / cols;
         int yCoord = 0;
-        for (int x = 0; x < rows; x++) {
+        for (int row = 0; row < rows; row++) {
             int xCoord = 0;
-            for (int y = 0; y < cols; y++) {
+            for (int col = 0; col < cols; col++) {
                 newTiles.add(Bitmap.createBitmap(merged, xCoord, yCoord, chunkWidth, chunkHeight));
                 TileCache.tiles = newTiles;
                 xCoord += chunkWidth;
@@ -615,8 +609,8 @@ public class Them6 extends Activity implements OnClickListener {
         Them6.keyEight.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(7))));
         Them6.keyNine.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(8))));
         Them6.clearButton.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(9))));
-        Them6.deleteButton.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(10))));
-        Them6.keyZero.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(11))));
+        Them6.keyZero.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(10))));
+        Them6.deleteButton.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(11))));
         Them6.rootLayout.setBackgroundDrawable(new BitmapDrawable(Them6.blurBitmap(lockBackground)));
     }
 
@@ -645,13 +639,7 @@ public class Them6 extends Activity implements OnClickListener {
 	@Override
 	public void onPause() {
 		String activityName = ((ActivityManager) getApplicationContext().getSystemService(
-				"activity")).getRunningTasks(1).get(0).baseActivity.getPackageName();
-		if (!activityName.contains(getPackageName())) {
-			StringBuilder stringBuilder = new StringBuilder();
-			stringBuilder.append("ppp ");
-			stringBuilder.append(activityName);
-			stringBuilder.toString();
-		}
+				Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0).baseActivity.getPackageName();
 		super.onPause();
 	}
 
@@ -675,9 +663,9 @@ public class Them6 extends Activity implements OnClickListener {
         int chunkHeight = bmp.getHeight() / rows;
         int chunkWidth = bmp.getWidth() / cols;
         int yCoord = 0;
-        for (int x = 0; x < rows; x++) {
+        for (int row = 0; row < rows; row++) {
             int xCoord = 0;
-            for (int y = 0; y < cols; y++) {
+            for (int col = 0; col < cols; col++) {
                 newTiles.add(Bitmap.createBitmap(merged, xCoord, yCoord, chunkWidth, chunkHeight));
                 TileCache.tiles = newTiles;
                 xCoord += chunkWidth;
@@ -695,8 +683,8 @@ public class Them6 extends Activity implements OnClickListener {
         Them6.keyEight.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(7))));
         Them6.keyNine.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(8))));
         Them6.clearButton.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(9))));
-        Them6.deleteButton.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(10))));
-        Them6.keyZero.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(11))));
+        Them6.keyZero.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(10))));
+        Them6.deleteButton.setBackgroundDrawable(new BitmapDrawable(Them6.roundBitmap(arrayList.get(11))));
         Them6.rootLayout.setBackgroundDrawable(new BitmapDrawable(Them6.blurBitmap(lockBackground)));
 		Them6.mainLayout.setBackgroundDrawable(background);
 	}

@@ -3,6 +3,7 @@ package independenceday.lockscreen.photo;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -12,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,13 +23,12 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
@@ -65,7 +66,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
     public boolean isNewTheme;
     public boolean isSettingPassword;
     public boolean isShortPassword;
-    public boolean isTheme9;
+    public boolean fromReset;
     public PanZoomViewDraw nineView = null;
     public PanZoomViewDraw oneView = null;
     public boolean openActOnSuccess;
@@ -75,7 +76,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
     public PanZoomViewDraw threeView = null;
     public PanZoomViewDraw twoView = null;
     public PanZoomViewDraw zeroView = null;
-    public Runnable refreshTask = new DelayedRunnable(this);
+    public Runnable adRunnable = new DelayedRunnable(this);
     public static LinearLayout mainLayout = null;
     public static boolean isLockShown = false;
     public InterstitialAd interstitialAd;
@@ -205,9 +206,9 @@ public class new_theme_activity extends Activity implements View.OnClickListener
 
             } else {
 
-                if (activity.isTheme9) {
+                if (activity.fromReset) {
                     activity.password = activity.passwordInput.getText().toString();
-                    AppUtils.startWithTransition(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, -1);
+                    AppUtils.startWithTransition(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
                     activity.prefEditor.putString("password", activity.password);
                     activity.prefEditor.putBoolean("default", true);
                     activity.prefEditor.putBoolean("pin", true);
@@ -218,8 +219,8 @@ public class new_theme_activity extends Activity implements View.OnClickListener
                 }
                 if (activity.passwordInput.getText().toString().equals(activity.password)) {
                     if (activity.openActOnSuccess)
-                        AppUtils.startWithTransition(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, -1);
-                    activity.setResult(-1);
+                        AppUtils.startWithTransition(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
+                    activity.setResult(RESULT_OK);
                     activity.finish();
                 } else if (activity.passwordInput.getText().toString().equals(activity.firstPassword) || activity.failedAttempts < 3 || activity.snapshotLimit != 0) {
                     activity.passwordInput.setText("");
@@ -375,7 +376,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
     @Override
     public void onActivityResult(final int requestCode, int resultCode, final Intent returnedIntent) {
         super.onActivityResult(requestCode, resultCode, returnedIntent);
-        if (requestCode == 1 && resultCode == -1 && returnedIntent != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && returnedIntent != null) {
             selectedImageUri = returnedIntent.getData();
             queryColumns = new String[]{"_data"};
             imageCursor = getContentResolver().query(selectedImageUri, queryColumns, null, null, null);
@@ -388,7 +389,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
             intent.putExtra("camera", "gallery");
             startActivity(intent);
         }
-        if (requestCode == 1000 && resultCode == -1 && returnedIntent != null) {
+        if (requestCode == 1000 && resultCode == RESULT_OK && returnedIntent != null) {
 
             selectedImageUri = returnedIntent.getData();
             queryColumns = new String[]{"_data"};
@@ -418,8 +419,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         }
         if (!this.pinDigits.isEmpty()) {
             this.enteredPin = this.enteredPin.replaceFirst(".$", "");
-            final ArrayList<String> pinDigits = this.pinDigits;
-            pinDigits.remove(pinDigits.size() - 1);
+            this.pinDigits.remove(this.pinDigits.size() - 1);
             this.updateDots();
         }
     }
@@ -430,7 +430,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_theme_activity);
 
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         new File(AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/Background/lock8_bg.jpg"));
         Bitmap mainBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock8_bg.jpg");
         findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(mainBitmap));
@@ -454,7 +454,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         if (intent.getExtras() != null) {
             intent.getBooleanExtra("isAnswered", false);
             openActOnSuccess = intent.getBooleanExtra("doOpenAct", true);
-            isTheme9 = intent.getBooleanExtra("theme_9", false);
+            fromReset = intent.getBooleanExtra("theme_9", false);
             isNewTheme = intent.getBooleanExtra("isnewtheme", false);
             isChangingPassword = intent.getBooleanExtra("isfromchange_pass", false);
         }
@@ -484,14 +484,13 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         });
 
 
-        soundPool = new SoundPool(10, 3, 0);
+        soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
 
 
         AssetManager mgr = getAssets();
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this);
         this.typeface = Typeface.createFromAsset(mgr, "fonts/AvenirLTStd-Medium.otf");
-        LinearLayout dateLayout = (LinearLayout) findViewById(R.id.ll_date);
         this.timeText = (TextView) findViewById(R.id.rnd_theme_txt_time);
         this.amPmText = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
         this.dateText = (TextView) findViewById(R.id.rnd_theme_txt_date);
@@ -505,18 +504,18 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         prefEditor = prefs.edit();
         this.snapshotLimit = prefs.getInt("snapshotss", 1);
 
-        final SimpleDateFormat mincalendar = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
-        final Calendar currentTime = AppUtils.showDate(mincalendar, this.dateText);
+        final SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
+        final Calendar currentTime = AppUtils.showDate(dateFormat, this.dateText);
         final String time = new SimpleDateFormat("hh:mm").format(currentTime.getTime());
-        final String s2 = new SimpleDateFormat("aa").format(currentTime.getTime()).toUpperCase();
+        final String amPm = new SimpleDateFormat("aa").format(currentTime.getTime()).toUpperCase();
         this.timeText.setText(time);
-        this.amPmText.setText(s2);
+        this.amPmText.setText(amPm);
         this.password = this.prefs.getString("password", "123");
         if (isChangingPassword) {
             this.titleText.setText("Please Enter Old Password");
-            this.timeText.setVisibility(4);
-            this.amPmText.setVisibility(4);
-            this.dateText.setVisibility(4);
+            this.timeText.setVisibility(View.INVISIBLE);
+            this.amPmText.setVisibility(View.INVISIBLE);
+            this.dateText.setVisibility(View.INVISIBLE);
         }
         this.prefEditor = this.prefs.edit();
 
@@ -532,7 +531,6 @@ public class new_theme_activity extends Activity implements View.OnClickListener
             LockActivity_Round.confirmStarted = true;
         }
 
-        final ImageButton imageButton = (ImageButton) this.findViewById(R.id.th_one);
         this.zeroView = (PanZoomViewDraw) this.findViewById(R.id.zero);
         this.oneView = (PanZoomViewDraw) this.findViewById(R.id.one);
         this.twoView = (PanZoomViewDraw) this.findViewById(R.id.two);
@@ -543,7 +541,6 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         this.sevenView = (PanZoomViewDraw) this.findViewById(R.id.seven);
         this.eightView = (PanZoomViewDraw) this.findViewById(R.id.eight);
         this.nineView = (PanZoomViewDraw) this.findViewById(R.id.nine);
-        final RelativeLayout relativeLayout = (RelativeLayout) this.findViewById(R.id.relativeLayout1);
         final Bitmap decodeResource = BitmapFactory.decodeResource(this.getResources(), R.drawable.mask_star);
         this.maskBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.mask_star);
         this.zeroView.setMask(decodeResource);
@@ -584,9 +581,9 @@ public class new_theme_activity extends Activity implements View.OnClickListener
                             if (openActOnSuccess) {
                                 MyAppLockService.lockTheme = 8;
                                 overridePendingTransition(0, 0);
-                                setResult(-1);
+                                setResult(RESULT_OK);
                             }
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             finish();
                         }
                     }
@@ -595,8 +592,6 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         this.resetButton.setOnClickListener(
                 new View.OnClickListener() {
                     public void onClick(final View view) {
-                        BitmapFactory.Options options = new BitmapFactory.Options();
-                        options.inJustDecodeBounds = false;
                         try {
                             AssetManager mgr = getAssets();
                             File image = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock8_bg.jpg");
@@ -680,10 +675,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
 
     @Override
     public void onPause() {
-        final String packageName = ((ActivityManager.RunningTaskInfo) ((ActivityManager) this.getApplicationContext().getSystemService("activity")).getRunningTasks(1).get(0)).baseActivity.getPackageName();
-        if (!packageName.contains(this.getPackageName())) {
-            String s = "ppp " + packageName;
-        }
+        final String packageName = ((ActivityManager) this.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0).baseActivity.getPackageName();
         super.onPause();
     }
 
@@ -693,7 +685,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         this.interstitialAd = new InterstitialAd(this, this.getResources().getString(R.string.fb_interstitial_2));
         this.interstitialAd.setAdListener(new InterstitialListener(this));
         this.interstitialAd.loadAd();
-        this.handler.postDelayed(this.refreshTask, 3000L);
+        this.handler.postDelayed(this.adRunnable, 3000L);
         final BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
         decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
         final String string = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_zero.png");
