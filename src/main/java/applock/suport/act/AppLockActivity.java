@@ -106,7 +106,7 @@ public class AppLockActivity extends Activity implements View.OnClickListener{
 			updateDots();
 			
 			// The PIN is only checked on API 16 and up, where finishAffinity exists.
-			if (Build.VERSION.SDK_INT >= 16) {checkPassword(AppLockActivity.this);}
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {checkPassword(AppLockActivity.this);}
 		}
 	};
 

@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
@@ -94,7 +96,7 @@ public class Applock3 extends Activity implements View.OnClickListener {
 	@SuppressLint("NewApi")
 	public void onBackPressed() {
 		if (newTheme) {
-			setResult(0);
+			setResult(RESULT_CANCELED);
 			finish();
 			super.onBackPressed();
 			return;
@@ -206,7 +208,7 @@ public class Applock3 extends Activity implements View.OnClickListener {
   public Typeface typeface;
 	public void onActivityResult(int i, int i2, Intent intent) {
 		super.onActivityResult(i, i2, intent);
-		if (i == 1 && i2 == -1 && intent != null) {
+		if (i == 1 && i2 == RESULT_OK && intent != null) {
 			Uri data = intent.getData();
 			
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
@@ -230,7 +232,7 @@ public class Applock3 extends Activity implements View.OnClickListener {
 
 	public void onCreate(Bundle saveInstanceBundle) {
 		super.onCreate(saveInstanceBundle);
-		getWindow().addFlags(128);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.heart_layout);
 		this.displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
@@ -285,7 +287,7 @@ public class Applock3 extends Activity implements View.OnClickListener {
 	  }
 		
 		
-		this.soundPool = new SoundPool(10, 3, 0);
+		this.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		 this.soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
 
 		AssetManager assetManager = getAssets();

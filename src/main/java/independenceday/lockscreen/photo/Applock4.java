@@ -421,7 +421,7 @@ public class Applock4 extends Activity implements OnClickListener {
 
 		switch (requestCode) {
 		case 1:
-			if (resultCode != -1 || data == null) {
+			if (resultCode != RESULT_OK || data == null) {
 				break;
 			}
 
@@ -447,7 +447,7 @@ public class Applock4 extends Activity implements OnClickListener {
 	@SuppressLint("NewApi")
 	public void onBackPressed() {
 		if (isNewTheme) {
-			setResult(0);
+			setResult(RESULT_CANCELED);
 			finish();
 			super.onBackPressed();
 		} else {

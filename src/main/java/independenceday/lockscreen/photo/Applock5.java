@@ -3,6 +3,7 @@ package independenceday.lockscreen.photo;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -245,7 +246,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
 
             // a picked image (request 200, RESULT_OK) is handed on to the crop screen
-            if (requestCode == 200 && resultCode == -1 && data != null) {
+            if (requestCode == 200 && resultCode == RESULT_OK && data != null) {
                 Uri imageUri = data.getData();
                 try {
                     // The decoded bitmap is not kept. If the URI cannot be read, this call throws
@@ -269,7 +270,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
         if (this.isNewTheme) {
             // A result code of 0 is RESULT_CANCELED, which the caller that opened this screen in
             // new-theme mode receives.
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
             super.onBackPressed();
             return;
@@ -330,7 +331,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
         }
         //show the settings button
         ImageView settingButton = (ImageView) findViewById(R.id.setting);
-        settingButton.setVisibility(0);
+        settingButton.setVisibility(View.VISIBLE);
 
         // the settings button opens the forgot/reset password screen
         settingButton.setOnClickListener(new View.OnClickListener() {
@@ -517,7 +518,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
     public void onPause() {
         // Reads the base activity of the topmost running task. If it belongs to another package,
         // the lock screen closes itself rather than staying behind that app.
-        String packageName = ((ActivityManager.RunningTaskInfo) ((ActivityManager) getApplicationContext().getSystemService("activity")).getRunningTasks(1).get(0)).baseActivity.getPackageName();
+        String packageName = ((ActivityManager.RunningTaskInfo) ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0)).baseActivity.getPackageName();
         if (!packageName.contains(getPackageName())) {
 
             String str = "ppp " + packageName;

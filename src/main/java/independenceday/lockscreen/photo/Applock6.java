@@ -438,11 +438,11 @@ public class Applock6 extends Activity implements OnClickListener {
                 if (doOpenAct) {
                     MyAppLockService.lockTheme = 6;
                     overridePendingTransition(0, 0);
-                    Applock6.this.setResult(-1);
+                    Applock6.this.setResult(RESULT_OK);
 
                 }
 
-                Applock6.this.setResult(-1);
+                Applock6.this.setResult(RESULT_OK);
                 Applock6.this.finish();
             }
         });
