@@ -111,7 +111,7 @@ public class ApplistActivity extends Activity implements CompoundButton.OnChecke
 				appInfos = new ArrayList<AppItem>();
 				iconUris = new ArrayList<String>();
 				for (int i = 0; i < matches.size(); i++) {
-					ResolveInfo resolveInfo = (ResolveInfo) matches.get(i);
+					ResolveInfo resolveInfo = matches.get(i);
 
 					// Skips system apps and this app itself.
 					if ((resolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0
@@ -119,7 +119,7 @@ public class ApplistActivity extends Activity implements CompoundButton.OnChecke
 
 						String name = resolveInfo.activityInfo.loadLabel(getPackageManager()).toString();
 
-						String packName = resolveInfo.activityInfo.packageName.toString();
+						String packName = resolveInfo.activityInfo.packageName;
 
 						Drawable drawable = resolveInfo.loadIcon(getPackageManager());
 

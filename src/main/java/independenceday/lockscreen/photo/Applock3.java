@@ -429,9 +429,9 @@ public class Applock3 extends Activity implements View.OnClickListener {
 
 	@SuppressLint("NewApi")
 	public void onPause() {
-		ComponentName topActivity = ((ActivityManager.RunningTaskInfo) ((ActivityManager) getApplicationContext()
+		ComponentName topActivity = ((ActivityManager) getApplicationContext()
 				.getSystemService(Context.ACTIVITY_SERVICE))
-				.getRunningTasks(1).get(0)).baseActivity;
+				.getRunningTasks(1).get(0).baseActivity;
 		String packageName = topActivity.getPackageName();
 		if (!packageName.contains(getPackageName())) {
 			String str = "ppp " + packageName;

@@ -447,7 +447,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
         ArrayList<Bitmap> tileList = new ArrayList<>(16);
         // get the background bitmap
         Bitmap drawingCache = this.backgroundBitmap;
-        Bitmap tileBitmap = ((BitmapDrawable) new BitmapDrawable(drawingCache)).getBitmap();
+        Bitmap tileBitmap = new BitmapDrawable(drawingCache).getBitmap();
         // scaled copy the tiles are cut from
         Bitmap oldBitmap = Bitmap.createScaledBitmap(tileBitmap, tileBitmap.getWidth(), tileBitmap.getHeight(), true);
         // 4 rows
@@ -477,18 +477,18 @@ public class Applock5 extends Activity implements View.OnClickListener {
         }
         ArrayList<Bitmap> tiles = TileCache.tiles;
         // Indexes 0 to 11 exist only because exactly 4x3 tiles were added above.
-        this.keypadTile1.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(0))));
-        this.keypadTile2.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(1))));
-        this.keypadTile3.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(2))));
-        this.keypadTile4.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(3))));
-        this.keypadTile5.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(4))));
-        this.keypadTile6.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(5))));
-        this.keypadTile7.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(6))));
-        this.keypadTile8.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(7))));
-        this.keypadTile9.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(8))));
-        this.keypadTile10.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(9))));
-        this.keypadTile11.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(10))));
-        this.keypadTile12.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(11))));
+        this.keypadTile1.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(0))));
+        this.keypadTile2.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(1))));
+        this.keypadTile3.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(2))));
+        this.keypadTile4.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(3))));
+        this.keypadTile5.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(4))));
+        this.keypadTile6.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(5))));
+        this.keypadTile7.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(6))));
+        this.keypadTile8.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(7))));
+        this.keypadTile9.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(8))));
+        this.keypadTile10.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(9))));
+        this.keypadTile11.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(10))));
+        this.keypadTile12.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(11))));
         LinearLayout layout = this.rootLayout;
         Bitmap source = this.backgroundBitmap;
         int width = source.getWidth();
@@ -518,7 +518,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
     public void onPause() {
         // Reads the base activity of the topmost running task. If it belongs to another package,
         // the lock screen closes itself rather than staying behind that app.
-        String packageName = ((ActivityManager.RunningTaskInfo) ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0)).baseActivity.getPackageName();
+        String packageName = ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0).baseActivity.getPackageName();
         if (!packageName.contains(getPackageName())) {
 
             String str = "ppp " + packageName;
