@@ -51,18 +51,13 @@ public class AppInstallReciever extends BroadcastReceiver {
 	            // checking extras is null or not
 	            if (intent.getExtras() != null) {
 	            	
-	            	boolean deleteResult = true;
-	            	String logString = "Removed ";
 	                SQLiteOpenHelper db = new AppLockDbHelper(context);
 	                try{
 	                	// Drops the uninstalled package's row from "apps". A failure is only
-	                	// recorded in deleteResult and does not reach the caller.
+	                	// caught here and does not reach the caller.
 	                	db.getWritableDatabase().delete("apps", "name=?", new String[] {packageName});
 	                } catch(Exception exc) {
-	                	deleteResult = false;
 	                }
-
-	                logString += deleteResult;
 	            }
 	        }
 		}

@@ -228,7 +228,6 @@ public class ApplistActivity extends Activity implements CompoundButton.OnChecke
 
 	@Override
 	public void onPause() {
-		String keepScreen = screenName;
 	
 		try {
 			boolean locked = false;

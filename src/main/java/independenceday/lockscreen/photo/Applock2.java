@@ -724,8 +724,7 @@ public class Applock2 extends Activity implements OnClickListener{
 	@Override
 	public void onResume() {
 		super.onResume();
-		BitmapFactory.Options options;
-		options = new BitmapFactory.Options();
+		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		File path = Environment.getExternalStorageDirectory();
 		String str = path.getAbsolutePath() + "/Android/data/"

@@ -333,7 +333,6 @@ public class Applock3 extends Activity implements View.OnClickListener {
 		this.password = this.prefs.getString("password", "123");
 		this.prefs.edit();
 
-		int length = this.password.length();
 		zeroImage = (PanZoomViewDraw) findViewById(R.id.img_zero);
 		 oneImage = (PanZoomViewDraw) findViewById(R.id.img_one);
 		twoImage = (PanZoomViewDraw) findViewById(R.id.img_two);
@@ -434,7 +433,6 @@ public class Applock3 extends Activity implements View.OnClickListener {
 				.getRunningTasks(1).get(0).baseActivity;
 		String packageName = topActivity.getPackageName();
 		if (!packageName.contains(getPackageName())) {
-			String str = "ppp " + packageName;
 			finishAffinity();
 		}
 		super.onPause();

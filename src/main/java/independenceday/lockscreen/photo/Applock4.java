@@ -178,9 +178,8 @@ public class Applock4 extends Activity implements OnClickListener {
 		timeText.setTypeface(typeface);
 		dateText.setTypeface(typeface);
 		amPmText.setTypeface(typeface);
-		TextView dateText2 = dateText;
 		Calendar cal = AppUtils.buildCalendar(new SimpleDateFormat(
-				"EEE, MMMM dd", Locale.getDefault()), dateText2);
+				"EEE, MMMM dd", Locale.getDefault()), dateText);
 
 		String time = new SimpleDateFormat("hh:mm").format(cal.getTime());
 		String amPm = new SimpleDateFormat("aa").format(cal.getTime()).toUpperCase();
@@ -480,8 +479,7 @@ public class Applock4 extends Activity implements OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		BitmapFactory.Options decodeOptions = null;
-		decodeOptions = new BitmapFactory.Options();
+		BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
 		decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		String zeroImagePaths = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/ro_zero.png");
 		boolean zeroimageexists = AppUtils.fileExists(zeroImagePaths);

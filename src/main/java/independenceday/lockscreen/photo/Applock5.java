@@ -288,8 +288,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
         // Clicks from views other than ImageView10 and ImageView12 are ignored here, because the
         // digit tiles use keypadListener instead.
         if (id != R.id.ImageView10) {
-            int i = R.id.ImageView12;
-            if (id != i) {
+            if (id != R.id.ImageView12) {
                 return;
             }
             if (!this.enteredDigits.isEmpty()) {
@@ -297,8 +296,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
                 // enteredDigits guards the empty string, so this depends on the list and the
                 // string having the same length.
                 this.enteredPin = this.enteredPin.replaceFirst(".$", "");
-                ArrayList<String> digits = this.enteredDigits;
-                digits.remove(digits.size() - 1);
+                this.enteredDigits.remove(this.enteredDigits.size() - 1);
                 updateDots();
             }
         } else if (!this.enteredDigits.isEmpty()) {
@@ -365,10 +363,9 @@ public class Applock5 extends Activity implements View.OnClickListener {
         timeText.setTypeface(this.typeface);
         dateText.setTypeface(this.typeface);
         amPmText.setTypeface(this.typeface);
-        TextView dateView = this.dateText;
         Locale locale = Locale.getDefault();
         // show today's date as EEE, MMMM dd in the default locale
-        Calendar calendar = AppUtils.setDateText(new SimpleDateFormat("EEE, MMMM dd", locale), dateView);
+        Calendar calendar = AppUtils.setDateText(new SimpleDateFormat("EEE, MMMM dd", locale), this.dateText);
         // current time
        String time = new SimpleDateFormat("hh:mm").format(calendar.getTime());
         // current am/pm marker
@@ -446,8 +443,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
 
         ArrayList<Bitmap> tileList = new ArrayList<>(16);
         // get the background bitmap
-        Bitmap drawingCache = this.backgroundBitmap;
-        Bitmap tileBitmap = new BitmapDrawable(drawingCache).getBitmap();
+        Bitmap tileBitmap = new BitmapDrawable(this.backgroundBitmap).getBitmap();
         // scaled copy the tiles are cut from
         Bitmap oldBitmap = Bitmap.createScaledBitmap(tileBitmap, tileBitmap.getWidth(), tileBitmap.getHeight(), true);
         // 4 rows
@@ -521,7 +517,6 @@ public class Applock5 extends Activity implements View.OnClickListener {
         String packageName = ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0).baseActivity.getPackageName();
         if (!packageName.contains(getPackageName())) {
 
-            String str = "ppp " + packageName;
             finishAffinity();
         }
         super.onPause();

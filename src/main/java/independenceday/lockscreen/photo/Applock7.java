@@ -297,11 +297,7 @@ public class Applock7 extends Activity implements View.OnClickListener {
 		// makes 18 tiles.
 		int rows = (int) Math.sqrt(numTileRows);
 		int cols = (int) Math.sqrt(numTilesPerRow);
-		Bitmap temp = null;
-
-		temp = background;
-
-		BitmapDrawable drawListRow = new BitmapDrawable(temp);
+		BitmapDrawable drawListRow = new BitmapDrawable(background);
 		Bitmap bitmapListRow = drawListRow.getBitmap();
 
 		Bitmap bitmapListRowFull = Bitmap.createScaledBitmap(bitmapListRow,
@@ -547,10 +543,8 @@ public class Applock7 extends Activity implements View.OnClickListener {
 		matrix.postScale(scaleWidth, scaleHeight);
 
 		// "RECREATE" THE NEW BITMAP
-		Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height,
+		return Bitmap.createBitmap(bm, 0, 0, width, height,
 				matrix, true);
-
-		return resizedBitmap;
 	}
 
 }
