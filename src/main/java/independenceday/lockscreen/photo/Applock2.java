@@ -77,7 +77,7 @@ public class Applock2 extends Activity implements OnClickListener{
 		super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.new_face_theme_layout);
-		Intent inte1 = getIntent();
+		Intent intent = getIntent();
 		ImageView settings = (ImageView) findViewById(R.id.setting);
 		settings.setVisibility(View.VISIBLE);
 		settings.setOnClickListener(new OnClickListener() {
@@ -100,12 +100,12 @@ public class Applock2 extends Activity implements OnClickListener{
 		nineLabel=(TextView)findViewById(R.id.tnine);
 		// Only isnewtheme is kept from the extras. When there are no extras it stays false, which
 		// means normal unlock mode.
-		if (inte1.getExtras() != null) {
-			inte1.getBooleanExtra("isAnswered", false);
-			inte1.getBooleanExtra("doOpenAct", true);
-			inte1.getBooleanExtra("isfromreset_newface", false);
-			isnewtheme=inte1.getBooleanExtra("isnewtheme", false);
-			inte1.getBooleanExtra("isfromchange_pass", false);
+		if (intent.getExtras() != null) {
+			intent.getBooleanExtra("isAnswered", false);
+			intent.getBooleanExtra("doOpenAct", true);
+			intent.getBooleanExtra("isfromreset_newface", false);
+			isnewtheme=intent.getBooleanExtra("isnewtheme", false);
+			intent.getBooleanExtra("isfromchange_pass", false);
 	    }
 		// In new-theme mode each tile shows "+" as a prompt to pick a photo instead of showing its
 		// digit.
@@ -148,19 +148,19 @@ public class Applock2 extends Activity implements OnClickListener{
 		timeLabel.setTypeface(font);
 		dateLabel.setTypeface(font);
 		ampmLabel.setTypeface(font);
-		Calendar c = Calendar.getInstance();
+		Calendar calendar = Calendar.getInstance();
 
-		SimpleDateFormat sDForamt = new SimpleDateFormat("EEE, MMMM dd",
+		SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMMM dd",
 				Locale.getDefault());
 		// "hh" gives a 12-hour clock, and the AM/PM marker is shown in its own label. For example,
 		// 14:05 displays as "02:05" next to "PM".
-		SimpleDateFormat dForamt = new SimpleDateFormat("hh:mm");
-		String currentTime = dForamt.format(c.getTime());
+		SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm");
+		String currentTime = timeFormat.format(calendar.getTime());
 
-		SimpleDateFormat aPForamt = new SimpleDateFormat("aa");
-		String currentAmPm = aPForamt.format(c.getTime()).toUpperCase();
+		SimpleDateFormat amPmFormat = new SimpleDateFormat("aa");
+		String currentAmPm = amPmFormat.format(calendar.getTime()).toUpperCase();
 
-		String currentDate = sDForamt.format(c.getTime());
+		String currentDate = dateFormat.format(calendar.getTime());
 		dateLabel.setText(currentDate);
 		timeLabel.setText(currentTime);
 		ampmLabel.setText(currentAmPm);
@@ -629,18 +629,18 @@ public class Applock2 extends Activity implements OnClickListener{
 			Uri selectedImage = data.getData();
 			String column[] = { MediaStore.Images.Media.DATA };
 			// cursor of the image file
-			Cursor cur = getContentResolver().query(selectedImage, column,
+			Cursor cursor = getContentResolver().query(selectedImage, column,
 					null, null, null);
 
-			cur.moveToFirst();
+			cursor.moveToFirst();
 
 			SharedState.imageUri = selectedImage;
-			cur.getString(cur.getColumnIndex(column[0]));
+			cursor.getString(cursor.getColumnIndex(column[0]));
 
-			Intent resultImage = new Intent(this, CropImageActivity.class);
-			resultImage.putExtra("isFromMain", true);
-			resultImage.putExtra("camera", "gallery");
-			startActivity(resultImage);
+			Intent cropIntent = new Intent(this, CropImageActivity.class);
+			cropIntent.putExtra("isFromMain", true);
+			cropIntent.putExtra("camera", "gallery");
+			startActivity(cropIntent);
 		}
 	}
 	

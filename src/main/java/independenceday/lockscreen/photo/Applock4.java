@@ -677,30 +677,30 @@ public class Applock4 extends Activity implements OnClickListener {
 		}
 	}
 
-	public static void verifyPin(Applock4 applock_round) {
-		if (applock_round.passwordInput.getText().length() == applock_round.savedPassword.length()) {
-			if (applock_round.passwordInput.getText().toString()
-					.equals(applock_round.savedPassword)) {
+	public static void verifyPin(Applock4 activity) {
+		if (activity.passwordInput.getText().length() == activity.savedPassword.length()) {
+			if (activity.passwordInput.getText().toString()
+					.equals(activity.savedPassword)) {
 				if (MyAppLockService.unlockedPackage == null || MyAppLockService.lockedPackages == null)
 					return;
 				MyAppLockService.lockedPackages.remove(MyAppLockService.unlockedPackage);
-				applock_round.finish();
-			} else if (!applock_round.passwordInput.getText().toString()
-					.equals(applock_round.savedPassword)
-					&& applock_round.failedAttempts >= 3
-					&& applock_round.snapshotMode == 0) {
-				applock_round.failedAttempts = 0;
-				applock_round.passwordInput.setText("");
-				applock_round.enteredPin = "";
-				applock_round.enteredDigits.clear();
-				applock_round.updateDots();
-				AppUtils.startActivityWithCode(applock_round, CameraView.class, 999);
+				activity.finish();
+			} else if (!activity.passwordInput.getText().toString()
+					.equals(activity.savedPassword)
+					&& activity.failedAttempts >= 3
+					&& activity.snapshotMode == 0) {
+				activity.failedAttempts = 0;
+				activity.passwordInput.setText("");
+				activity.enteredPin = "";
+				activity.enteredDigits.clear();
+				activity.updateDots();
+				AppUtils.startActivityWithCode(activity, CameraView.class, 999);
 			} else {
-				applock_round.passwordInput.setText("");
-				applock_round.enteredPin = "";
-				applock_round.enteredDigits.clear();
-				applock_round.dotsLayout.startAnimation(applock_round.shakeAnimation);
-				applock_round.failedAttempts++;
+				activity.passwordInput.setText("");
+				activity.enteredPin = "";
+				activity.enteredDigits.clear();
+				activity.dotsLayout.startAnimation(activity.shakeAnimation);
+				activity.failedAttempts++;
 			}
 		}
 	}
