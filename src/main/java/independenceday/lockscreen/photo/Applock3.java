@@ -206,9 +206,9 @@ public class Applock3 extends Activity implements View.OnClickListener {
 			  }
 			 }
   public Typeface typeface;
-	public void onActivityResult(int i, int i2, Intent intent) {
-		super.onActivityResult(i, i2, intent);
-		if (i == 1 && i2 == RESULT_OK && intent != null) {
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
+		if (requestCode == 1 && resultCode == RESULT_OK && intent != null) {
 			Uri data = intent.getData();
 			
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
@@ -218,11 +218,11 @@ public class Applock3 extends Activity implements View.OnClickListener {
 			SharedState.imageUri = data;
 			String string = cursor.getString(cursor
 					.getColumnIndex(filePathColumn[0]));
-			Intent i1 = new Intent(Applock3.this, CropImageActivity.class);
-			i1.putExtra("isFromMain",true);
-			i1.putExtra("camera", "gallery");
+			Intent cropIntent = new Intent(Applock3.this, CropImageActivity.class);
+			cropIntent.putExtra("isFromMain",true);
+			cropIntent.putExtra("camera", "gallery");
 
-			startActivity(i1);
+			startActivity(cropIntent);
 		}
 	}
 
@@ -230,8 +230,8 @@ public class Applock3 extends Activity implements View.OnClickListener {
 		view.getId();
 	}
 
-	public void onCreate(Bundle saveInstanceBundle) {
-		super.onCreate(saveInstanceBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.heart_layout);
 		this.displayMetrics = new DisplayMetrics();
@@ -320,11 +320,11 @@ public class Applock3 extends Activity implements View.OnClickListener {
 		String timeInString = new SimpleDateFormat("hh:mm").format(calendar
 				.getTime());
 
-		String aUMString = new SimpleDateFormat("aa").format(
+		String amPm = new SimpleDateFormat("aa").format(
 				calendar.getTime()).toUpperCase();
 
 		timeText.setText(timeInString);
-		amPmText.setText(aUMString);
+		amPmText.setText(amPm);
 		
 		password = this.prefs.getString("password", "123");
 		this.prefs.edit();
@@ -482,10 +482,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 			fourImage.setImageBitmap(selectedBitmap);
 		}
 		
-	    String path10 = AppUtils.buildPath(new StringBuilder(),
+	    String heFivePath = AppUtils.buildPath(new StringBuilder(),
 				"/Android/data/", this, "/he_five.png");
-		if (AppUtils.fileExists(path10)) {
-			selectedBitmap = BitmapFactory.decodeFile( path10,
+		if (AppUtils.fileExists(heFivePath)) {
+			selectedBitmap = BitmapFactory.decodeFile( heFivePath,
 					opts);
 
 			fiveImage.setImageBitmap(selectedBitmap);

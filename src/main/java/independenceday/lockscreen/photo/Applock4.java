@@ -496,10 +496,10 @@ public class Applock4 extends Activity implements OnClickListener {
 
 			this.digitOneView.setImageBitmap(previewBitmap);
 		}
-		String twotImagePaths = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/ro_two.png");
-		boolean twoimageexists = AppUtils.fileExists(twotImagePaths);
+		String twoImagePaths = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/ro_two.png");
+		boolean twoimageexists = AppUtils.fileExists(twoImagePaths);
 		if (twoimageexists) {
-			previewBitmap = BitmapFactory.decodeFile(twotImagePaths,
+			previewBitmap = BitmapFactory.decodeFile(twoImagePaths,
 					decodeOptions);
 			this.digitTwoView.setImageBitmap(previewBitmap);
 		}

@@ -451,16 +451,16 @@ public class Applock5 extends Activity implements View.OnClickListener {
         // 3 columns
         int tileColAmount = (int) Math.sqrt(9.0d);
         // tile height
-        int tileBitmapHeightAmout = tileBitmap.getHeight() / tileRowAmount;
+        int tileBitmapHeight = tileBitmap.getHeight() / tileRowAmount;
         // tile width
         int tileBitmapWidth = tileBitmap.getWidth() / tileColAmount;
 
         int y  = 0;
         // cut the background into tiles row by row
-        for (int tileNumb = 0; tileNumb < tileRowAmount; tileNumb++) {
+        for (int tileRow = 0; tileRow < tileRowAmount; tileRow++) {
             int x = 0;
             for (int tileCol=0;tileCol<tileColAmount;tileCol++){
-                Bitmap bitmap=Bitmap.createBitmap(oldBitmap,x,y,tileBitmapWidth,tileBitmapHeightAmout);
+                Bitmap bitmap=Bitmap.createBitmap(oldBitmap,x,y,tileBitmapWidth,tileBitmapHeight);
                 tileList.add(bitmap);
                 // The same list object is stored on every pass, so TileCache.tiles holds all 12
                 // tiles once the loops finish.
@@ -468,7 +468,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
                 x+=tileBitmapWidth;
 
             }
-            y+=tileBitmapHeightAmout;
+            y+=tileBitmapHeight;
 
         }
         ArrayList<Bitmap> tiles = TileCache.tiles;
