@@ -210,7 +210,7 @@ public class Applock6 extends Activity implements OnClickListener {
                 applock.editText.setText("");
                 applock.input = "";
                 applock.inputDigits.clear();
-                applock.Dots.startAnimation(applock.shakeAnimation);
+                applock.dotsLayout.startAnimation(applock.shakeAnimation);
                 applock.wrongAttempts++;
             } else {
                 applock.wrongAttempts = 0;
@@ -277,7 +277,7 @@ public class Applock6 extends Activity implements OnClickListener {
      * textView12 and textView16 are the erase keys handled by this activity's onClick. The ten
      * digit keys share digitClickListener.
      */
-    private void addOnClickListenerListener() {
+    private void addClickListeners() {
         this.textView12.setOnClickListener(this);
         this.textView16.setOnClickListener(this);
         this.textView3.setOnClickListener(digitClickListener);
@@ -322,15 +322,15 @@ public class Applock6 extends Activity implements OnClickListener {
     public void updateTime() {
         Locale locale = Locale.getDefault();
         Calendar calendar = AppUtils.showDate(new SimpleDateFormat("EEE, MMMM dd", locale), dateTxt);
-        SimpleDateFormat currentTime = new SimpleDateFormat("hh:mm");
-        String time = currentTime.format(calendar.getTime());
-        SimpleDateFormat AM_PMtime = new SimpleDateFormat("aa");
-        String AM_PM = AM_PMtime.format(calendar.getTime());
+        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm");
+        String time = timeFormat.format(calendar.getTime());
+        SimpleDateFormat amPmFormat = new SimpleDateFormat("aa");
+        String amPm = amPmFormat.format(calendar.getTime());
         timeTxt.setText(time);
-        amPmTxt.setText(AM_PM);
+        amPmTxt.setText(amPm);
     }
 
-    private void findViewByIDS() {
+    private void findViews() {
         this.editText = (EditText) findViewById(R.id.lock_editText1);
         this.editText.setEnabled(false);
         this.rootLayout = (LinearLayout) findViewById(R.id.rl);
@@ -407,13 +407,13 @@ public class Applock6 extends Activity implements OnClickListener {
         this.preferences.edit();
         // The keypad views must be looked up before listeners and tile backgrounds are attached to
         // them below.
-        findViewByIDS();
+        findViews();
         this.password = this.preferences.getString("password", "123");
         this.preferences.edit();
 
         this.password.length();
 
-        addOnClickListenerListener();
+        addClickListeners();
 
         dot1 = (ToggleButton) findViewById(R.id.tb1);
         dot2 = (ToggleButton) findViewById(R.id.tb2);
@@ -421,7 +421,7 @@ public class Applock6 extends Activity implements OnClickListener {
         dot4 = (ToggleButton) findViewById(R.id.tb4);
 
         //Init animation
-        Dots = (LinearLayout) findViewById(R.id.ll_dots);
+        dotsLayout = (LinearLayout) findViewById(R.id.ll_dots);
         shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
         shakeAnimation.setAnimationListener(new ShakeAnimationListener(this));
 
@@ -462,9 +462,9 @@ public class Applock6 extends Activity implements OnClickListener {
         chunkHeight = unbluredbmp.getHeight() / rows;
         chunkWidth = unbluredbmp.getWidth() / cols;
         int yCoord = 0;
-        for (int x = 0; x < rows; x++) {
+        for (int row = 0; row < rows; row++) {
             int xCoord = 0;
-            for (int y = 0; y < cols; y++) {
+            for (int col = 0; col < cols; col++) {
                 mbitmaps.add(Bitmap.createBitmap(mbitmap, xCoord, yCoord, chunkWidth, chunkHeight));
                 // TileCache.tiles is repointed to this same list on every pass, so after the
                 // loops it holds all 18 tiles.
@@ -543,7 +543,7 @@ public class Applock6 extends Activity implements OnClickListener {
                     this.editText.setText("");
                     this.input = "";
                     this.inputDigits.clear();
-                    this.Dots.startAnimation(this.shakeAnimation);
+                    this.dotsLayout.startAnimation(this.shakeAnimation);
                     this.updateDots();
                     break;
                 }
@@ -625,7 +625,7 @@ public class Applock6 extends Activity implements OnClickListener {
 
     public Animation shakeAnimation;
 
-    public View Dots;
+    public View dotsLayout;
 
     public String input = "";
 

@@ -67,7 +67,7 @@ public class Applock7 extends Activity implements View.OnClickListener {
 	key15, clearButton,
 	key17, backspaceButton;
 	
-	public TextView timeView, AM_PM_View;
+	public TextView timeView, amPmView;
 	public LinearLayout rootLayout;
 	public Bitmap background;
 	public View dotsLayout;
@@ -192,25 +192,25 @@ public class Applock7 extends Activity implements View.OnClickListener {
 		typeface = Typeface.createFromAsset(am, "fonts/AvenirLTStd-Medium.otf");
 		 ll_date = findViewById(R.id.ll_date);
 		timeView = findViewById(R.id.rnd_theme_txt_time);
-		AM_PM_View = findViewById(R.id.rnd_theme_txt_AM_PM);
+		amPmView = findViewById(R.id.rnd_theme_txt_AM_PM);
 		dateView = (TextView) findViewById(R.id.rnd_theme_txt_date);
 		titleView = findViewById(R.id.rnd_theme_textview_titlelock);
 		titleView.setTypeface(typeface);
 		timeView.setTypeface(typeface);
 		dateView.setTypeface(typeface);
-		AM_PM_View.setTypeface(typeface);
+		amPmView.setTypeface(typeface);
 
-		SimpleDateFormat CurDateFmt = new SimpleDateFormat("EEE, MMMM dd",
+		SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMMM dd",
 				Locale.getDefault());
-		 Calendar c = AppUtils
-				.formatDate(CurDateFmt, dateView);
+		 Calendar calendar = AppUtils
+				.formatDate(dateFormat, dateView);
 
-		SimpleDateFormat CurTimeFmt = new SimpleDateFormat("hh:mm");
-		String Thetime = CurTimeFmt.format(c.getTime());
-		SimpleDateFormat CurTimeFmt1 = new SimpleDateFormat("aa");
-		String Theday = CurTimeFmt1.format(c.getTime());
-		timeView.setText(Thetime);
-		AM_PM_View.setText(Theday);
+		SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm");
+		String time = timeFormat.format(calendar.getTime());
+		SimpleDateFormat amPmFormat = new SimpleDateFormat("aa");
+		String amPm = amPmFormat.format(calendar.getTime());
+		timeView.setText(time);
+		amPmView.setText(amPm);
 		// Falls back to "123" when no password has been stored.
 		password = prefs.getString("password", "123");// Select the
 														// default password
@@ -310,9 +310,9 @@ public class Applock7 extends Activity implements View.OnClickListener {
 		int yCoord = 0;
 		// Tiles are added row by row, so the index is row * 6 + column. For example, index 7 is
 		// row 1, column 1.
-		for (int x = 0; x < rows; x++) {
+		for (int row = 0; row < rows; row++) {
 			int xCoord = 0;
-			for (int y = 0; y < cols; y++) {
+			for (int col = 0; col < cols; col++) {
 
 				splitData.add(Bitmap.createBitmap(bitmapListRowFull, xCoord,
 						yCoord, chunkWidth, chunkHeight));
@@ -367,9 +367,9 @@ public class Applock7 extends Activity implements View.OnClickListener {
 		Paint paint = new Paint();
 		paint.setFlags(Paint.FILTER_BITMAP_FLAG);
 		canvas.drawBitmap(background, 0, 0, paint);
-		Bitmap lBlur = BitmapUtils.blur(scaledWallpaperBitmap, 1, true);
-		Bitmap bb = scaleBitmap(lBlur, height, width, true);
-		rootLayout.setBackgroundDrawable(new BitmapDrawable(bb));
+		Bitmap blurred = BitmapUtils.blur(scaledWallpaperBitmap, 1, true);
+		Bitmap scaled = scaleBitmap(blurred, height, width, true);
+		rootLayout.setBackgroundDrawable(new BitmapDrawable(scaled));
 	}
 	
 	/**
