@@ -39,10 +39,10 @@ public class AppInstallReciever extends BroadcastReceiver {
 	            if (intent.getExtras() != null) {
 	            	// Offers to lock the newly installed app by passing its package name to the
 	            	// dialog under "packName".
-	            	Intent lockpatten=new Intent(context,InstallNewAppDialogActivity.class);
-	            	lockpatten.putExtra("packName", packageName);
-	            	lockpatten.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
-	            	context.startActivity(lockpatten);
+	            	Intent dialogIntent=new Intent(context,InstallNewAppDialogActivity.class);
+	            	dialogIntent.putExtra("packName", packageName);
+	            	dialogIntent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
+	            	context.startActivity(dialogIntent);
 	            }
 	        }
 	        // An update sends REMOVED with EXTRA_REPLACING before ADDED; the app stays, and so does its lock.

@@ -280,10 +280,10 @@ public class AppLockActivity extends Activity implements View.OnClickListener{
 	@Override
 	public void onBackPressed() {
 		// Back first brings the home screen forward and then finishes this screen.
-		Intent mHomeIntent = new Intent(Intent.ACTION_MAIN);
-		mHomeIntent.addCategory(Intent.CATEGORY_HOME);
-		mHomeIntent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-		startActivity(mHomeIntent);
+		Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+		homeIntent.addCategory(Intent.CATEGORY_HOME);
+		homeIntent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+		startActivity(homeIntent);
 		super.onBackPressed();
 	}
 
@@ -344,14 +344,14 @@ public class AppLockActivity extends Activity implements View.OnClickListener{
 
 		// Defaults to 1, which keeps the camera branch off until 0 is stored.
 		snapshotMode = appPrefs.getInt("snapshotss", 1);
-		LinearLayout dateRelativeLayout = (LinearLayout) findViewById(R.id.ll_date);
+		LinearLayout dateLayout = (LinearLayout) findViewById(R.id.ll_date);
 		timeText = (TextView) findViewById(R.id.rnd_theme_txt_time);
 		amPmText = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
 		dateText = (TextView) findViewById(R.id.rnd_theme_txt_date);
 
-		TextView mTitle = (TextView) findViewById(R.id.rnd_theme_textview_titlelock);
+		TextView titleText = (TextView) findViewById(R.id.rnd_theme_textview_titlelock);
 		
-		mTitle.setTypeface(typeface);
+		titleText.setTypeface(typeface);
 		timeText.setTypeface(typeface);
 		dateText.setTypeface(typeface);
 		amPmText.setTypeface(typeface);

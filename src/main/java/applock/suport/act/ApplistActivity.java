@@ -256,8 +256,8 @@ public class ApplistActivity extends Activity implements CompoundButton.OnChecke
 			View view = li.inflate(R.layout.edt_custome_dialog_applist, null);
 			dialogUsageAccess.setContentView(view);
 			dialogUsageAccess.show();
-			View canclebutton = view.findViewById(R.id.button3);
-			canclebutton.setOnClickListener(new View.OnClickListener() {
+			View cancelButton = view.findViewById(R.id.button3);
+			cancelButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
