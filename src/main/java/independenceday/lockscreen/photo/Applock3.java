@@ -557,10 +557,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 				} else {
 					SharedState.pickTarget = "he_zero";
 
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 
 				break;
@@ -571,10 +571,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 					passwordInput.setText(enteredPin);
 				} else {
 					SharedState.pickTarget = "he_one";
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 
 				break;
@@ -585,10 +585,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 					passwordInput.setText(enteredPin);
 				} else {
 					SharedState.pickTarget = "he_two";
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 				break;
 			case R.id.img_three:
@@ -599,10 +599,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 				} else {
 					SharedState.pickTarget = "he_three";
 
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 				break;
 			case R.id.img_four:
@@ -612,10 +612,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 					passwordInput.setText(enteredPin);
 				} else {
 					SharedState.pickTarget = "he_four";
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 
 				break;
@@ -626,10 +626,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 					passwordInput.setText(enteredPin);
 				} else {
 					SharedState.pickTarget = "he_five";
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 				break;
 			case R.id.img_six:
@@ -639,10 +639,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 					passwordInput.setText(enteredPin);
 				} else {
 					SharedState.pickTarget = "he_six";
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 				break;
 			case R.id.img_seven:
@@ -652,10 +652,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 					passwordInput.setText(enteredPin);
 				} else {
 					SharedState.pickTarget = "he_seven";
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 
 				break;
@@ -666,10 +666,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 					passwordInput.setText(enteredPin);
 				} else {
 					SharedState.pickTarget = "he_eight";
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 				break;
 			case R.id.img_niniee:
@@ -680,10 +680,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 				} else {
 					SharedState.pickTarget = "he_nine";
 
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 				break;
 

@@ -392,7 +392,7 @@ public class Applock6 extends Activity implements OnClickListener {
         typeface = Typeface.createFromAsset(assets, "fonts/AvenirLTStd-Medium.otf");
         applyButton = (ImageView) findViewById(R.id.apply);
 
-        final LinearLayout lineaLayoutDate = (LinearLayout) findViewById(R.id.ll_date);
+        final LinearLayout dateLayout = (LinearLayout) findViewById(R.id.ll_date);
         timeTxt = (TextView) findViewById(R.id.rnd_theme_txt_time);
         amPmTxt = (TextView) findViewById(R.id.rnd_theme_txt_AM_PM);
         dateTxt = (TextView) findViewById(R.id.rnd_theme_txt_date);

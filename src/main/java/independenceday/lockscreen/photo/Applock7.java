@@ -297,16 +297,16 @@ public class Applock7 extends Activity implements View.OnClickListener {
 		// makes 18 tiles.
 		int rows = (int) Math.sqrt(numTileRows);
 		int cols = (int) Math.sqrt(numTilesPerRow);
-		BitmapDrawable drawListRow = new BitmapDrawable(background);
-		Bitmap bitmapListRow = drawListRow.getBitmap();
+		BitmapDrawable backgroundDrawable = new BitmapDrawable(background);
+		Bitmap backgroundBitmap = backgroundDrawable.getBitmap();
 
-		Bitmap bitmapListRowFull = Bitmap.createScaledBitmap(bitmapListRow,
-				bitmapListRow.getWidth(), bitmapListRow.getHeight(), true);
+		Bitmap scaledBitmap = Bitmap.createScaledBitmap(backgroundBitmap,
+				backgroundBitmap.getWidth(), backgroundBitmap.getHeight(), true);
 
 		// A 1080x1920 image gives tiles of 180 wide by 640 high. Any remainder pixels at the right
 		// and bottom edges are left out.
-		int chunkHeight = bitmapListRowFull.getHeight() / rows;
-		int chunkWidth = bitmapListRowFull.getWidth() / cols;
+		int chunkHeight = scaledBitmap.getHeight() / rows;
+		int chunkWidth = scaledBitmap.getWidth() / cols;
 		int yCoord = 0;
 		// Tiles are added row by row, so the index is row * 6 + column. For example, index 7 is
 		// row 1, column 1.
@@ -314,7 +314,7 @@ public class Applock7 extends Activity implements View.OnClickListener {
 			int xCoord = 0;
 			for (int col = 0; col < cols; col++) {
 
-				splitData.add(Bitmap.createBitmap(bitmapListRowFull, xCoord,
+				splitData.add(Bitmap.createBitmap(scaledBitmap, xCoord,
 						yCoord, chunkWidth, chunkHeight));
 				// This is reassigned on every pass, but it is always the same list, so after the
 				// loop TileCache.tiles holds all 18 tiles.
