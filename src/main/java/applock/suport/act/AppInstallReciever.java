@@ -39,10 +39,10 @@ public class AppInstallReciever extends BroadcastReceiver {
 	            if (intent.getExtras() != null) {
 	            	// Offers to lock the newly installed app by passing its package name to the
 	            	// dialog under "packName".
-	            	Intent lockpatten=new Intent(context,InstallNewAppDialogActivity.class);
-	            	lockpatten.putExtra("packName", packageName);
-	            	lockpatten.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
-	            	context.startActivity(lockpatten);
+	            	Intent dialogIntent=new Intent(context,InstallNewAppDialogActivity.class);
+	            	dialogIntent.putExtra("packName", packageName);
+	            	dialogIntent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
+	            	context.startActivity(dialogIntent);
 	            }
 	        }
 	        // An update sends REMOVED with EXTRA_REPLACING before ADDED; the app stays, and so does its lock.
@@ -51,18 +51,13 @@ public class AppInstallReciever extends BroadcastReceiver {
 	            // checking extras is null or not
 	            if (intent.getExtras() != null) {
 	            	
-	            	boolean deleteResult = true;
-	            	String logString = "Removed ";
 	                SQLiteOpenHelper db = new AppLockDbHelper(context);
 	                try{
 	                	// Drops the uninstalled package's row from "apps". A failure is only
-	                	// recorded in deleteResult and does not reach the caller.
+	                	// caught here and does not reach the caller.
 	                	db.getWritableDatabase().delete("apps", "name=?", new String[] {packageName});
 	                } catch(Exception exc) {
-	                	deleteResult = false;
 	                }
-
-	                logString += deleteResult;
 	            }
 	        }
 		}

@@ -111,7 +111,7 @@ public class ApplistActivity extends Activity implements CompoundButton.OnChecke
 				appInfos = new ArrayList<AppItem>();
 				iconUris = new ArrayList<String>();
 				for (int i = 0; i < matches.size(); i++) {
-					ResolveInfo resolveInfo = (ResolveInfo) matches.get(i);
+					ResolveInfo resolveInfo = matches.get(i);
 
 					// Skips system apps and this app itself.
 					if ((resolveInfo.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0
@@ -119,7 +119,7 @@ public class ApplistActivity extends Activity implements CompoundButton.OnChecke
 
 						String name = resolveInfo.activityInfo.loadLabel(getPackageManager()).toString();
 
-						String packName = resolveInfo.activityInfo.packageName.toString();
+						String packName = resolveInfo.activityInfo.packageName;
 
 						Drawable drawable = resolveInfo.loadIcon(getPackageManager());
 
@@ -228,7 +228,6 @@ public class ApplistActivity extends Activity implements CompoundButton.OnChecke
 
 	@Override
 	public void onPause() {
-		String keepScreen = screenName;
 	
 		try {
 			boolean locked = false;
@@ -257,8 +256,8 @@ public class ApplistActivity extends Activity implements CompoundButton.OnChecke
 			View view = li.inflate(R.layout.edt_custome_dialog_applist, null);
 			dialogUsageAccess.setContentView(view);
 			dialogUsageAccess.show();
-			View canclebutton = view.findViewById(R.id.button3);
-			canclebutton.setOnClickListener(new View.OnClickListener() {
+			View cancelButton = view.findViewById(R.id.button3);
+			cancelButton.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {

@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
@@ -94,7 +96,7 @@ public class Applock3 extends Activity implements View.OnClickListener {
 	@SuppressLint("NewApi")
 	public void onBackPressed() {
 		if (newTheme) {
-			setResult(0);
+			setResult(RESULT_CANCELED);
 			finish();
 			super.onBackPressed();
 			return;
@@ -204,9 +206,9 @@ public class Applock3 extends Activity implements View.OnClickListener {
 			  }
 			 }
   public Typeface typeface;
-	public void onActivityResult(int i, int i2, Intent intent) {
-		super.onActivityResult(i, i2, intent);
-		if (i == 1 && i2 == -1 && intent != null) {
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
+		if (requestCode == 1 && resultCode == RESULT_OK && intent != null) {
 			Uri data = intent.getData();
 			
 			String[] filePathColumn = { MediaStore.Images.Media.DATA };
@@ -216,11 +218,11 @@ public class Applock3 extends Activity implements View.OnClickListener {
 			SharedState.imageUri = data;
 			String string = cursor.getString(cursor
 					.getColumnIndex(filePathColumn[0]));
-			Intent i1 = new Intent(Applock3.this, CropImageActivity.class);
-			i1.putExtra("isFromMain",true);
-			i1.putExtra("camera", "gallery");
+			Intent cropIntent = new Intent(Applock3.this, CropImageActivity.class);
+			cropIntent.putExtra("isFromMain",true);
+			cropIntent.putExtra("camera", "gallery");
 
-			startActivity(i1);
+			startActivity(cropIntent);
 		}
 	}
 
@@ -228,9 +230,9 @@ public class Applock3 extends Activity implements View.OnClickListener {
 		view.getId();
 	}
 
-	public void onCreate(Bundle saveInstanceBundle) {
-		super.onCreate(saveInstanceBundle);
-		getWindow().addFlags(128);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.heart_layout);
 		this.displayMetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
@@ -285,7 +287,7 @@ public class Applock3 extends Activity implements View.OnClickListener {
 	  }
 		
 		
-		this.soundPool = new SoundPool(10, 3, 0);
+		this.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		 this.soundPool.setOnLoadCompleteListener(new SoundLoadListener(this));
 
 		AssetManager assetManager = getAssets();
@@ -318,11 +320,11 @@ public class Applock3 extends Activity implements View.OnClickListener {
 		String timeInString = new SimpleDateFormat("hh:mm").format(calendar
 				.getTime());
 
-		String aUMString = new SimpleDateFormat("aa").format(
+		String amPm = new SimpleDateFormat("aa").format(
 				calendar.getTime()).toUpperCase();
 
 		timeText.setText(timeInString);
-		amPmText.setText(aUMString);
+		amPmText.setText(amPm);
 		
 		password = this.prefs.getString("password", "123");
 		this.prefs.edit();
@@ -331,7 +333,6 @@ public class Applock3 extends Activity implements View.OnClickListener {
 		this.password = this.prefs.getString("password", "123");
 		this.prefs.edit();
 
-		int length = this.password.length();
 		zeroImage = (PanZoomViewDraw) findViewById(R.id.img_zero);
 		 oneImage = (PanZoomViewDraw) findViewById(R.id.img_one);
 		twoImage = (PanZoomViewDraw) findViewById(R.id.img_two);
@@ -427,12 +428,11 @@ public class Applock3 extends Activity implements View.OnClickListener {
 
 	@SuppressLint("NewApi")
 	public void onPause() {
-		ComponentName topActivity = ((ActivityManager.RunningTaskInfo) ((ActivityManager) getApplicationContext()
+		ComponentName topActivity = ((ActivityManager) getApplicationContext()
 				.getSystemService(Context.ACTIVITY_SERVICE))
-				.getRunningTasks(1).get(0)).baseActivity;
+				.getRunningTasks(1).get(0).baseActivity;
 		String packageName = topActivity.getPackageName();
 		if (!packageName.contains(getPackageName())) {
-			String str = "ppp " + packageName;
 			finishAffinity();
 		}
 		super.onPause();
@@ -482,10 +482,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 			fourImage.setImageBitmap(selectedBitmap);
 		}
 		
-	    String path10 = AppUtils.buildPath(new StringBuilder(),
+	    String heFivePath = AppUtils.buildPath(new StringBuilder(),
 				"/Android/data/", this, "/he_five.png");
-		if (AppUtils.fileExists(path10)) {
-			selectedBitmap = BitmapFactory.decodeFile( path10,
+		if (AppUtils.fileExists(heFivePath)) {
+			selectedBitmap = BitmapFactory.decodeFile( heFivePath,
 					opts);
 
 			fiveImage.setImageBitmap(selectedBitmap);
@@ -557,10 +557,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 				} else {
 					SharedState.pickTarget = "he_zero";
 
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 
 				break;
@@ -571,10 +571,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 					passwordInput.setText(enteredPin);
 				} else {
 					SharedState.pickTarget = "he_one";
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 
 				break;
@@ -585,10 +585,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 					passwordInput.setText(enteredPin);
 				} else {
 					SharedState.pickTarget = "he_two";
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 				break;
 			case R.id.img_three:
@@ -599,10 +599,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 				} else {
 					SharedState.pickTarget = "he_three";
 
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 				break;
 			case R.id.img_four:
@@ -612,10 +612,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 					passwordInput.setText(enteredPin);
 				} else {
 					SharedState.pickTarget = "he_four";
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 
 				break;
@@ -626,10 +626,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 					passwordInput.setText(enteredPin);
 				} else {
 					SharedState.pickTarget = "he_five";
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 				break;
 			case R.id.img_six:
@@ -639,10 +639,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 					passwordInput.setText(enteredPin);
 				} else {
 					SharedState.pickTarget = "he_six";
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 				break;
 			case R.id.img_seven:
@@ -652,10 +652,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 					passwordInput.setText(enteredPin);
 				} else {
 					SharedState.pickTarget = "he_seven";
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 
 				break;
@@ -666,10 +666,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 					passwordInput.setText(enteredPin);
 				} else {
 					SharedState.pickTarget = "he_eight";
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 				break;
 			case R.id.img_niniee:
@@ -680,10 +680,10 @@ public class Applock3 extends Activity implements View.OnClickListener {
 				} else {
 					SharedState.pickTarget = "he_nine";
 
-					Intent intent4 = new Intent(
+					Intent photoPickerIntent = new Intent(
 							Intent.ACTION_PICK,
 							MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-					startActivityForResult(intent4, 1);
+					startActivityForResult(photoPickerIntent, 1);
 				}
 				break;
 

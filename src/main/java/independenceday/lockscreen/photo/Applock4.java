@@ -178,9 +178,8 @@ public class Applock4 extends Activity implements OnClickListener {
 		timeText.setTypeface(typeface);
 		dateText.setTypeface(typeface);
 		amPmText.setTypeface(typeface);
-		TextView dateText2 = dateText;
 		Calendar cal = AppUtils.buildCalendar(new SimpleDateFormat(
-				"EEE, MMMM dd", Locale.getDefault()), dateText2);
+				"EEE, MMMM dd", Locale.getDefault()), dateText);
 
 		String time = new SimpleDateFormat("hh:mm").format(cal.getTime());
 		String amPm = new SimpleDateFormat("aa").format(cal.getTime()).toUpperCase();
@@ -421,7 +420,7 @@ public class Applock4 extends Activity implements OnClickListener {
 
 		switch (requestCode) {
 		case 1:
-			if (resultCode != -1 || data == null) {
+			if (resultCode != RESULT_OK || data == null) {
 				break;
 			}
 
@@ -447,7 +446,7 @@ public class Applock4 extends Activity implements OnClickListener {
 	@SuppressLint("NewApi")
 	public void onBackPressed() {
 		if (isNewTheme) {
-			setResult(0);
+			setResult(RESULT_CANCELED);
 			finish();
 			super.onBackPressed();
 		} else {
@@ -480,8 +479,7 @@ public class Applock4 extends Activity implements OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		BitmapFactory.Options decodeOptions = null;
-		decodeOptions = new BitmapFactory.Options();
+		BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
 		decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		String zeroImagePaths = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/ro_zero.png");
 		boolean zeroimageexists = AppUtils.fileExists(zeroImagePaths);
@@ -498,10 +496,10 @@ public class Applock4 extends Activity implements OnClickListener {
 
 			this.digitOneView.setImageBitmap(previewBitmap);
 		}
-		String twotImagePaths = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/ro_two.png");
-		boolean twoimageexists = AppUtils.fileExists(twotImagePaths);
+		String twoImagePaths = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/ro_two.png");
+		boolean twoimageexists = AppUtils.fileExists(twoImagePaths);
 		if (twoimageexists) {
-			previewBitmap = BitmapFactory.decodeFile(twotImagePaths,
+			previewBitmap = BitmapFactory.decodeFile(twoImagePaths,
 					decodeOptions);
 			this.digitTwoView.setImageBitmap(previewBitmap);
 		}
@@ -679,30 +677,30 @@ public class Applock4 extends Activity implements OnClickListener {
 		}
 	}
 
-	public static void verifyPin(Applock4 applock_round) {
-		if (applock_round.passwordInput.getText().length() == applock_round.savedPassword.length()) {
-			if (applock_round.passwordInput.getText().toString()
-					.equals(applock_round.savedPassword)) {
+	public static void verifyPin(Applock4 activity) {
+		if (activity.passwordInput.getText().length() == activity.savedPassword.length()) {
+			if (activity.passwordInput.getText().toString()
+					.equals(activity.savedPassword)) {
 				if (MyAppLockService.unlockedPackage == null || MyAppLockService.lockedPackages == null)
 					return;
 				MyAppLockService.lockedPackages.remove(MyAppLockService.unlockedPackage);
-				applock_round.finish();
-			} else if (!applock_round.passwordInput.getText().toString()
-					.equals(applock_round.savedPassword)
-					&& applock_round.failedAttempts >= 3
-					&& applock_round.snapshotMode == 0) {
-				applock_round.failedAttempts = 0;
-				applock_round.passwordInput.setText("");
-				applock_round.enteredPin = "";
-				applock_round.enteredDigits.clear();
-				applock_round.updateDots();
-				AppUtils.startActivityWithCode(applock_round, CameraView.class, 999);
+				activity.finish();
+			} else if (!activity.passwordInput.getText().toString()
+					.equals(activity.savedPassword)
+					&& activity.failedAttempts >= 3
+					&& activity.snapshotMode == 0) {
+				activity.failedAttempts = 0;
+				activity.passwordInput.setText("");
+				activity.enteredPin = "";
+				activity.enteredDigits.clear();
+				activity.updateDots();
+				AppUtils.startActivityWithCode(activity, CameraView.class, 999);
 			} else {
-				applock_round.passwordInput.setText("");
-				applock_round.enteredPin = "";
-				applock_round.enteredDigits.clear();
-				applock_round.dotsLayout.startAnimation(applock_round.shakeAnimation);
-				applock_round.failedAttempts++;
+				activity.passwordInput.setText("");
+				activity.enteredPin = "";
+				activity.enteredDigits.clear();
+				activity.dotsLayout.startAnimation(activity.shakeAnimation);
+				activity.failedAttempts++;
 			}
 		}
 	}

@@ -3,6 +3,7 @@ package independenceday.lockscreen.photo;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
@@ -245,7 +246,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
 
             // a picked image (request 200, RESULT_OK) is handed on to the crop screen
-            if (requestCode == 200 && resultCode == -1 && data != null) {
+            if (requestCode == 200 && resultCode == RESULT_OK && data != null) {
                 Uri imageUri = data.getData();
                 try {
                     // The decoded bitmap is not kept. If the URI cannot be read, this call throws
@@ -269,7 +270,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
         if (this.isNewTheme) {
             // A result code of 0 is RESULT_CANCELED, which the caller that opened this screen in
             // new-theme mode receives.
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
             super.onBackPressed();
             return;
@@ -287,8 +288,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
         // Clicks from views other than ImageView10 and ImageView12 are ignored here, because the
         // digit tiles use keypadListener instead.
         if (id != R.id.ImageView10) {
-            int i = R.id.ImageView12;
-            if (id != i) {
+            if (id != R.id.ImageView12) {
                 return;
             }
             if (!this.enteredDigits.isEmpty()) {
@@ -296,8 +296,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
                 // enteredDigits guards the empty string, so this depends on the list and the
                 // string having the same length.
                 this.enteredPin = this.enteredPin.replaceFirst(".$", "");
-                ArrayList<String> digits = this.enteredDigits;
-                digits.remove(digits.size() - 1);
+                this.enteredDigits.remove(this.enteredDigits.size() - 1);
                 updateDots();
             }
         } else if (!this.enteredDigits.isEmpty()) {
@@ -330,7 +329,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
         }
         //show the settings button
         ImageView settingButton = (ImageView) findViewById(R.id.setting);
-        settingButton.setVisibility(0);
+        settingButton.setVisibility(View.VISIBLE);
 
         // the settings button opens the forgot/reset password screen
         settingButton.setOnClickListener(new View.OnClickListener() {
@@ -364,10 +363,9 @@ public class Applock5 extends Activity implements View.OnClickListener {
         timeText.setTypeface(this.typeface);
         dateText.setTypeface(this.typeface);
         amPmText.setTypeface(this.typeface);
-        TextView dateView = this.dateText;
         Locale locale = Locale.getDefault();
         // show today's date as EEE, MMMM dd in the default locale
-        Calendar calendar = AppUtils.setDateText(new SimpleDateFormat("EEE, MMMM dd", locale), dateView);
+        Calendar calendar = AppUtils.setDateText(new SimpleDateFormat("EEE, MMMM dd", locale), this.dateText);
         // current time
        String time = new SimpleDateFormat("hh:mm").format(calendar.getTime());
         // current am/pm marker
@@ -445,8 +443,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
 
         ArrayList<Bitmap> tileList = new ArrayList<>(16);
         // get the background bitmap
-        Bitmap drawingCache = this.backgroundBitmap;
-        Bitmap tileBitmap = ((BitmapDrawable) new BitmapDrawable(drawingCache)).getBitmap();
+        Bitmap tileBitmap = new BitmapDrawable(this.backgroundBitmap).getBitmap();
         // scaled copy the tiles are cut from
         Bitmap oldBitmap = Bitmap.createScaledBitmap(tileBitmap, tileBitmap.getWidth(), tileBitmap.getHeight(), true);
         // 4 rows
@@ -454,16 +451,16 @@ public class Applock5 extends Activity implements View.OnClickListener {
         // 3 columns
         int tileColAmount = (int) Math.sqrt(9.0d);
         // tile height
-        int tileBitmapHeightAmout = tileBitmap.getHeight() / tileRowAmount;
+        int tileBitmapHeight = tileBitmap.getHeight() / tileRowAmount;
         // tile width
         int tileBitmapWidth = tileBitmap.getWidth() / tileColAmount;
 
         int y  = 0;
         // cut the background into tiles row by row
-        for (int tileNumb = 0; tileNumb < tileRowAmount; tileNumb++) {
+        for (int tileRow = 0; tileRow < tileRowAmount; tileRow++) {
             int x = 0;
             for (int tileCol=0;tileCol<tileColAmount;tileCol++){
-                Bitmap bitmap=Bitmap.createBitmap(oldBitmap,x,y,tileBitmapWidth,tileBitmapHeightAmout);
+                Bitmap bitmap=Bitmap.createBitmap(oldBitmap,x,y,tileBitmapWidth,tileBitmapHeight);
                 tileList.add(bitmap);
                 // The same list object is stored on every pass, so TileCache.tiles holds all 12
                 // tiles once the loops finish.
@@ -471,23 +468,23 @@ public class Applock5 extends Activity implements View.OnClickListener {
                 x+=tileBitmapWidth;
 
             }
-            y+=tileBitmapHeightAmout;
+            y+=tileBitmapHeight;
 
         }
         ArrayList<Bitmap> tiles = TileCache.tiles;
         // Indexes 0 to 11 exist only because exactly 4x3 tiles were added above.
-        this.keypadTile1.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(0))));
-        this.keypadTile2.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(1))));
-        this.keypadTile3.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(2))));
-        this.keypadTile4.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(3))));
-        this.keypadTile5.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(4))));
-        this.keypadTile6.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(5))));
-        this.keypadTile7.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(6))));
-        this.keypadTile8.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(7))));
-        this.keypadTile9.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(8))));
-        this.keypadTile10.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(9))));
-        this.keypadTile11.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(10))));
-        this.keypadTile12.setBackgroundDrawable(new BitmapDrawable(roundCorners((Bitmap) tiles.get(11))));
+        this.keypadTile1.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(0))));
+        this.keypadTile2.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(1))));
+        this.keypadTile3.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(2))));
+        this.keypadTile4.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(3))));
+        this.keypadTile5.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(4))));
+        this.keypadTile6.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(5))));
+        this.keypadTile7.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(6))));
+        this.keypadTile8.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(7))));
+        this.keypadTile9.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(8))));
+        this.keypadTile10.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(9))));
+        this.keypadTile11.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(10))));
+        this.keypadTile12.setBackgroundDrawable(new BitmapDrawable(roundCorners(tiles.get(11))));
         LinearLayout layout = this.rootLayout;
         Bitmap source = this.backgroundBitmap;
         int width = source.getWidth();
@@ -517,10 +514,9 @@ public class Applock5 extends Activity implements View.OnClickListener {
     public void onPause() {
         // Reads the base activity of the topmost running task. If it belongs to another package,
         // the lock screen closes itself rather than staying behind that app.
-        String packageName = ((ActivityManager.RunningTaskInfo) ((ActivityManager) getApplicationContext().getSystemService("activity")).getRunningTasks(1).get(0)).baseActivity.getPackageName();
+        String packageName = ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0).baseActivity.getPackageName();
         if (!packageName.contains(getPackageName())) {
 
-            String str = "ppp " + packageName;
             finishAffinity();
         }
         super.onPause();
