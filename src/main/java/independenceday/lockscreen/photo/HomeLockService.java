@@ -93,7 +93,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 
     /**
      * These views are static, so they are shared by every instance of the service.
-     * setupBackgrounds reads the themeImageView ones without assigning them, so they must already
+     * setupThemeSixKeys reads the themeImageView ones without assigning them, so they must already
      * be set before it runs.
      */
     public static TextView digitKey0;
@@ -861,7 +861,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	/**
 	 * SetupViews of the buttons
 	 */
-	public final void setupViews(View view) {
+	public final void setupNewThemeKeys(View view) {
 
 		// "123" is used when no password has been saved under the key "password".
 		password = sharedPreferences.getString("password", "123");
@@ -965,7 +965,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	 * prefix, which keeps this layout's images separate from the round ("ro_") and heart ("he_")
 	 * sets.
 	 */
-	public final void bindThumbnailViews(View view) {
+	public final void setupFaceThemeKeys(View view) {
 
 		// With no stored password, "123" is used. The same default appears in every setup method,
 		// so all of them must be changed together.
@@ -1064,8 +1064,8 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 
 
 	/**
-	 * Sets up the numeric keypad layout and also assigns sharedPreferences, which bindThumbnailViews,
-	 * setupRoundLayout and setupBackgrounds rely on.
+	 * Sets up the numeric keypad layout and also assigns sharedPreferences, which setupFaceThemeKeys,
+	 * setupRoundRoundKeys and setupThemeSixKeys rely on.
 	 */
 	public void setupKeypad(View view) {
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(HomeLockService.this);
@@ -1135,7 +1135,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	 * Sets up the round layout. It needs sharedPreferences to have been assigned already, because it reads it
 	 * without setting it.
 	 */
-	public void setupRoundLayout(View view) {
+	public void setupRoundRoundKeys(View view) {
 		password = sharedPreferences.getString("password", "123");
 		SharedPreferences.Editor spEditor = sharedPreferences.edit();
 		int length = password.length();
@@ -1222,7 +1222,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	 * Sets up the heart layout. It assigns sharedPreferences itself, so it does not depend on an earlier setup
 	 * call.
 	 */
-	public void setupHeartLayout(View view) {
+	public void setupHeartThemeKeys(View view) {
 
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(HomeLockService.this);
 		password = sharedPreferences.getString("password", "123");
@@ -1310,7 +1310,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	 * themeImageView fields are set, and TileCache.tiles holds at least twelve bitmaps,
 	 * otherwise the get calls below throw IndexOutOfBoundsException.
 	 */
-	public void setupBackgrounds(View view) {
+	public void setupThemeSixKeys(View view) {
 
 		password = sharedPreferences.getString("password", "123");
 		SharedPreferences.Editor spEditor = sharedPreferences.edit();
@@ -1378,7 +1378,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
      * here.
      */
     @SuppressLint("Range")
-    public void initDigitKeysScaled(View view){
+    public void setupThemeSevenKeys(View view){
         // With no stored password, "123" is the value later input is compared against.
         this.password = this.sharedPreferences.getString("password", "123");
         this.sharedPreferences.edit();
@@ -1432,11 +1432,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
     }
 
     /**
-     * Same setup as initDigitKeysScaled, but the keys use the tiles as they are and
+     * Same setup as setupThemeSevenKeys, but the keys use the tiles as they are and
      * keypadListenerThree.
      */
     @SuppressLint("Range")
-    public void initDigitKeys(View view){
+    public void setupThemeEightKeys(View view){
         this.password = this.sharedPreferences.getString("password", "123");
         this.sharedPreferences.edit();
         this.digitKey0.setOnClickListener(this.keypadListenerThree);
@@ -1984,7 +1984,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             lockEditText.setEnabled(false);
             backspaceKey = (ImageButton) lockView.findViewById(R.id.ib_backspace);
             ibClear = (ImageButton) lockView.findViewById(R.id.ib_clear);
-            bindThumbnailViews(lockView);
+            setupFaceThemeKeys(lockView);
             backspaceKey.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2094,7 +2094,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             lockEditText.setEnabled(false);
             backspaceKey = (ImageButton) lockView.findViewById(R.id.ib_backspace);
             ibClear = (ImageButton) lockView.findViewById(R.id.ib_clear);
-            setupHeartLayout(lockView);
+            setupHeartThemeKeys(lockView);
             backspaceKey.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2205,7 +2205,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             lockEditText.setEnabled(false);
             backspaceKey = (ImageButton) lockView.findViewById(R.id.ib_backspace);
             ibClear = (ImageButton) lockView.findViewById(R.id.ib_clear);
-            setupRoundLayout(lockView);
+            setupRoundRoundKeys(lockView);
             backspaceKey.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2318,7 +2318,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             backspaceKey = (ImageButton) lockView.findViewById(R.id.ib_backspace);
             ibClear = (ImageButton) lockView.findViewById(R.id.ib_clear);
             loadTiles("/Background/lock5_bg.jpg", 4, 3);
-            setupBackgrounds(lockView);
+            setupThemeSixKeys(lockView);
             mainLockscreenLayout = (LinearLayout) lockView.findViewById(R.id.main_lockscreen);
             forgotPasswordText = (TextView) lockView.findViewById(R.id.forgotpasstext);
             forgotPasswordLayout = (LinearLayout) lockView.findViewById(R.id.forgotpasslay);
@@ -2425,7 +2425,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             backspaceKey = (ImageButton) lockView.findViewById(R.id.ib_backspace);
             ibClear = (ImageButton) lockView.findViewById(R.id.ib_clear);
             loadTiles("/Background/lock6_bg.jpg", 6, 3);
-            initDigitKeysScaled(lockView);
+            setupThemeSevenKeys(lockView);
             mainLockscreenLayout = (LinearLayout) lockView.findViewById(R.id.main_lockscreen);
             forgotPasswordText = (TextView) lockView.findViewById(R.id.forgotpasstext);
             forgotPasswordLayout = (LinearLayout) lockView.findViewById(R.id.forgotpasslay);
@@ -2530,7 +2530,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             backspaceKey = (ImageButton) lockView.findViewById(R.id.ib_backspace);
             ibClear = (ImageButton) lockView.findViewById(R.id.ib_clear);
             loadTiles("/Background/lock7_bg.jpg", 3, 6);
-            initDigitKeys(lockView);
+            setupThemeEightKeys(lockView);
             mainLockscreenLayout = (LinearLayout) lockView.findViewById(R.id.main_lockscreen);
             forgotPasswordText = (TextView) lockView.findViewById(R.id.forgotpasstext);
             forgotPasswordLayout = (LinearLayout) lockView.findViewById(R.id.forgotpasslay);
@@ -2629,7 +2629,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             lockEditText.setEnabled(false);
             backspaceKey = (ImageButton) lockView.findViewById(R.id.ib_backspace);
             ibClear = (ImageButton) lockView.findViewById(R.id.ib_clear);
-            setupViews(lockView);
+            setupNewThemeKeys(lockView);
             backspaceKey.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2739,7 +2739,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             lockEditText.setEnabled(false);
             backspaceKey = (ImageButton) lockView.findViewById(R.id.ib_backspace);
             ibClear = (ImageButton) lockView.findViewById(R.id.ib_clear);
-            initThumbnailPad(lockView);
+            setupNewTheme2Keys(lockView);
             backspaceKey.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -3003,7 +3003,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	/**
 	 * Reads sharedPreferences without setting it, so onCreate assigns it first.
 	 */
-	public final void initThumbnailPad(View lockView2) {
+	public final void setupNewTheme2Keys(View lockView2) {
 		password = sharedPreferences.getString("password", "123");
 		sharedPreferences.edit();
 		// pCount is the number of digits in the stored password.
