@@ -289,7 +289,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
      * Listener for the keypad that uses the img_ ids. The three key uses R.id.img_three_new, not
      * R.id.img_three, so it must be given a layout that contains that id.
      */
-    public View.OnClickListener imageKeypadListener = new View.OnClickListener() {
+    public View.OnClickListener faceKeypadListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
@@ -419,7 +419,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
      * Listener for the keypad whose ids end in "r". The nine key's id is spelled R.id.img_ninieer,
      * and the layout has to use that exact spelling.
      */
-    public View.OnClickListener retinaKeypadListener = new View.OnClickListener() {
+    public View.OnClickListener roundRoundKeypadListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
@@ -480,11 +480,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         }
     };
     /**
-     * Same behaviour as imageKeypadListener, and it uses the same R.id.img_ ids for 0 to 8. It
+     * Same behaviour as faceKeypadListener, and it uses the same R.id.img_ ids for 0 to 8. It
      * differs in two ids: three is R.id.img_three and nine is R.id.img_niniee. Which of the two
      * listeners a layout should get depends on which of those ids the layout defines.
      */
-    public View.OnClickListener altKeypadListener = new View.OnClickListener() {
+    public View.OnClickListener heartKeypadListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
@@ -551,7 +551,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	 * Keypad for the image button layout. Every digit key appends to enteredDigits and
 	 * enteredPassword together, so the list size and the string length stay equal.
 	 */
-	public View.OnClickListener keypadListenerOne = new View.OnClickListener() {
+	public View.OnClickListener themeSixKeypadListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			int id = v.getId();
@@ -645,10 +645,10 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	};
 
 	/**
-	 * Keypad for a second layout. Ids map to different digits than in keypadListenerThree; for
+	 * Keypad for a second layout. Ids map to different digits than in themeEightKeypadListener; for
 	 * example textView10 enters 4 here and 7 there.
 	 */
-	public View.OnClickListener keypadListenerTwo = new View.OnClickListener() {
+	public View.OnClickListener themeSevenKeypadListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
@@ -730,9 +730,9 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	};
 
 	/**
-	 * Keypad for a third layout, with the same clear and backspace rules as keypadListenerOne.
+	 * Keypad for a third layout, with the same clear and backspace rules as themeSixKeypadListener.
 	 */
-	public View.OnClickListener keypadListenerThree = new View.OnClickListener() {
+	public View.OnClickListener themeEightKeypadListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
@@ -1038,16 +1038,16 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 		refreshPreviewImages();
 		// Listeners are attached by looking the ids up again. These are the same ids that were
 		// cast to PanZoomViewDraw above.
-		view.findViewById(R.id.img_zero).setOnClickListener(imageKeypadListener);
-		view.findViewById(R.id.img_one).setOnClickListener(imageKeypadListener);
-		view.findViewById(R.id.img_two).setOnClickListener(imageKeypadListener);
-		view.findViewById(R.id.img_three_new).setOnClickListener(imageKeypadListener);
-		view.findViewById(R.id.img_four).setOnClickListener(imageKeypadListener);
-		view.findViewById(R.id.img_five).setOnClickListener(imageKeypadListener);
-		view.findViewById(R.id.img_six).setOnClickListener(imageKeypadListener);
-		view.findViewById(R.id.img_seven).setOnClickListener(imageKeypadListener);
-		view.findViewById(R.id.img_eight).setOnClickListener(imageKeypadListener);
-		view.findViewById(R.id.img_nine).setOnClickListener(imageKeypadListener);
+		view.findViewById(R.id.img_zero).setOnClickListener(faceKeypadListener);
+		view.findViewById(R.id.img_one).setOnClickListener(faceKeypadListener);
+		view.findViewById(R.id.img_two).setOnClickListener(faceKeypadListener);
+		view.findViewById(R.id.img_three_new).setOnClickListener(faceKeypadListener);
+		view.findViewById(R.id.img_four).setOnClickListener(faceKeypadListener);
+		view.findViewById(R.id.img_five).setOnClickListener(faceKeypadListener);
+		view.findViewById(R.id.img_six).setOnClickListener(faceKeypadListener);
+		view.findViewById(R.id.img_seven).setOnClickListener(faceKeypadListener);
+		view.findViewById(R.id.img_eight).setOnClickListener(faceKeypadListener);
+		view.findViewById(R.id.img_nine).setOnClickListener(faceKeypadListener);
 
 
 		toggleOne = (ToggleButton) view.findViewById(R.id.tb1);
@@ -1196,16 +1196,16 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 
 		// Unlike the heart layout, this calls refreshPreviewImages.
 		refreshPreviewImages();
-		imageZero.setOnClickListener(retinaKeypadListener);
-		imageOne.setOnClickListener(retinaKeypadListener);
-		imageTwo.setOnClickListener(retinaKeypadListener);
-		imageThree.setOnClickListener(retinaKeypadListener);
-		fourDigitView.setOnClickListener(retinaKeypadListener);
-		fiveDigitView.setOnClickListener(retinaKeypadListener);
-		imageSix.setOnClickListener(retinaKeypadListener);
-		imageSeven.setOnClickListener(retinaKeypadListener);
-		eightDigitView.setOnClickListener(retinaKeypadListener);
-		imageNine.setOnClickListener(retinaKeypadListener);
+		imageZero.setOnClickListener(roundRoundKeypadListener);
+		imageOne.setOnClickListener(roundRoundKeypadListener);
+		imageTwo.setOnClickListener(roundRoundKeypadListener);
+		imageThree.setOnClickListener(roundRoundKeypadListener);
+		fourDigitView.setOnClickListener(roundRoundKeypadListener);
+		fiveDigitView.setOnClickListener(roundRoundKeypadListener);
+		imageSix.setOnClickListener(roundRoundKeypadListener);
+		imageSeven.setOnClickListener(roundRoundKeypadListener);
+		eightDigitView.setOnClickListener(roundRoundKeypadListener);
+		imageNine.setOnClickListener(roundRoundKeypadListener);
 
 
 		toggleOne = (ToggleButton) view.findViewById(R.id.tb1);
@@ -1284,16 +1284,16 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 		// The heart layout refreshes its previews with refreshPreviewBitmaps and not
 		// refreshPreviewImages.
 		refreshPreviewBitmaps();
-		imageZero.setOnClickListener(altKeypadListener);
-		imageOne.setOnClickListener(altKeypadListener);
-		imageTwo.setOnClickListener(altKeypadListener);
-		imageThree.setOnClickListener(altKeypadListener);
-		fourDigitView.setOnClickListener(altKeypadListener);
-		fiveDigitView.setOnClickListener(altKeypadListener);
-		imageSix.setOnClickListener(altKeypadListener);
-		imageSeven.setOnClickListener(altKeypadListener);
-		eightDigitView.setOnClickListener(altKeypadListener);
-		imageNine.setOnClickListener(altKeypadListener);
+		imageZero.setOnClickListener(heartKeypadListener);
+		imageOne.setOnClickListener(heartKeypadListener);
+		imageTwo.setOnClickListener(heartKeypadListener);
+		imageThree.setOnClickListener(heartKeypadListener);
+		fourDigitView.setOnClickListener(heartKeypadListener);
+		fiveDigitView.setOnClickListener(heartKeypadListener);
+		imageSix.setOnClickListener(heartKeypadListener);
+		imageSeven.setOnClickListener(heartKeypadListener);
+		eightDigitView.setOnClickListener(heartKeypadListener);
+		imageNine.setOnClickListener(heartKeypadListener);
 
 		toggleOne = (ToggleButton) view.findViewById(R.id.tb1);
 		toggleTwo = (ToggleButton) view.findViewById(R.id.tb2);
@@ -1316,18 +1316,18 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 		SharedPreferences.Editor spEditor = sharedPreferences.edit();
 		// All twelve tiles share one listener, so it has to tell the tiles apart from the view it
 		// receives.
-		themeImageView10.setOnClickListener(keypadListenerOne);
-		themeImageView12.setOnClickListener(keypadListenerOne);
-		themeImageView1.setOnClickListener(keypadListenerOne);
-		themeImageView2.setOnClickListener(keypadListenerOne);
-		themeImageView3.setOnClickListener(keypadListenerOne);
-		themeImageView4.setOnClickListener(keypadListenerOne);
-		themeImageView5.setOnClickListener(keypadListenerOne);
-		themeImageView6.setOnClickListener(keypadListenerOne);
-		themeImageView7.setOnClickListener(keypadListenerOne);
-		themeImageView8.setOnClickListener(keypadListenerOne);
-		themeImageView9.setOnClickListener(keypadListenerOne);
-		themeImageView11.setOnClickListener(keypadListenerOne);
+		themeImageView10.setOnClickListener(themeSixKeypadListener);
+		themeImageView12.setOnClickListener(themeSixKeypadListener);
+		themeImageView1.setOnClickListener(themeSixKeypadListener);
+		themeImageView2.setOnClickListener(themeSixKeypadListener);
+		themeImageView3.setOnClickListener(themeSixKeypadListener);
+		themeImageView4.setOnClickListener(themeSixKeypadListener);
+		themeImageView5.setOnClickListener(themeSixKeypadListener);
+		themeImageView6.setOnClickListener(themeSixKeypadListener);
+		themeImageView7.setOnClickListener(themeSixKeypadListener);
+		themeImageView8.setOnClickListener(themeSixKeypadListener);
+		themeImageView9.setOnClickListener(themeSixKeypadListener);
+		themeImageView11.setOnClickListener(themeSixKeypadListener);
 
 		toggleOne = (ToggleButton) view.findViewById(R.id.tb1);
 		toggleTwo = (ToggleButton) view.findViewById(R.id.tb2);
@@ -1372,7 +1372,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	}
 
     /**
-     * Sets up the keypad with rounded, inset tile backgrounds and keypadListenerTwo, then loads
+     * Sets up the keypad with rounded, inset tile backgrounds and themeSevenKeypadListener, then loads
      * the shake animation. The static digit keys and the dot views must already be assigned before
      * this runs, because only the toggles and the dots layout are looked up from the given view
      * here.
@@ -1382,18 +1382,18 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         // With no stored password, "123" is the value later input is compared against.
         this.password = this.sharedPreferences.getString("password", "123");
         this.sharedPreferences.edit();
-        this.digitKey2.setOnClickListener(this.keypadListenerTwo);
-        this.digitKey11.setOnClickListener(this.keypadListenerTwo);
-        this.dotView15.setOnClickListener(this.keypadListenerTwo);
-        this.digitKey4.setOnClickListener(this.keypadListenerTwo);
-        this.digitKey5.setOnClickListener(this.keypadListenerTwo);
-        this.digitKey6.setOnClickListener(this.keypadListenerTwo);
-        this.digitKey7.setOnClickListener(this.keypadListenerTwo);
-        this.digitKey8.setOnClickListener(this.keypadListenerTwo);
-        this.digitKey9.setOnClickListener(this.keypadListenerTwo);
-        this.dotView13.setOnClickListener(this.keypadListenerTwo);
-        this.dotView12.setOnClickListener(this.keypadListenerTwo);
-        this.digitKey10.setOnClickListener(this.keypadListenerTwo);
+        this.digitKey2.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey11.setOnClickListener(this.themeSevenKeypadListener);
+        this.dotView15.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey4.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey5.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey6.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey7.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey8.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey9.setOnClickListener(this.themeSevenKeypadListener);
+        this.dotView13.setOnClickListener(this.themeSevenKeypadListener);
+        this.dotView12.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey10.setOnClickListener(this.themeSevenKeypadListener);
         // The toggles and the dots layout come from the view passed in, so the view must contain
         // tb1 to tb4 and ll_dots; a missing id returns null and fails at the first later use.
         this.toggleOne = (ToggleButton)view.findViewById(R.id.tb1);
@@ -1433,24 +1433,24 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 
     /**
      * Same setup as setupThemeSevenKeys, but the keys use the tiles as they are and
-     * keypadListenerThree.
+     * themeEightKeypadListener.
      */
     @SuppressLint("Range")
     public void setupThemeEightKeys(View view){
         this.password = this.sharedPreferences.getString("password", "123");
         this.sharedPreferences.edit();
-        this.digitKey0.setOnClickListener(this.keypadListenerThree);
-        this.digitKey1.setOnClickListener(this.keypadListenerThree);
-        this.digitKey2.setOnClickListener(this.keypadListenerThree);
-        this.digitKey3.setOnClickListener(this.keypadListenerThree);
-        this.dotView15.setOnClickListener(this.keypadListenerThree);
-        this.dotView17.setOnClickListener(this.keypadListenerThree);
-        this.digitKey7.setOnClickListener(this.keypadListenerThree);
-        this.digitKey8.setOnClickListener(this.keypadListenerThree);
-        this.digitKey9.setOnClickListener(this.keypadListenerThree);
-        this.digitKey10.setOnClickListener(this.keypadListenerThree);
-        this.dotView14.setOnClickListener(this.keypadListenerThree);
-        this.dotView16.setOnClickListener(this.keypadListenerThree);
+        this.digitKey0.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey1.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey2.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey3.setOnClickListener(this.themeEightKeypadListener);
+        this.dotView15.setOnClickListener(this.themeEightKeypadListener);
+        this.dotView17.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey7.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey8.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey9.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey10.setOnClickListener(this.themeEightKeypadListener);
+        this.dotView14.setOnClickListener(this.themeEightKeypadListener);
+        this.dotView16.setOnClickListener(this.themeEightKeypadListener);
         this.toggleOne = (ToggleButton)view.findViewById(R.id.tb1);
         this.toggleTwo = (ToggleButton)view.findViewById(R.id.tb2);
         this.toggleThree = (ToggleButton)view.findViewById(R.id.tb3);
