@@ -199,7 +199,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
     public String eightThumbPath;
     public String nineThumbPath;
     public Animation shakeAnimation;
-    public TextView dotView12, dotView13, dotView14, dotView15, dotView16, dotView17;
+    public TextView digitKey12, digitKey13, digitKey14, digitKey15, digitKey16, digitKey17;
     public ToggleButton toggleOne, toggleTwo, toggleThree, toggleFour;
     public ImageButton backspaceButton;
 	public ArrayList<ImageButton> digitButtons = new ArrayList<>();
@@ -1373,7 +1373,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 
     /**
      * Sets up the keypad with rounded, inset tile backgrounds and themeSevenKeypadListener, then loads
-     * the shake animation. The static digit keys and the dot views must already be assigned before
+     * the shake animation. The digit keys (digitKey0 to digitKey17) must already be assigned before
      * this runs, because only the toggles and the dots layout are looked up from the given view
      * here.
      */
@@ -1384,15 +1384,15 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         this.sharedPreferences.edit();
         this.digitKey2.setOnClickListener(this.themeSevenKeypadListener);
         this.digitKey11.setOnClickListener(this.themeSevenKeypadListener);
-        this.dotView15.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey15.setOnClickListener(this.themeSevenKeypadListener);
         this.digitKey4.setOnClickListener(this.themeSevenKeypadListener);
         this.digitKey5.setOnClickListener(this.themeSevenKeypadListener);
         this.digitKey6.setOnClickListener(this.themeSevenKeypadListener);
         this.digitKey7.setOnClickListener(this.themeSevenKeypadListener);
         this.digitKey8.setOnClickListener(this.themeSevenKeypadListener);
         this.digitKey9.setOnClickListener(this.themeSevenKeypadListener);
-        this.dotView13.setOnClickListener(this.themeSevenKeypadListener);
-        this.dotView12.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey13.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey12.setOnClickListener(this.themeSevenKeypadListener);
         this.digitKey10.setOnClickListener(this.themeSevenKeypadListener);
         // The toggles and the dots layout come from the view passed in, so the view must contain
         // tb1 to tb4 and ll_dots; a missing id returns null and fails at the first later use.
@@ -1419,12 +1419,12 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         this.digitKey9.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(9))));
         this.digitKey10.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(10))));
         this.digitKey11.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(11))));
-        this.dotView12.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(12))));
-        this.dotView13.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(13))));
-        this.dotView14.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(14))));
-        this.dotView15.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(15))));
-        this.dotView16.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(16))));
-        this.dotView17.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(17))));
+        this.digitKey12.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(12))));
+        this.digitKey13.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(13))));
+        this.digitKey14.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(14))));
+        this.digitKey15.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(15))));
+        this.digitKey16.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(16))));
+        this.digitKey17.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(17))));
         // The shake animation is reloaded on each init, and its listener is given this service so
         // the listener can act on it when the shake runs.
         this.shakeAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.shake);
@@ -1443,14 +1443,14 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         this.digitKey1.setOnClickListener(this.themeEightKeypadListener);
         this.digitKey2.setOnClickListener(this.themeEightKeypadListener);
         this.digitKey3.setOnClickListener(this.themeEightKeypadListener);
-        this.dotView15.setOnClickListener(this.themeEightKeypadListener);
-        this.dotView17.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey15.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey17.setOnClickListener(this.themeEightKeypadListener);
         this.digitKey7.setOnClickListener(this.themeEightKeypadListener);
         this.digitKey8.setOnClickListener(this.themeEightKeypadListener);
         this.digitKey9.setOnClickListener(this.themeEightKeypadListener);
         this.digitKey10.setOnClickListener(this.themeEightKeypadListener);
-        this.dotView14.setOnClickListener(this.themeEightKeypadListener);
-        this.dotView16.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey14.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey16.setOnClickListener(this.themeEightKeypadListener);
         this.toggleOne = (ToggleButton)view.findViewById(R.id.tb1);
         this.toggleTwo = (ToggleButton)view.findViewById(R.id.tb2);
         this.toggleThree = (ToggleButton)view.findViewById(R.id.tb3);
@@ -1471,11 +1471,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         this.digitKey9.setBackgroundDrawable(new BitmapDrawable(tiles.get(9)));
         this.digitKey10.setBackgroundDrawable(new BitmapDrawable(tiles.get(10)));
         this.digitKey11.setBackgroundDrawable(new BitmapDrawable(tiles.get(11)));
-        // dotView14 to dotView17 take tiles 14 to 17, as the Theme8 screen lays them out.
-        this.dotView14.setBackgroundDrawable(new BitmapDrawable(tiles.get(14)));
-        this.dotView15.setBackgroundDrawable(new BitmapDrawable(tiles.get(15)));
-        this.dotView16.setBackgroundDrawable(new BitmapDrawable(tiles.get(16)));
-        this.dotView17.setBackgroundDrawable(new BitmapDrawable(tiles.get(17)));
+        // digitKey14 to digitKey17 take tiles 14 to 17, as the Theme8 screen lays them out.
+        this.digitKey14.setBackgroundDrawable(new BitmapDrawable(tiles.get(14)));
+        this.digitKey15.setBackgroundDrawable(new BitmapDrawable(tiles.get(15)));
+        this.digitKey16.setBackgroundDrawable(new BitmapDrawable(tiles.get(16)));
+        this.digitKey17.setBackgroundDrawable(new BitmapDrawable(tiles.get(17)));
         this.shakeAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.shake);
         this.shakeAnimation.setAnimationListener(new ServiceAnimationListener(this));
     }
@@ -2391,12 +2391,12 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             digitKey9 = (TextView) lockView.findViewById(R.id.textView10);
             digitKey10 = (TextView) lockView.findViewById(R.id.textView11);
             digitKey11 = (TextView) lockView.findViewById(R.id.textView12);
-            dotView12 = (TextView) lockView.findViewById(R.id.textView13);
-            dotView13 = (TextView) lockView.findViewById(R.id.textView14);
-            dotView14 = (TextView) lockView.findViewById(R.id.textView15);
-            dotView15 = (TextView) lockView.findViewById(R.id.textView16);
-            dotView16 = (TextView) lockView.findViewById(R.id.textView17);
-            dotView17 = (TextView) lockView.findViewById(R.id.textView18);
+            digitKey12 = (TextView) lockView.findViewById(R.id.textView13);
+            digitKey13 = (TextView) lockView.findViewById(R.id.textView14);
+            digitKey14 = (TextView) lockView.findViewById(R.id.textView15);
+            digitKey15 = (TextView) lockView.findViewById(R.id.textView16);
+            digitKey16 = (TextView) lockView.findViewById(R.id.textView17);
+            digitKey17 = (TextView) lockView.findViewById(R.id.textView18);
             getAssets();
             sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/AvenirLTStd-Medium.otf");
@@ -2498,10 +2498,10 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             digitKey9 = (TextView) lockView.findViewById(R.id.textView10);
             digitKey10 = (TextView) lockView.findViewById(R.id.textView11);
             digitKey11 = (TextView) lockView.findViewById(R.id.textView12);
-            dotView14 = (TextView) lockView.findViewById(R.id.textView15);
-            dotView15 = (TextView) lockView.findViewById(R.id.textView16);
-            dotView16 = (TextView) lockView.findViewById(R.id.textView17);
-            dotView17 = (TextView) lockView.findViewById(R.id.textView18);
+            digitKey14 = (TextView) lockView.findViewById(R.id.textView15);
+            digitKey15 = (TextView) lockView.findViewById(R.id.textView16);
+            digitKey16 = (TextView) lockView.findViewById(R.id.textView17);
+            digitKey17 = (TextView) lockView.findViewById(R.id.textView18);
             getAssets();
             sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/AvenirLTStd-Medium.otf");
