@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
@@ -1762,13 +1763,16 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         scaledMetrics = getApplicationContext().getResources().getDisplayMetrics();
         telephonyManager = (TelephonyManager) getSystemService("phone");
         callStateListener = new CallStateListener(this);
-        // 32: listen for call state changes
-        telephonyManager.listen(callStateListener, 32);
+        telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         windowManager = (WindowManager) getSystemService("window");
         new WindowManager.LayoutParams();
         // application overlay from API 26 on, phone window type before
-        int windowType = Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, windowType, 1280, -3);
+        int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.MATCH_PARENT, windowType,
+                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                PixelFormat.TRANSLUCENT);
         mLayoutInflater = (LayoutInflater) getBaseContext().getSystemService("layout_inflater");
         int theme = HomeLockService.lockTheme;
         if (theme == 0) {
@@ -3150,9 +3154,8 @@ public void onPatternDetected(List<LockPatternView.PatternCell> cells) {
 	if (aString != null && aString.equals(pattern)) {
 		Intent home = new Intent(Intent.ACTION_MAIN);
 		home.addCategory(Intent.CATEGORY_HOME);
-		// 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when
-		// called from a Service context.
-		home.setFlags(268435456);
+		// startActivity needs FLAG_ACTIVITY_NEW_TASK when called from a Service context.
+		home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(home);
 		// The service ends once the home screen is launched, and onDestroy then takes the lock
 		// view off the window.
