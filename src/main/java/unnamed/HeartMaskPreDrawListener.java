@@ -25,7 +25,7 @@ public class HeartMaskPreDrawListener implements ViewTreeObserver.OnPreDrawListe
 
     @Override
     public boolean onPreDraw() {
-        DisplayMetrics metrics = service.scaledMetrics;
+        DisplayMetrics metrics = service.displayMetrics;
         int height = (metrics.heightPixels * 608) / 1280;
         int width = metrics.widthPixels;
         // Left and top design coordinates of keys 0 to 9, clockwise around the heart.

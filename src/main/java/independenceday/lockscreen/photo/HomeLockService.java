@@ -126,7 +126,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
      * Static, so the chosen theme is shared by every instance of this service in the process.
      */
     public static int lockTheme;
-    public DisplayMetrics scaledMetrics;
+    public DisplayMetrics displayMetrics;
     public TextView currentPassText;
     public TextView heartEightText;
     public LinearLayout passwordDoneLayout;
@@ -833,28 +833,28 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	/**
 	 * Checks a complete entry, as long as the saved password, against it.
 	 */
-	public static void verifyPin(HomeLockService activity) {
+	public static void verifyPin(HomeLockService service) {
 		// Nothing happens until the field holds as many characters as the password (four, or the
 		// three of the default "123" while none is saved).
-		if (activity.lockEditText.getText().length() == activity.password.length()) {
-			if (activity.lockEditText.getText().toString().equals(activity.password)) {
+		if (service.lockEditText.getText().length() == service.password.length()) {
+			if (service.lockEditText.getText().toString().equals(service.password)) {
 				/* leave home lock and go to home */
 				Intent startMain = new Intent(Intent.ACTION_MAIN);
 				startMain.addCategory(Intent.CATEGORY_HOME);
 				// FLAG_ACTIVITY_NEW_TASK is required because the activity is started from a
 				// Service context rather than from an Activity.
 				startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				activity.startActivity(startMain);
+				service.startActivity(startMain);
 				// The service stops itself once the home screen has been requested, which ends the
 				// lock.
-				activity.stopSelf();
+				service.stopSelf();
 			} else {
 				// On a wrong PIN the field, the string and the digit list are all reset together.
 				// This keeps them in step for the next try.
-				activity.lockEditText.setText("");
-				activity.enteredPassword = "";
-				activity.enteredDigits.clear();
-				activity.dotsLayout.startAnimation(activity.shakeAnimation);
+				service.lockEditText.setText("");
+				service.enteredPassword = "";
+				service.enteredDigits.clear();
+				service.dotsLayout.startAnimation(service.shakeAnimation);
 			}
 		}
 	}
@@ -1156,13 +1156,13 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 
 
 		LinearLayout _mainContent = (LinearLayout) view.findViewById(R.id.hertlin);
-		final Bitmap heartmask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_new_round);
+		final Bitmap roundMask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_new_round);
 		maskBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mask_round);
 		// The mask is handed to a pre-draw listener instead of being set directly. That listener
 		// runs only after the container has been measured and laid out, so view sizes are known
 		// when it fires.
 		ViewTreeObserver viewTreeObserver = _mainContent.getViewTreeObserver();
-		viewTreeObserver.addOnPreDrawListener(new MaskPreDrawListener(this, heartmask));
+		viewTreeObserver.addOnPreDrawListener(new MaskPreDrawListener(this, roundMask));
 
 		// The round layout uses the "ro_" file prefix for its thumbnails.
 		zeroThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/ro_zero.png");
@@ -1760,7 +1760,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         super.onCreate();
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         HomeLockService.lockTheme = defaultPrefs.getInt("lock_theme", 0);
-        scaledMetrics = getApplicationContext().getResources().getDisplayMetrics();
+        displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
         telephonyManager = (TelephonyManager) getSystemService("phone");
         callStateListener = new CallStateListener(this);
         telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -3149,9 +3149,9 @@ public static Bitmap roundCornersLeftInset(Bitmap bitmap) {
 @Override
 public void onPatternDetected(List<LockPatternView.PatternCell> cells) {
 	String pattern = BitmapUtils.patternToString(cells);
-	String aString = BitmapUtils.getSavedPattern(this);
+	String savedPattern = BitmapUtils.getSavedPattern(this);
 	// A null saved pattern never matches, so with nothing saved every attempt counts as wrong.
-	if (aString != null && aString.equals(pattern)) {
+	if (savedPattern != null && savedPattern.equals(pattern)) {
 		Intent home = new Intent(Intent.ACTION_MAIN);
 		home.addCategory(Intent.CATEGORY_HOME);
 		// startActivity needs FLAG_ACTIVITY_NEW_TASK when called from a Service context.

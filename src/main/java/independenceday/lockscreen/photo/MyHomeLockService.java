@@ -28,7 +28,7 @@ public class MyHomeLockService extends Service
 	public boolean receiverRegistered;
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 
 		return null;
 
