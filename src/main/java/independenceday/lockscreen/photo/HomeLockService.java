@@ -3029,21 +3029,21 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 
 		// The same drawable is decoded twice: one copy is shared as the mask of all ten digit
 		// views, the other is kept in maskBitmap.
-		Bitmap backgroundWindow = BitmapFactory.decodeResource(getResources(),
+		Bitmap mask = BitmapFactory.decodeResource(getResources(),
 				R.drawable.mask_theme10);
 		maskBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.mask_theme10);
 
-		imageZero.setMask(backgroundWindow);
-		imageOne.setMask(backgroundWindow);
-		imageTwo.setMask(backgroundWindow);
-		imageThree.setMask(backgroundWindow);
-		fourDigitView.setMask(backgroundWindow);
-		fiveDigitView.setMask(backgroundWindow);
-		imageSix.setMask(backgroundWindow);
-		imageSeven.setMask(backgroundWindow);
-		eightDigitView.setMask(backgroundWindow);
-		imageNine.setMask(backgroundWindow);
+		imageZero.setMask(mask);
+		imageOne.setMask(mask);
+		imageTwo.setMask(mask);
+		imageThree.setMask(mask);
+		fourDigitView.setMask(mask);
+		fiveDigitView.setMask(mask);
+		imageSix.setMask(mask);
+		imageSeven.setMask(mask);
+		eightDigitView.setMask(mask);
+		imageNine.setMask(mask);
 
 		// Thumbnail images stored under the app's folder in /Android/data/
 		zeroThumbPath = AppUtils.appendPackagePath(new StringBuilder(), "/Android/data/", this, "/th_zero.png");
