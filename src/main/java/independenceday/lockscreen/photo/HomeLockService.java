@@ -33,7 +33,6 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
@@ -867,8 +866,6 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 		// "123" is used when no password has been saved under the key "password".
 		password = sharedPreferences.getString("password", "123");
 		sharedPreferences.edit();
-		password.length();
-		ImageButton setKey = (ImageButton) view.findViewById(R.id.th_one);
 
 		/* Defining variables for Zooming and Panning */
 		imageZero = (PanZoomViewDraw) view.findViewById(R.id.zero);
@@ -883,7 +880,6 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 		imageNine = (PanZoomViewDraw) view.findViewById(R.id.nine);
 
 		/* Defining variables for Masking */
-		RelativeLayout view1 = (RelativeLayout) view.findViewById(R.id.relativeLayout1);
 		// Every digit view shares this single mask bitmap. maskBitmap is decoded separately, so it
 		// is a different Bitmap object from the same drawable.
 		Bitmap mainBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mask_star);
@@ -971,10 +967,8 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 		// With no stored password, "123" is used. The same default appears in every setup method,
 		// so all of them must be changed together.
 		password = sharedPreferences.getString("password", "123");
-		SharedPreferences.Editor spEditor = sharedPreferences.edit();
-		int length = password.length();
+		sharedPreferences.edit();
 
-		ImageButton th_one=(ImageButton)view.findViewById(R.id.th_one);
 		imageZero = (PanZoomViewDraw) view.findViewById(R.id.img_zero);
 		imageOne = (PanZoomViewDraw) view.findViewById(R.id.img_one);
 		imageTwo = (PanZoomViewDraw) view.findViewById(R.id.img_two);
@@ -986,7 +980,6 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 		eightDigitView = (PanZoomViewDraw) view.findViewById(R.id.img_eight);
 		imageNine = (PanZoomViewDraw) view.findViewById(R.id.img_nine);
 
-		RelativeLayout _mainContent = (RelativeLayout) view.findViewById(R.id.relativeLayout1);
 		// One mask bitmap is decoded here and shared by all ten digit views, rather than decoding
 		// a copy per view.
 		final Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_2);
@@ -1071,7 +1064,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	public void setupKeypad(View view) {
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(HomeLockService.this);
 		password = sharedPreferences.getString("password", "123");
-		SharedPreferences.Editor spEditor = sharedPreferences.edit();
+		sharedPreferences.edit();
 		lockEditText = (EditText) view.findViewById(R.id.lock_editText1);
 		// Disabled so the field changes only through the keypad buttons and not through direct
 		// editing.
@@ -1138,8 +1131,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	 */
 	public void setupRoundRoundKeys(View view) {
 		password = sharedPreferences.getString("password", "123");
-		SharedPreferences.Editor spEditor = sharedPreferences.edit();
-		int length = password.length();
+		sharedPreferences.edit();
 
 		imageZero = (PanZoomViewDraw) view.findViewById(R.id.img_zeror);
 		imageOne = (PanZoomViewDraw) view.findViewById(R.id.img_oner);
@@ -1227,7 +1219,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(HomeLockService.this);
 		password = sharedPreferences.getString("password", "123");
-		SharedPreferences.Editor spEditor = sharedPreferences.edit();
+		sharedPreferences.edit();
 
 
 		imageZero = (PanZoomViewDraw) view.findViewById(R.id.img_zero);
@@ -1314,7 +1306,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	public void setupThemeSixKeys(View view) {
 
 		password = sharedPreferences.getString("password", "123");
-		SharedPreferences.Editor spEditor = sharedPreferences.edit();
+		sharedPreferences.edit();
 		// All twelve tiles share one listener, so it has to tell the tiles apart from the view it
 		// receives.
 		themeImageView10.setOnClickListener(themeSixKeypadListener);
@@ -3010,10 +3002,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	public final void setupNewTheme2Keys(View lockView2) {
 		password = sharedPreferences.getString("password", "123");
 		sharedPreferences.edit();
-		// pCount is the number of digits in the stored password.
-		int pCount = password.length();
 
-		ImageButton zero = (ImageButton) lockView2.findViewById(R.id.th_one);
 		imageZero = (PanZoomViewDraw) lockView2.findViewById(R.id.zero);
 		imageOne = (PanZoomViewDraw) lockView2.findViewById(R.id.one);
 		imageTwo = (PanZoomViewDraw) lockView2.findViewById(R.id.two);
@@ -3024,8 +3013,6 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 		imageSeven = (PanZoomViewDraw) lockView2.findViewById(R.id.seven);
 		eightDigitView = (PanZoomViewDraw) lockView2.findViewById(R.id.eight);
 		imageNine = (PanZoomViewDraw) lockView2.findViewById(R.id.nine);
-
-		RelativeLayout relativeLayout = (RelativeLayout) lockView2.findViewById(R.id.relativeLayout1);
 
 		// The same drawable is decoded twice: one copy is shared as the mask of all ten digit
 		// views, the other is kept in maskBitmap.
