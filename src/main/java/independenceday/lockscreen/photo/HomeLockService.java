@@ -34,6 +34,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.zenlevia.lockpattern.LockPatternView;
@@ -1814,11 +1815,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -1900,11 +1901,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -2011,11 +2012,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -2121,11 +2122,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -2232,11 +2233,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -2333,11 +2334,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -2440,11 +2441,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -2545,11 +2546,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -2656,11 +2657,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -2766,11 +2767,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -2851,11 +2852,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
