@@ -1366,7 +1366,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	}
 
     /**
-     * Sets up the keypad with rounded, inset tile backgrounds and themeSevenKeypadListener, then loads
+     * Sets up the keypad with left-cropped tile backgrounds and themeSevenKeypadListener, then loads
      * the shake animation. The digit keys (digitKey0 to digitKey17) must already be assigned before
      * this runs, because only the toggles and the dots layout are looked up from the given view
      * here.
@@ -1399,26 +1399,26 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         // 17, so the list needs at least 18 bitmaps; fewer makes get throw
         // IndexOutOfBoundsException.
         ArrayList<Bitmap> tiles = TileCache.tiles;
-        // Each key gets its own BitmapDrawable with rounded, left-inset corners, so every key owns
+        // Each key gets its own BitmapDrawable without the tile's left eighth, so every key owns
         // a separate processed bitmap rather than sharing the cached tile.
-        this.digitKey0.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(0))));
-        this.digitKey1.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(1))));
-        this.digitKey2.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(2))));
-        this.digitKey3.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(3))));
-        this.digitKey4.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(4))));
-        this.digitKey5.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(5))));
-        this.digitKey6.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(6))));
-        this.digitKey7.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(7))));
-        this.digitKey8.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(8))));
-        this.digitKey9.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(9))));
-        this.digitKey10.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(10))));
-        this.digitKey11.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(11))));
-        this.digitKey12.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(12))));
-        this.digitKey13.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(13))));
-        this.digitKey14.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(14))));
-        this.digitKey15.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(15))));
-        this.digitKey16.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(16))));
-        this.digitKey17.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(17))));
+        this.digitKey0.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(0))));
+        this.digitKey1.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(1))));
+        this.digitKey2.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(2))));
+        this.digitKey3.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(3))));
+        this.digitKey4.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(4))));
+        this.digitKey5.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(5))));
+        this.digitKey6.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(6))));
+        this.digitKey7.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(7))));
+        this.digitKey8.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(8))));
+        this.digitKey9.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(9))));
+        this.digitKey10.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(10))));
+        this.digitKey11.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(11))));
+        this.digitKey12.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(12))));
+        this.digitKey13.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(13))));
+        this.digitKey14.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(14))));
+        this.digitKey15.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(15))));
+        this.digitKey16.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(16))));
+        this.digitKey17.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(17))));
         // The shake animation is reloaded on each init, and its listener is given this service so
         // the listener can act on it when the shake runs.
         this.shakeAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.shake);
@@ -3114,7 +3114,7 @@ public static Bitmap roundCornersInset(Bitmap bitmap) {
 }
 
 // Copies the bitmap without its left eighth, leaving that strip transparent.
-public static Bitmap roundCornersLeftInset(Bitmap bitmap) {
+public static Bitmap cropLeftEighth(Bitmap bitmap) {
 	Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),
 			Bitmap.Config.ARGB_8888);
 	Canvas canvas = new Canvas(output);
