@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
@@ -32,8 +33,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import com.zenlevia.lockpattern.LockPatternView;
@@ -93,7 +94,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 
     /**
      * These views are static, so they are shared by every instance of the service.
-     * setupBackgrounds reads the themeImageView ones without assigning them, so they must already
+     * setupThemeSixKeys reads the themeImageView ones without assigning them, so they must already
      * be set before it runs.
      */
     public static TextView digitKey0;
@@ -125,7 +126,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
      * Static, so the chosen theme is shared by every instance of this service in the process.
      */
     public static int lockTheme;
-    public DisplayMetrics scaledMetrics;
+    public DisplayMetrics displayMetrics;
     public TextView currentPassText;
     public TextView heartEightText;
     public LinearLayout passwordDoneLayout;
@@ -199,7 +200,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
     public String eightThumbPath;
     public String nineThumbPath;
     public Animation shakeAnimation;
-    public TextView dotView12, dotView13, dotView14, dotView15, dotView16, dotView17;
+    public TextView digitKey12, digitKey13, digitKey14, digitKey15, digitKey16, digitKey17;
     public ToggleButton toggleOne, toggleTwo, toggleThree, toggleFour;
     public ImageButton backspaceButton;
 	public ArrayList<ImageButton> digitButtons = new ArrayList<>();
@@ -289,7 +290,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
      * Listener for the keypad that uses the img_ ids. The three key uses R.id.img_three_new, not
      * R.id.img_three, so it must be given a layout that contains that id.
      */
-    public View.OnClickListener imageKeypadListener = new View.OnClickListener() {
+    public View.OnClickListener faceKeypadListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
@@ -419,7 +420,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
      * Listener for the keypad whose ids end in "r". The nine key's id is spelled R.id.img_ninieer,
      * and the layout has to use that exact spelling.
      */
-    public View.OnClickListener retinaKeypadListener = new View.OnClickListener() {
+    public View.OnClickListener roundRoundKeypadListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
@@ -480,11 +481,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         }
     };
     /**
-     * Same behaviour as imageKeypadListener, and it uses the same R.id.img_ ids for 0 to 8. It
+     * Same behaviour as faceKeypadListener, and it uses the same R.id.img_ ids for 0 to 8. It
      * differs in two ids: three is R.id.img_three and nine is R.id.img_niniee. Which of the two
      * listeners a layout should get depends on which of those ids the layout defines.
      */
-    public View.OnClickListener altKeypadListener = new View.OnClickListener() {
+    public View.OnClickListener heartKeypadListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 
@@ -551,7 +552,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	 * Keypad for the image button layout. Every digit key appends to enteredDigits and
 	 * enteredPassword together, so the list size and the string length stay equal.
 	 */
-	public View.OnClickListener keypadListenerOne = new View.OnClickListener() {
+	public View.OnClickListener themeSixKeypadListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			int id = v.getId();
@@ -645,10 +646,10 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	};
 
 	/**
-	 * Keypad for a second layout. Ids map to different digits than in keypadListenerThree; for
+	 * Keypad for a second layout. Ids map to different digits than in themeEightKeypadListener; for
 	 * example textView10 enters 4 here and 7 there.
 	 */
-	public View.OnClickListener keypadListenerTwo = new View.OnClickListener() {
+	public View.OnClickListener themeSevenKeypadListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
@@ -730,9 +731,9 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	};
 
 	/**
-	 * Keypad for a third layout, with the same clear and backspace rules as keypadListenerOne.
+	 * Keypad for a third layout, with the same clear and backspace rules as themeSixKeypadListener.
 	 */
-	public View.OnClickListener keypadListenerThree = new View.OnClickListener() {
+	public View.OnClickListener themeEightKeypadListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			switch (v.getId()) {
@@ -832,28 +833,28 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	/**
 	 * Checks a complete entry, as long as the saved password, against it.
 	 */
-	public static void verifyPin(HomeLockService activity) {
+	public static void verifyPin(HomeLockService service) {
 		// Nothing happens until the field holds as many characters as the password (four, or the
 		// three of the default "123" while none is saved).
-		if (activity.lockEditText.getText().length() == activity.password.length()) {
-			if (activity.lockEditText.getText().toString().equals(activity.password)) {
+		if (service.lockEditText.getText().length() == service.password.length()) {
+			if (service.lockEditText.getText().toString().equals(service.password)) {
 				/* leave home lock and go to home */
 				Intent startMain = new Intent(Intent.ACTION_MAIN);
 				startMain.addCategory(Intent.CATEGORY_HOME);
 				// FLAG_ACTIVITY_NEW_TASK is required because the activity is started from a
 				// Service context rather than from an Activity.
 				startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				activity.startActivity(startMain);
+				service.startActivity(startMain);
 				// The service stops itself once the home screen has been requested, which ends the
 				// lock.
-				activity.stopSelf();
+				service.stopSelf();
 			} else {
 				// On a wrong PIN the field, the string and the digit list are all reset together.
 				// This keeps them in step for the next try.
-				activity.lockEditText.setText("");
-				activity.enteredPassword = "";
-				activity.enteredDigits.clear();
-				activity.dotsLayout.startAnimation(activity.shakeAnimation);
+				service.lockEditText.setText("");
+				service.enteredPassword = "";
+				service.enteredDigits.clear();
+				service.dotsLayout.startAnimation(service.shakeAnimation);
 			}
 		}
 	}
@@ -861,13 +862,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	/**
 	 * SetupViews of the buttons
 	 */
-	public final void setupViews(View view) {
+	public final void setupNewThemeKeys(View view) {
 
 		// "123" is used when no password has been saved under the key "password".
 		password = sharedPreferences.getString("password", "123");
 		sharedPreferences.edit();
-		password.length();
-		ImageButton setKey = (ImageButton) view.findViewById(R.id.th_one);
 
 		/* Defining variables for Zooming and Panning */
 		imageZero = (PanZoomViewDraw) view.findViewById(R.id.zero);
@@ -882,7 +881,6 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 		imageNine = (PanZoomViewDraw) view.findViewById(R.id.nine);
 
 		/* Defining variables for Masking */
-		RelativeLayout view1 = (RelativeLayout) view.findViewById(R.id.relativeLayout1);
 		// Every digit view shares this single mask bitmap. maskBitmap is decoded separately, so it
 		// is a different Bitmap object from the same drawable.
 		Bitmap mainBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mask_star);
@@ -965,15 +963,13 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	 * prefix, which keeps this layout's images separate from the round ("ro_") and heart ("he_")
 	 * sets.
 	 */
-	public final void bindThumbnailViews(View view) {
+	public final void setupFaceThemeKeys(View view) {
 
 		// With no stored password, "123" is used. The same default appears in every setup method,
 		// so all of them must be changed together.
 		password = sharedPreferences.getString("password", "123");
-		SharedPreferences.Editor spEditor = sharedPreferences.edit();
-		int length = password.length();
+		sharedPreferences.edit();
 
-		ImageButton th_one=(ImageButton)view.findViewById(R.id.th_one);
 		imageZero = (PanZoomViewDraw) view.findViewById(R.id.img_zero);
 		imageOne = (PanZoomViewDraw) view.findViewById(R.id.img_one);
 		imageTwo = (PanZoomViewDraw) view.findViewById(R.id.img_two);
@@ -985,7 +981,6 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 		eightDigitView = (PanZoomViewDraw) view.findViewById(R.id.img_eight);
 		imageNine = (PanZoomViewDraw) view.findViewById(R.id.img_nine);
 
-		RelativeLayout _mainContent = (RelativeLayout) view.findViewById(R.id.relativeLayout1);
 		// One mask bitmap is decoded here and shared by all ten digit views, rather than decoding
 		// a copy per view.
 		final Bitmap mask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_2);
@@ -1038,16 +1033,16 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 		refreshPreviewImages();
 		// Listeners are attached by looking the ids up again. These are the same ids that were
 		// cast to PanZoomViewDraw above.
-		view.findViewById(R.id.img_zero).setOnClickListener(imageKeypadListener);
-		view.findViewById(R.id.img_one).setOnClickListener(imageKeypadListener);
-		view.findViewById(R.id.img_two).setOnClickListener(imageKeypadListener);
-		view.findViewById(R.id.img_three_new).setOnClickListener(imageKeypadListener);
-		view.findViewById(R.id.img_four).setOnClickListener(imageKeypadListener);
-		view.findViewById(R.id.img_five).setOnClickListener(imageKeypadListener);
-		view.findViewById(R.id.img_six).setOnClickListener(imageKeypadListener);
-		view.findViewById(R.id.img_seven).setOnClickListener(imageKeypadListener);
-		view.findViewById(R.id.img_eight).setOnClickListener(imageKeypadListener);
-		view.findViewById(R.id.img_nine).setOnClickListener(imageKeypadListener);
+		view.findViewById(R.id.img_zero).setOnClickListener(faceKeypadListener);
+		view.findViewById(R.id.img_one).setOnClickListener(faceKeypadListener);
+		view.findViewById(R.id.img_two).setOnClickListener(faceKeypadListener);
+		view.findViewById(R.id.img_three_new).setOnClickListener(faceKeypadListener);
+		view.findViewById(R.id.img_four).setOnClickListener(faceKeypadListener);
+		view.findViewById(R.id.img_five).setOnClickListener(faceKeypadListener);
+		view.findViewById(R.id.img_six).setOnClickListener(faceKeypadListener);
+		view.findViewById(R.id.img_seven).setOnClickListener(faceKeypadListener);
+		view.findViewById(R.id.img_eight).setOnClickListener(faceKeypadListener);
+		view.findViewById(R.id.img_nine).setOnClickListener(faceKeypadListener);
 
 
 		toggleOne = (ToggleButton) view.findViewById(R.id.tb1);
@@ -1064,13 +1059,13 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 
 
 	/**
-	 * Sets up the numeric keypad layout and also assigns sharedPreferences, which bindThumbnailViews,
-	 * setupRoundLayout and setupBackgrounds rely on.
+	 * Sets up the numeric keypad layout and also assigns sharedPreferences, which setupFaceThemeKeys,
+	 * setupRoundRoundKeys and setupThemeSixKeys rely on.
 	 */
 	public void setupKeypad(View view) {
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(HomeLockService.this);
 		password = sharedPreferences.getString("password", "123");
-		SharedPreferences.Editor spEditor = sharedPreferences.edit();
+		sharedPreferences.edit();
 		lockEditText = (EditText) view.findViewById(R.id.lock_editText1);
 		// Disabled so the field changes only through the keypad buttons and not through direct
 		// editing.
@@ -1135,10 +1130,9 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	 * Sets up the round layout. It needs sharedPreferences to have been assigned already, because it reads it
 	 * without setting it.
 	 */
-	public void setupRoundLayout(View view) {
+	public void setupRoundRoundKeys(View view) {
 		password = sharedPreferences.getString("password", "123");
-		SharedPreferences.Editor spEditor = sharedPreferences.edit();
-		int length = password.length();
+		sharedPreferences.edit();
 
 		imageZero = (PanZoomViewDraw) view.findViewById(R.id.img_zeror);
 		imageOne = (PanZoomViewDraw) view.findViewById(R.id.img_oner);
@@ -1155,13 +1149,13 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 
 
 		LinearLayout _mainContent = (LinearLayout) view.findViewById(R.id.hertlin);
-		final Bitmap heartmask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_new_round);
+		final Bitmap roundMask = BitmapFactory.decodeResource(getResources(), R.drawable.mask_new_round);
 		maskBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mask_round);
 		// The mask is handed to a pre-draw listener instead of being set directly. That listener
 		// runs only after the container has been measured and laid out, so view sizes are known
 		// when it fires.
 		ViewTreeObserver viewTreeObserver = _mainContent.getViewTreeObserver();
-		viewTreeObserver.addOnPreDrawListener(new MaskPreDrawListener(this, heartmask));
+		viewTreeObserver.addOnPreDrawListener(new MaskPreDrawListener(this, roundMask));
 
 		// The round layout uses the "ro_" file prefix for its thumbnails.
 		zeroThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/ro_zero.png");
@@ -1196,16 +1190,16 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 
 		// Unlike the heart layout, this calls refreshPreviewImages.
 		refreshPreviewImages();
-		imageZero.setOnClickListener(retinaKeypadListener);
-		imageOne.setOnClickListener(retinaKeypadListener);
-		imageTwo.setOnClickListener(retinaKeypadListener);
-		imageThree.setOnClickListener(retinaKeypadListener);
-		fourDigitView.setOnClickListener(retinaKeypadListener);
-		fiveDigitView.setOnClickListener(retinaKeypadListener);
-		imageSix.setOnClickListener(retinaKeypadListener);
-		imageSeven.setOnClickListener(retinaKeypadListener);
-		eightDigitView.setOnClickListener(retinaKeypadListener);
-		imageNine.setOnClickListener(retinaKeypadListener);
+		imageZero.setOnClickListener(roundRoundKeypadListener);
+		imageOne.setOnClickListener(roundRoundKeypadListener);
+		imageTwo.setOnClickListener(roundRoundKeypadListener);
+		imageThree.setOnClickListener(roundRoundKeypadListener);
+		fourDigitView.setOnClickListener(roundRoundKeypadListener);
+		fiveDigitView.setOnClickListener(roundRoundKeypadListener);
+		imageSix.setOnClickListener(roundRoundKeypadListener);
+		imageSeven.setOnClickListener(roundRoundKeypadListener);
+		eightDigitView.setOnClickListener(roundRoundKeypadListener);
+		imageNine.setOnClickListener(roundRoundKeypadListener);
 
 
 		toggleOne = (ToggleButton) view.findViewById(R.id.tb1);
@@ -1222,11 +1216,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	 * Sets up the heart layout. It assigns sharedPreferences itself, so it does not depend on an earlier setup
 	 * call.
 	 */
-	public void setupHeartLayout(View view) {
+	public void setupHeartThemeKeys(View view) {
 
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(HomeLockService.this);
 		password = sharedPreferences.getString("password", "123");
-		SharedPreferences.Editor spEditor = sharedPreferences.edit();
+		sharedPreferences.edit();
 
 
 		imageZero = (PanZoomViewDraw) view.findViewById(R.id.img_zero);
@@ -1284,16 +1278,16 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 		// The heart layout refreshes its previews with refreshPreviewBitmaps and not
 		// refreshPreviewImages.
 		refreshPreviewBitmaps();
-		imageZero.setOnClickListener(altKeypadListener);
-		imageOne.setOnClickListener(altKeypadListener);
-		imageTwo.setOnClickListener(altKeypadListener);
-		imageThree.setOnClickListener(altKeypadListener);
-		fourDigitView.setOnClickListener(altKeypadListener);
-		fiveDigitView.setOnClickListener(altKeypadListener);
-		imageSix.setOnClickListener(altKeypadListener);
-		imageSeven.setOnClickListener(altKeypadListener);
-		eightDigitView.setOnClickListener(altKeypadListener);
-		imageNine.setOnClickListener(altKeypadListener);
+		imageZero.setOnClickListener(heartKeypadListener);
+		imageOne.setOnClickListener(heartKeypadListener);
+		imageTwo.setOnClickListener(heartKeypadListener);
+		imageThree.setOnClickListener(heartKeypadListener);
+		fourDigitView.setOnClickListener(heartKeypadListener);
+		fiveDigitView.setOnClickListener(heartKeypadListener);
+		imageSix.setOnClickListener(heartKeypadListener);
+		imageSeven.setOnClickListener(heartKeypadListener);
+		eightDigitView.setOnClickListener(heartKeypadListener);
+		imageNine.setOnClickListener(heartKeypadListener);
 
 		toggleOne = (ToggleButton) view.findViewById(R.id.tb1);
 		toggleTwo = (ToggleButton) view.findViewById(R.id.tb2);
@@ -1310,24 +1304,24 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	 * themeImageView fields are set, and TileCache.tiles holds at least twelve bitmaps,
 	 * otherwise the get calls below throw IndexOutOfBoundsException.
 	 */
-	public void setupBackgrounds(View view) {
+	public void setupThemeSixKeys(View view) {
 
 		password = sharedPreferences.getString("password", "123");
-		SharedPreferences.Editor spEditor = sharedPreferences.edit();
+		sharedPreferences.edit();
 		// All twelve tiles share one listener, so it has to tell the tiles apart from the view it
 		// receives.
-		themeImageView10.setOnClickListener(keypadListenerOne);
-		themeImageView12.setOnClickListener(keypadListenerOne);
-		themeImageView1.setOnClickListener(keypadListenerOne);
-		themeImageView2.setOnClickListener(keypadListenerOne);
-		themeImageView3.setOnClickListener(keypadListenerOne);
-		themeImageView4.setOnClickListener(keypadListenerOne);
-		themeImageView5.setOnClickListener(keypadListenerOne);
-		themeImageView6.setOnClickListener(keypadListenerOne);
-		themeImageView7.setOnClickListener(keypadListenerOne);
-		themeImageView8.setOnClickListener(keypadListenerOne);
-		themeImageView9.setOnClickListener(keypadListenerOne);
-		themeImageView11.setOnClickListener(keypadListenerOne);
+		themeImageView10.setOnClickListener(themeSixKeypadListener);
+		themeImageView12.setOnClickListener(themeSixKeypadListener);
+		themeImageView1.setOnClickListener(themeSixKeypadListener);
+		themeImageView2.setOnClickListener(themeSixKeypadListener);
+		themeImageView3.setOnClickListener(themeSixKeypadListener);
+		themeImageView4.setOnClickListener(themeSixKeypadListener);
+		themeImageView5.setOnClickListener(themeSixKeypadListener);
+		themeImageView6.setOnClickListener(themeSixKeypadListener);
+		themeImageView7.setOnClickListener(themeSixKeypadListener);
+		themeImageView8.setOnClickListener(themeSixKeypadListener);
+		themeImageView9.setOnClickListener(themeSixKeypadListener);
+		themeImageView11.setOnClickListener(themeSixKeypadListener);
 
 		toggleOne = (ToggleButton) view.findViewById(R.id.tb1);
 		toggleTwo = (ToggleButton) view.findViewById(R.id.tb2);
@@ -1372,28 +1366,28 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	}
 
     /**
-     * Sets up the keypad with rounded, inset tile backgrounds and keypadListenerTwo, then loads
-     * the shake animation. The static digit keys and the dot views must already be assigned before
+     * Sets up the keypad with left-cropped tile backgrounds and themeSevenKeypadListener, then loads
+     * the shake animation. The digit keys (digitKey0 to digitKey17) must already be assigned before
      * this runs, because only the toggles and the dots layout are looked up from the given view
      * here.
      */
     @SuppressLint("Range")
-    public void initDigitKeysScaled(View view){
+    public void setupThemeSevenKeys(View view){
         // With no stored password, "123" is the value later input is compared against.
         this.password = this.sharedPreferences.getString("password", "123");
         this.sharedPreferences.edit();
-        this.digitKey2.setOnClickListener(this.keypadListenerTwo);
-        this.digitKey11.setOnClickListener(this.keypadListenerTwo);
-        this.dotView15.setOnClickListener(this.keypadListenerTwo);
-        this.digitKey4.setOnClickListener(this.keypadListenerTwo);
-        this.digitKey5.setOnClickListener(this.keypadListenerTwo);
-        this.digitKey6.setOnClickListener(this.keypadListenerTwo);
-        this.digitKey7.setOnClickListener(this.keypadListenerTwo);
-        this.digitKey8.setOnClickListener(this.keypadListenerTwo);
-        this.digitKey9.setOnClickListener(this.keypadListenerTwo);
-        this.dotView13.setOnClickListener(this.keypadListenerTwo);
-        this.dotView12.setOnClickListener(this.keypadListenerTwo);
-        this.digitKey10.setOnClickListener(this.keypadListenerTwo);
+        this.digitKey2.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey11.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey15.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey4.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey5.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey6.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey7.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey8.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey9.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey13.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey12.setOnClickListener(this.themeSevenKeypadListener);
+        this.digitKey10.setOnClickListener(this.themeSevenKeypadListener);
         // The toggles and the dots layout come from the view passed in, so the view must contain
         // tb1 to tb4 and ll_dots; a missing id returns null and fails at the first later use.
         this.toggleOne = (ToggleButton)view.findViewById(R.id.tb1);
@@ -1405,26 +1399,26 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         // 17, so the list needs at least 18 bitmaps; fewer makes get throw
         // IndexOutOfBoundsException.
         ArrayList<Bitmap> tiles = TileCache.tiles;
-        // Each key gets its own BitmapDrawable with rounded, left-inset corners, so every key owns
+        // Each key gets its own BitmapDrawable without the tile's left eighth, so every key owns
         // a separate processed bitmap rather than sharing the cached tile.
-        this.digitKey0.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(0))));
-        this.digitKey1.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(1))));
-        this.digitKey2.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(2))));
-        this.digitKey3.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(3))));
-        this.digitKey4.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(4))));
-        this.digitKey5.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(5))));
-        this.digitKey6.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(6))));
-        this.digitKey7.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(7))));
-        this.digitKey8.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(8))));
-        this.digitKey9.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(9))));
-        this.digitKey10.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(10))));
-        this.digitKey11.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(11))));
-        this.dotView12.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(12))));
-        this.dotView13.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(13))));
-        this.dotView14.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(14))));
-        this.dotView15.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(15))));
-        this.dotView16.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(16))));
-        this.dotView17.setBackgroundDrawable(new BitmapDrawable(roundCornersLeftInset(tiles.get(17))));
+        this.digitKey0.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(0))));
+        this.digitKey1.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(1))));
+        this.digitKey2.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(2))));
+        this.digitKey3.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(3))));
+        this.digitKey4.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(4))));
+        this.digitKey5.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(5))));
+        this.digitKey6.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(6))));
+        this.digitKey7.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(7))));
+        this.digitKey8.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(8))));
+        this.digitKey9.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(9))));
+        this.digitKey10.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(10))));
+        this.digitKey11.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(11))));
+        this.digitKey12.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(12))));
+        this.digitKey13.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(13))));
+        this.digitKey14.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(14))));
+        this.digitKey15.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(15))));
+        this.digitKey16.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(16))));
+        this.digitKey17.setBackgroundDrawable(new BitmapDrawable(cropLeftEighth(tiles.get(17))));
         // The shake animation is reloaded on each init, and its listener is given this service so
         // the listener can act on it when the shake runs.
         this.shakeAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.shake);
@@ -1432,25 +1426,25 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
     }
 
     /**
-     * Same setup as initDigitKeysScaled, but the keys use the tiles as they are and
-     * keypadListenerThree.
+     * Same setup as setupThemeSevenKeys, but the keys use the tiles as they are and
+     * themeEightKeypadListener.
      */
     @SuppressLint("Range")
-    public void initDigitKeys(View view){
+    public void setupThemeEightKeys(View view){
         this.password = this.sharedPreferences.getString("password", "123");
         this.sharedPreferences.edit();
-        this.digitKey0.setOnClickListener(this.keypadListenerThree);
-        this.digitKey1.setOnClickListener(this.keypadListenerThree);
-        this.digitKey2.setOnClickListener(this.keypadListenerThree);
-        this.digitKey3.setOnClickListener(this.keypadListenerThree);
-        this.dotView15.setOnClickListener(this.keypadListenerThree);
-        this.dotView17.setOnClickListener(this.keypadListenerThree);
-        this.digitKey7.setOnClickListener(this.keypadListenerThree);
-        this.digitKey8.setOnClickListener(this.keypadListenerThree);
-        this.digitKey9.setOnClickListener(this.keypadListenerThree);
-        this.digitKey10.setOnClickListener(this.keypadListenerThree);
-        this.dotView14.setOnClickListener(this.keypadListenerThree);
-        this.dotView16.setOnClickListener(this.keypadListenerThree);
+        this.digitKey0.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey1.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey2.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey3.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey15.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey17.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey7.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey8.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey9.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey10.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey14.setOnClickListener(this.themeEightKeypadListener);
+        this.digitKey16.setOnClickListener(this.themeEightKeypadListener);
         this.toggleOne = (ToggleButton)view.findViewById(R.id.tb1);
         this.toggleTwo = (ToggleButton)view.findViewById(R.id.tb2);
         this.toggleThree = (ToggleButton)view.findViewById(R.id.tb3);
@@ -1471,11 +1465,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         this.digitKey9.setBackgroundDrawable(new BitmapDrawable(tiles.get(9)));
         this.digitKey10.setBackgroundDrawable(new BitmapDrawable(tiles.get(10)));
         this.digitKey11.setBackgroundDrawable(new BitmapDrawable(tiles.get(11)));
-        // dotView14 to dotView17 take tiles 14 to 17, as the Theme8 screen lays them out.
-        this.dotView14.setBackgroundDrawable(new BitmapDrawable(tiles.get(14)));
-        this.dotView15.setBackgroundDrawable(new BitmapDrawable(tiles.get(15)));
-        this.dotView16.setBackgroundDrawable(new BitmapDrawable(tiles.get(16)));
-        this.dotView17.setBackgroundDrawable(new BitmapDrawable(tiles.get(17)));
+        // digitKey14 to digitKey17 take tiles 14 to 17, as the Theme8 screen lays them out.
+        this.digitKey14.setBackgroundDrawable(new BitmapDrawable(tiles.get(14)));
+        this.digitKey15.setBackgroundDrawable(new BitmapDrawable(tiles.get(15)));
+        this.digitKey16.setBackgroundDrawable(new BitmapDrawable(tiles.get(16)));
+        this.digitKey17.setBackgroundDrawable(new BitmapDrawable(tiles.get(17)));
         this.shakeAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.shake);
         this.shakeAnimation.setAnimationListener(new ServiceAnimationListener(this));
     }
@@ -1759,16 +1753,19 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
         super.onCreate();
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         HomeLockService.lockTheme = defaultPrefs.getInt("lock_theme", 0);
-        scaledMetrics = getApplicationContext().getResources().getDisplayMetrics();
+        displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
         telephonyManager = (TelephonyManager) getSystemService("phone");
         callStateListener = new CallStateListener(this);
-        // 32: listen for call state changes
-        telephonyManager.listen(callStateListener, 32);
+        telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         windowManager = (WindowManager) getSystemService("window");
         new WindowManager.LayoutParams();
         // application overlay from API 26 on, phone window type before
-        int windowType = Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, windowType, 1280, -3);
+        int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.MATCH_PARENT, windowType,
+                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                PixelFormat.TRANSLUCENT);
         mLayoutInflater = (LayoutInflater) getBaseContext().getSystemService("layout_inflater");
         int theme = HomeLockService.lockTheme;
         if (theme == 0) {
@@ -1818,11 +1815,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -1904,11 +1901,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -1984,7 +1981,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             lockEditText.setEnabled(false);
             backspaceKey = (ImageButton) lockView.findViewById(R.id.ib_backspace);
             ibClear = (ImageButton) lockView.findViewById(R.id.ib_clear);
-            bindThumbnailViews(lockView);
+            setupFaceThemeKeys(lockView);
             backspaceKey.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2015,11 +2012,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -2094,7 +2091,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             lockEditText.setEnabled(false);
             backspaceKey = (ImageButton) lockView.findViewById(R.id.ib_backspace);
             ibClear = (ImageButton) lockView.findViewById(R.id.ib_clear);
-            setupHeartLayout(lockView);
+            setupHeartThemeKeys(lockView);
             backspaceKey.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2125,11 +2122,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -2205,7 +2202,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             lockEditText.setEnabled(false);
             backspaceKey = (ImageButton) lockView.findViewById(R.id.ib_backspace);
             ibClear = (ImageButton) lockView.findViewById(R.id.ib_clear);
-            setupRoundLayout(lockView);
+            setupRoundRoundKeys(lockView);
             backspaceKey.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2236,11 +2233,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -2318,7 +2315,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             backspaceKey = (ImageButton) lockView.findViewById(R.id.ib_backspace);
             ibClear = (ImageButton) lockView.findViewById(R.id.ib_clear);
             loadTiles("/Background/lock5_bg.jpg", 4, 3);
-            setupBackgrounds(lockView);
+            setupThemeSixKeys(lockView);
             mainLockscreenLayout = (LinearLayout) lockView.findViewById(R.id.main_lockscreen);
             forgotPasswordText = (TextView) lockView.findViewById(R.id.forgotpasstext);
             forgotPasswordLayout = (LinearLayout) lockView.findViewById(R.id.forgotpasslay);
@@ -2337,11 +2334,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -2391,12 +2388,12 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             digitKey9 = (TextView) lockView.findViewById(R.id.textView10);
             digitKey10 = (TextView) lockView.findViewById(R.id.textView11);
             digitKey11 = (TextView) lockView.findViewById(R.id.textView12);
-            dotView12 = (TextView) lockView.findViewById(R.id.textView13);
-            dotView13 = (TextView) lockView.findViewById(R.id.textView14);
-            dotView14 = (TextView) lockView.findViewById(R.id.textView15);
-            dotView15 = (TextView) lockView.findViewById(R.id.textView16);
-            dotView16 = (TextView) lockView.findViewById(R.id.textView17);
-            dotView17 = (TextView) lockView.findViewById(R.id.textView18);
+            digitKey12 = (TextView) lockView.findViewById(R.id.textView13);
+            digitKey13 = (TextView) lockView.findViewById(R.id.textView14);
+            digitKey14 = (TextView) lockView.findViewById(R.id.textView15);
+            digitKey15 = (TextView) lockView.findViewById(R.id.textView16);
+            digitKey16 = (TextView) lockView.findViewById(R.id.textView17);
+            digitKey17 = (TextView) lockView.findViewById(R.id.textView18);
             getAssets();
             sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/AvenirLTStd-Medium.otf");
@@ -2425,7 +2422,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             backspaceKey = (ImageButton) lockView.findViewById(R.id.ib_backspace);
             ibClear = (ImageButton) lockView.findViewById(R.id.ib_clear);
             loadTiles("/Background/lock6_bg.jpg", 6, 3);
-            initDigitKeysScaled(lockView);
+            setupThemeSevenKeys(lockView);
             mainLockscreenLayout = (LinearLayout) lockView.findViewById(R.id.main_lockscreen);
             forgotPasswordText = (TextView) lockView.findViewById(R.id.forgotpasstext);
             forgotPasswordLayout = (LinearLayout) lockView.findViewById(R.id.forgotpasslay);
@@ -2444,11 +2441,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -2498,10 +2495,10 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             digitKey9 = (TextView) lockView.findViewById(R.id.textView10);
             digitKey10 = (TextView) lockView.findViewById(R.id.textView11);
             digitKey11 = (TextView) lockView.findViewById(R.id.textView12);
-            dotView14 = (TextView) lockView.findViewById(R.id.textView15);
-            dotView15 = (TextView) lockView.findViewById(R.id.textView16);
-            dotView16 = (TextView) lockView.findViewById(R.id.textView17);
-            dotView17 = (TextView) lockView.findViewById(R.id.textView18);
+            digitKey14 = (TextView) lockView.findViewById(R.id.textView15);
+            digitKey15 = (TextView) lockView.findViewById(R.id.textView16);
+            digitKey16 = (TextView) lockView.findViewById(R.id.textView17);
+            digitKey17 = (TextView) lockView.findViewById(R.id.textView18);
             getAssets();
             sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/AvenirLTStd-Medium.otf");
@@ -2530,7 +2527,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             backspaceKey = (ImageButton) lockView.findViewById(R.id.ib_backspace);
             ibClear = (ImageButton) lockView.findViewById(R.id.ib_clear);
             loadTiles("/Background/lock7_bg.jpg", 3, 6);
-            initDigitKeys(lockView);
+            setupThemeEightKeys(lockView);
             mainLockscreenLayout = (LinearLayout) lockView.findViewById(R.id.main_lockscreen);
             forgotPasswordText = (TextView) lockView.findViewById(R.id.forgotpasstext);
             forgotPasswordLayout = (LinearLayout) lockView.findViewById(R.id.forgotpasslay);
@@ -2549,11 +2546,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -2629,7 +2626,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             lockEditText.setEnabled(false);
             backspaceKey = (ImageButton) lockView.findViewById(R.id.ib_backspace);
             ibClear = (ImageButton) lockView.findViewById(R.id.ib_clear);
-            setupViews(lockView);
+            setupNewThemeKeys(lockView);
             backspaceKey.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2660,11 +2657,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -2739,7 +2736,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             lockEditText.setEnabled(false);
             backspaceKey = (ImageButton) lockView.findViewById(R.id.ib_backspace);
             ibClear = (ImageButton) lockView.findViewById(R.id.ib_clear);
-            initThumbnailPad(lockView);
+            setupNewTheme2Keys(lockView);
             backspaceKey.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -2770,11 +2767,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -2855,11 +2852,11 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
                             .hideSoftInputFromWindow(HomeLockService.this.editTextanswer.getWindowToken(), 0);
                     String answer = HomeLockService.this.editTextanswer.getText().toString();
                     if (answer.equalsIgnoreCase("")) {
-                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", 1);
+                        AppUtils.showToast(HomeLockService.this, "Please Enter Answer First", Toast.LENGTH_LONG);
                         return;
                     }
                     if (!answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
-                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", 1);
+                        AppUtils.showToast(HomeLockService.this, "Wrong Answer!", Toast.LENGTH_LONG);
                         return;
                     }
                     if (answer.equalsIgnoreCase(HomeLockService.this.sharedPreferencesanswer.getString("answer", "default"))) {
@@ -3003,13 +3000,10 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 	/**
 	 * Reads sharedPreferences without setting it, so onCreate assigns it first.
 	 */
-	public final void initThumbnailPad(View lockView2) {
+	public final void setupNewTheme2Keys(View lockView2) {
 		password = sharedPreferences.getString("password", "123");
 		sharedPreferences.edit();
-		// pCount is the number of digits in the stored password.
-		int pCount = password.length();
 
-		ImageButton zero = (ImageButton) lockView2.findViewById(R.id.th_one);
 		imageZero = (PanZoomViewDraw) lockView2.findViewById(R.id.zero);
 		imageOne = (PanZoomViewDraw) lockView2.findViewById(R.id.one);
 		imageTwo = (PanZoomViewDraw) lockView2.findViewById(R.id.two);
@@ -3021,25 +3015,23 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 		eightDigitView = (PanZoomViewDraw) lockView2.findViewById(R.id.eight);
 		imageNine = (PanZoomViewDraw) lockView2.findViewById(R.id.nine);
 
-		RelativeLayout relativeLayout = (RelativeLayout) lockView2.findViewById(R.id.relativeLayout1);
-
 		// The same drawable is decoded twice: one copy is shared as the mask of all ten digit
 		// views, the other is kept in maskBitmap.
-		Bitmap backgroundWindow = BitmapFactory.decodeResource(getResources(),
+		Bitmap mask = BitmapFactory.decodeResource(getResources(),
 				R.drawable.mask_theme10);
 		maskBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.mask_theme10);
 
-		imageZero.setMask(backgroundWindow);
-		imageOne.setMask(backgroundWindow);
-		imageTwo.setMask(backgroundWindow);
-		imageThree.setMask(backgroundWindow);
-		fourDigitView.setMask(backgroundWindow);
-		fiveDigitView.setMask(backgroundWindow);
-		imageSix.setMask(backgroundWindow);
-		imageSeven.setMask(backgroundWindow);
-		eightDigitView.setMask(backgroundWindow);
-		imageNine.setMask(backgroundWindow);
+		imageZero.setMask(mask);
+		imageOne.setMask(mask);
+		imageTwo.setMask(mask);
+		imageThree.setMask(mask);
+		fourDigitView.setMask(mask);
+		fiveDigitView.setMask(mask);
+		imageSix.setMask(mask);
+		imageSeven.setMask(mask);
+		eightDigitView.setMask(mask);
+		imageNine.setMask(mask);
 
 		// Thumbnail images stored under the app's folder in /Android/data/
 		zeroThumbPath = AppUtils.appendPackagePath(new StringBuilder(), "/Android/data/", this, "/th_zero.png");
@@ -3122,7 +3114,7 @@ public static Bitmap roundCornersInset(Bitmap bitmap) {
 }
 
 // Copies the bitmap without its left eighth, leaving that strip transparent.
-public static Bitmap roundCornersLeftInset(Bitmap bitmap) {
+public static Bitmap cropLeftEighth(Bitmap bitmap) {
 	Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),
 			Bitmap.Config.ARGB_8888);
 	Canvas canvas = new Canvas(output);
@@ -3145,14 +3137,13 @@ public static Bitmap roundCornersLeftInset(Bitmap bitmap) {
 @Override
 public void onPatternDetected(List<LockPatternView.PatternCell> cells) {
 	String pattern = BitmapUtils.patternToString(cells);
-	String aString = BitmapUtils.getSavedPattern(this);
+	String savedPattern = BitmapUtils.getSavedPattern(this);
 	// A null saved pattern never matches, so with nothing saved every attempt counts as wrong.
-	if (aString != null && aString.equals(pattern)) {
+	if (savedPattern != null && savedPattern.equals(pattern)) {
 		Intent home = new Intent(Intent.ACTION_MAIN);
 		home.addCategory(Intent.CATEGORY_HOME);
-		// 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK, which startActivity needs when
-		// called from a Service context.
-		home.setFlags(268435456);
+		// startActivity needs FLAG_ACTIVITY_NEW_TASK when called from a Service context.
+		home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(home);
 		// The service ends once the home screen is launched, and onDestroy then takes the lock
 		// view off the window.
