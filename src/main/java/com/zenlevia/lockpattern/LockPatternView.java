@@ -1,9 +1,3 @@
-// Cells of both pattern views extend com.zenlevia.lockpattern.Cell (row, column, getIndex()),
-// so BitmapUtils.patternToString(List<? extends Cell>) serves all callers.
-// Listener methods: onPatternStart (was i), onPatternCleared (h), onPatternCellAdded (grid b, dot a),
-// onPatternDetected (grid d, dot c); clear is clearPattern() (was a()). LockpatternDotView's
-// DotPatternListener extends PatternListener and reports LockPatternView.PatternCell too, so a class
-// implementing both has one method of each name.
 package com.zenlevia.lockpattern;
 
 import android.content.Context;
