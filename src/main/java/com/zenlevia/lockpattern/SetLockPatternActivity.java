@@ -91,14 +91,14 @@ public class SetLockPatternActivity extends Activity
             finish();
         } else if (view.getId() == R.id.cancel_btn) {
 
-            Intent getIntent = getIntent();
+            Intent intent = getIntent();
 
             // When the screen was opened with extras, cancel only leaves if "isAnswered" is true;
             // otherwise the press does nothing.
-            if (getIntent.getExtras() != null) {
-                Boolean isMainActivity = getIntent.getBooleanExtra("isAnswered", false);
+            if (intent.getExtras() != null) {
+                Boolean isAnswered = intent.getBooleanExtra("isAnswered", false);
 
-                if(isMainActivity){
+                if(isAnswered){
                     Intent activityChangeIntent = new Intent(getApplicationContext(), MainActivity.class);
                     startActivity(activityChangeIntent);
                     finish();
@@ -123,7 +123,7 @@ public class SetLockPatternActivity extends Activity
             try {
                 // The decoded asset is written here as JPEG at quality 70, and the same bitmap
                 // becomes the layout background.
-                File location_of_font_file = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/" + "lock8_bg.jpg");
+                File backgroundFile = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/" + "lock8_bg.jpg");
                 DisplayMetrics displaymetrics = new DisplayMetrics();
                 this.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
                 int height = displaymetrics.heightPixels;
@@ -140,7 +140,7 @@ public class SetLockPatternActivity extends Activity
                 // is the ninth name returned by list("set").
                 Bitmap bm = BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[8]), new Rect(0, 0, 0, 0), options);
 
-                bm.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(location_of_font_file));
+                bm.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(backgroundFile));
                 Drawable d = new BitmapDrawable(bm);
                 rootLayout.setBackgroundDrawable(d);
             } catch (Exception e) {
@@ -198,10 +198,10 @@ public class SetLockPatternActivity extends Activity
         // it always goes to the theme list.
         if (getIntent().getExtras() != null) {
 
-            Intent getIntent = getIntent();
-            Boolean isMainActivity = getIntent.getBooleanExtra("isAnswered", false);
+            Intent intent = getIntent();
+            Boolean isAnswered = intent.getBooleanExtra("isAnswered", false);
 
-            if(isMainActivity){
+            if(isAnswered){
 
                 Intent activityChangeIntent = new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(activityChangeIntent);

@@ -21,8 +21,8 @@ public class VerifyLockPatternActivity extends Activity
         implements LockPatternView.PatternListener {
 
     public LockPatternController verifyController = null;
-    public int system_mode = 1001;
-    public int count = 10;
+    public int patternState = 1001;
+    public int attemptsLeft = 10;
 
     @Override
     @SuppressLint("LongLogTag")
@@ -35,20 +35,20 @@ public class VerifyLockPatternActivity extends Activity
     public void onPatternDetected(List<LockPatternView.PatternCell> pattern) {
         String seq = "onPatternDetected:" + pattern;
         String selectedPattern = BitmapUtils.patternToString(pattern);
-        String pattern_stored = BitmapUtils.getStoredPattern(this);
+        String storedPattern = BitmapUtils.getStoredPattern(this);
         // A null stored pattern never matches, so with nothing saved every try counts as a
         // failure.
-        if (pattern_stored != null && pattern_stored.equals(selectedPattern)) {
+        if (storedPattern != null && storedPattern.equals(selectedPattern)) {
             openNextScreen(true);
         } else {
-            system_mode = 1002;
+            patternState = 1002;
             // Each miss takes one try; at 0 the screen leaves the same way as a back press,
             // otherwise the controller shows mode 1002 and the tries left.
-            --count;
-            if (count <= 0) {
+            --attemptsLeft;
+            if (attemptsLeft <= 0) {
                 openNextScreen(false);
             } else {
-                verifyController.updateState(system_mode, count);
+                verifyController.updateState(patternState, attemptsLeft);
             }
         }
     }
@@ -75,13 +75,13 @@ public class VerifyLockPatternActivity extends Activity
         verifyController = new LockPatternController(this);
         // Resets the try count and mode at creation so each new instance starts with 10 tries in
         // mode 1001.
-        count = 10;
-        system_mode = 1001;
-        verifyController.updateState(system_mode, count);
+        attemptsLeft = 10;
+        patternState = 1001;
+        verifyController.updateState(patternState, attemptsLeft);
     }
 
-    public void openNextScreen(boolean isFromLockPattern) {
-        if (isFromLockPattern) {
+    public void openNextScreen(boolean matched) {
+        if (matched) {
             Intent mainIntent = new Intent(getApplicationContext(), WhatsAppFakeMainActivity.class);
             AppUtils.openActivityWithResult((Activity) this, mainIntent, 0, 0, Activity.RESULT_OK);
         } else {

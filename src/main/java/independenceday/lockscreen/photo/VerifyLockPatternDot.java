@@ -42,17 +42,17 @@ public class VerifyLockPatternDot extends Activity implements LockpatternDotView
     }
 
     @Override
-    public void onPatternCellAdded(List<LockpatternDotView.PatternCell> ids) {
+    public void onPatternCellAdded(List<LockpatternDotView.PatternCell> pattern) {
     }
 
     @Override
     @SuppressLint("LongLogTag")
-    public void onPatternDetected(List<LockpatternDotView.PatternCell> ids) {
-        String message = "onPatternDetected:" + ids;
-        String code = BitmapUtils.patternToString(ids);
-        String currentCodePref = BitmapUtils.getSavedPattern(VerifyLockPatternDot.this);
+    public void onPatternDetected(List<LockpatternDotView.PatternCell> pattern) {
+        String message = "onPatternDetected:" + pattern;
+        String enteredPattern = BitmapUtils.patternToString(pattern);
+        String savedPattern = BitmapUtils.getSavedPattern(VerifyLockPatternDot.this);
         // When no pattern has been saved yet, every attempt counts as a mismatch.
-        if (currentCodePref == null || !currentCodePref.equals(code)) {
+        if (savedPattern == null || !savedPattern.equals(enteredPattern)) {
             patternStatus = 1002;
             attemptsLeft--;
             // After 10 wrong patterns the count reaches 0, and the status is no longer passed on

@@ -98,7 +98,7 @@ public class LockPatternTest {
         save("0125");
         VerifyLockPatternActivity screen = Robolectric.buildActivity(VerifyLockPatternActivity.class).setup().get();
         draw(screen, 6, 7, 8, 5);
-        assertEquals(9, screen.count);
+        assertEquals(9, screen.attemptsLeft);
         assertTrue(((TextView) screen.findViewById(R.id.pattern_status)).getText().toString().contains("9"));
         assertNull(shadowOf(screen).getNextStartedActivity());
 
