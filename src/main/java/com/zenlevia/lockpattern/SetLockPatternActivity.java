@@ -160,9 +160,8 @@ public class SetLockPatternActivity extends Activity
      * first one.
      */
     public final void resetPattern() {
-        String pattern = null;
         patternState = 101;
-        patternStore.pattern = pattern;
+        patternStore.pattern = null;
         lockController.updateState(patternState);
     }
 
@@ -181,7 +180,7 @@ public class SetLockPatternActivity extends Activity
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
+                    cursor.getString(columnIndex);
                 }
                 cursor.close();
             }
@@ -225,7 +224,6 @@ public class SetLockPatternActivity extends Activity
 
     @Override
     public void onPatternDetected(List<LockPatternView.PatternCell> pattern) {
-        String seq = "onPatternDetected:" + pattern;
         String selectedPattern = BitmapUtils.patternToString(pattern);
         // The first drawing is stored; the second one has to match it.
         if (patternStore.pattern == null) {

@@ -33,7 +33,6 @@ public class VerifyLockPatternActivity extends Activity
     @Override
     @SuppressLint("LongLogTag")
     public void onPatternDetected(List<LockPatternView.PatternCell> pattern) {
-        String seq = "onPatternDetected:" + pattern;
         String selectedPattern = BitmapUtils.patternToString(pattern);
         String storedPattern = BitmapUtils.getStoredPattern(this);
         // A null stored pattern never matches, so with nothing saved every try counts as a

@@ -36,7 +36,6 @@ public class LockPatternDot extends Activity implements LockpatternDotView.DotPa
     @Override
     @SuppressLint({"LongLogTag"})
     public void onPatternDetected(List<LockpatternDotView.PatternCell> pattern) {
-        String message = "onPatternDetected:" + pattern;
         String enteredPattern = BitmapUtils.dotPatternToString(pattern);
         String savedPattern = BitmapUtils.getSavedPattern(this);
         if (savedPattern != null && savedPattern.equals(enteredPattern)) {

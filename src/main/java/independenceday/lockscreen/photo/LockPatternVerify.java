@@ -31,13 +31,11 @@ public class LockPatternVerify extends Activity implements LockPatternView.Patte
 
     @Override
     public void onPatternCellAdded(List<LockPatternView.PatternCell> pattern) {
-        String message = "onPatternCellAdded:" + pattern;
     }
 
     @Override
     @SuppressLint({"LongLogTag"})
     public void onPatternDetected(List<LockPatternView.PatternCell> pattern) {
-        String message = "onPatternDetected:" + pattern;
         String enteredPattern = BitmapUtils.patternToString(pattern);
         String savedPattern = BitmapUtils.getSavedPattern(this);
         if (savedPattern != null && savedPattern.equals(enteredPattern)) {

@@ -48,7 +48,6 @@ public class VerifyLockPatternDot extends Activity implements LockpatternDotView
     @Override
     @SuppressLint("LongLogTag")
     public void onPatternDetected(List<LockpatternDotView.PatternCell> pattern) {
-        String message = "onPatternDetected:" + pattern;
         String enteredPattern = BitmapUtils.patternToString(pattern);
         String savedPattern = BitmapUtils.getSavedPattern(VerifyLockPatternDot.this);
         // When no pattern has been saved yet, every attempt counts as a mismatch.
@@ -88,7 +87,6 @@ public class VerifyLockPatternDot extends Activity implements LockpatternDotView
         super.onCreate(bundle);
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         lockHelper = new LockPatternController(this);
-        SharedPreferences.Editor editor = this.prefs.edit();
         // The counter and status are reset on every create, so recreating the activity gives a
         // fresh 10 attempts.
         attemptsLeft = 10;
