@@ -69,7 +69,7 @@ public class SetLockPatternActivity extends Activity
             // Saves the pattern confirmed by the second drawing under "KeyLockPattern", then
             // records theme 8 both in the service field and in the default preferences.
             String pattern = patternStore.pattern;
-            SharedPreferences prefs = getSharedPreferences("PreferencesLockPattern", 0);
+            SharedPreferences prefs = getSharedPreferences("PreferencesLockPattern", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("KeyLockPattern", pattern);
             editor.commit();
