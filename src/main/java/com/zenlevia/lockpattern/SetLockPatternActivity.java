@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -83,8 +82,7 @@ public class SetLockPatternActivity extends Activity
             this.editor.putInt("lock_theme", 8);
             this.editor.commit();
 
-            Toast toastMessage = Toast.makeText(this, "Theme Applied", Toast.LENGTH_LONG);
-            toastMessage.show();
+            Toast.makeText(this, "Theme Applied", Toast.LENGTH_LONG).show();
 
             Intent activityChangeIntent = new Intent(getApplicationContext(), WhatsAppFakeMainActivity.class);
             startActivity(activityChangeIntent);
@@ -141,8 +139,7 @@ public class SetLockPatternActivity extends Activity
                 Bitmap bm = BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[8]), new Rect(0, 0, 0, 0), options);
 
                 bm.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(backgroundFile));
-                Drawable d = new BitmapDrawable(bm);
-                rootLayout.setBackgroundDrawable(d);
+                rootLayout.setBackgroundDrawable(new BitmapDrawable(bm));
             } catch (Exception e) {
 
             }
