@@ -156,10 +156,10 @@ public class PatternLockWithBlackDot extends Activity implements LockpatternDotV
     @Override
     public void onBackPressed() {
         Intent intent = getIntent();
-        Bundle b = intent.getExtras();
+        Bundle extras = intent.getExtras();
         // With no extras the user goes back to the theme list. With extras, the activity finishes
         // only when isAnswered is true; otherwise back does nothing.
-        if (b != null) {
+        if (extras != null) {
             Boolean isAnswered = intent.getBooleanExtra("isAnswered", false);
             if (isAnswered) {
                 startActivity(new Intent(getApplicationContext(), WhatsAppFakeMainActivity.class));
@@ -202,8 +202,8 @@ public class PatternLockWithBlackDot extends Activity implements LockpatternDotV
 
         } else if (v.getId() == R.id.cancel_btn) {
             Intent intent = getIntent();
-            Bundle b = intent.getExtras();
-            if (b != null) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
                 Boolean isAnswered = intent.getBooleanExtra("isAnswered", false);
                 if (isAnswered) {
                     startActivity(new Intent(getApplicationContext(), Second_Start_Activity.class));
@@ -222,9 +222,9 @@ public class PatternLockWithBlackDot extends Activity implements LockpatternDotV
 
         } else if (v.getId() == R.id.reset) {
             try {
-                String s = Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() +
+                String path = Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() +
                         "/Background/lock9_bg.jpg";
-                File file = new File(s);
+                File file = new File(path);
                 DisplayMetrics metrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 int height = metrics.heightPixels;
@@ -254,10 +254,10 @@ public class PatternLockWithBlackDot extends Activity implements LockpatternDotV
 
 
         } else if (v.getId() == R.id.gallery) {
-            Intent i = new Intent(
+            Intent intent = new Intent(
                     Intent.ACTION_PICK,
                     android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            startActivityForResult(i, 1000);
+            startActivityForResult(intent, 1000);
 
         } else if (v.getId() == R.id.retry) {
             resetPattern();
