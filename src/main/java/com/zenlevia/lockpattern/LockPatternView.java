@@ -199,9 +199,9 @@ public class LockPatternView extends View {
         float size = Math.min(cellWidth(), cellHeight());
         pathPaint.setStrokeWidth(size * 0.08f);
         for (int i = 1; i < pattern.size(); i++) {
-            PatternCell a = pattern.get(i - 1);
-            PatternCell b = pattern.get(i);
-            canvas.drawLine(centerX(a.column), centerY(a.row), centerX(b.column), centerY(b.row), pathPaint);
+            PatternCell from = pattern.get(i - 1);
+            PatternCell to = pattern.get(i);
+            canvas.drawLine(centerX(from.column), centerY(from.row), centerX(to.column), centerY(to.row), pathPaint);
         }
         if (drawing && !pattern.isEmpty() && touchX >= 0) {
             PatternCell last = pattern.get(pattern.size() - 1);
