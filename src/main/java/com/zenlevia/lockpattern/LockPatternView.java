@@ -1,9 +1,3 @@
-// Cells of both pattern views extend com.zenlevia.lockpattern.Cell (row, column, getIndex()),
-// so BitmapUtils.patternToString(List<? extends Cell>) serves all callers.
-// Listener methods: onPatternStart (was i), onPatternCleared (h), onPatternCellAdded (grid b, dot a),
-// onPatternDetected (grid d, dot c); clear is clearPattern() (was a()). LockpatternDotView's
-// DotPatternListener extends PatternListener and reports LockPatternView.PatternCell too, so a class
-// implementing both has one method of each name.
 package com.zenlevia.lockpattern;
 
 import android.content.Context;
@@ -205,9 +199,9 @@ public class LockPatternView extends View {
         float size = Math.min(cellWidth(), cellHeight());
         pathPaint.setStrokeWidth(size * 0.08f);
         for (int i = 1; i < pattern.size(); i++) {
-            PatternCell a = pattern.get(i - 1);
-            PatternCell b = pattern.get(i);
-            canvas.drawLine(centerX(a.column), centerY(a.row), centerX(b.column), centerY(b.row), pathPaint);
+            PatternCell from = pattern.get(i - 1);
+            PatternCell to = pattern.get(i);
+            canvas.drawLine(centerX(from.column), centerY(from.row), centerX(to.column), centerY(to.row), pathPaint);
         }
         if (drawing && !pattern.isEmpty() && touchX >= 0) {
             PatternCell last = pattern.get(pattern.size() - 1);

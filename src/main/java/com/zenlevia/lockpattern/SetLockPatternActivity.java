@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -69,7 +68,7 @@ public class SetLockPatternActivity extends Activity
             // Saves the pattern confirmed by the second drawing under "KeyLockPattern", then
             // records theme 8 both in the service field and in the default preferences.
             String pattern = patternStore.pattern;
-            SharedPreferences prefs = getSharedPreferences("PreferencesLockPattern", 0);
+            SharedPreferences prefs = getSharedPreferences("PreferencesLockPattern", MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("KeyLockPattern", pattern);
             editor.commit();
@@ -83,22 +82,21 @@ public class SetLockPatternActivity extends Activity
             this.editor.putInt("lock_theme", 8);
             this.editor.commit();
 
-            Toast toastMessage = Toast.makeText(this, "Theme Applied", Toast.LENGTH_LONG);
-            toastMessage.show();
+            Toast.makeText(this, "Theme Applied", Toast.LENGTH_LONG).show();
 
             Intent activityChangeIntent = new Intent(getApplicationContext(), WhatsAppFakeMainActivity.class);
             startActivity(activityChangeIntent);
             finish();
         } else if (view.getId() == R.id.cancel_btn) {
 
-            Intent getIntent = getIntent();
+            Intent intent = getIntent();
 
             // When the screen was opened with extras, cancel only leaves if "isAnswered" is true;
             // otherwise the press does nothing.
-            if (getIntent.getExtras() != null) {
-                Boolean isMainActivity = getIntent.getBooleanExtra("isAnswered", false);
+            if (intent.getExtras() != null) {
+                Boolean isAnswered = intent.getBooleanExtra("isAnswered", false);
 
-                if(isMainActivity){
+                if(isAnswered){
                     Intent activityChangeIntent = new Intent(getApplicationContext(), MainActivity.class);
                     startActivity(activityChangeIntent);
                     finish();
@@ -123,7 +121,7 @@ public class SetLockPatternActivity extends Activity
             try {
                 // The decoded asset is written here as JPEG at quality 70, and the same bitmap
                 // becomes the layout background.
-                File location_of_font_file = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/" + "lock8_bg.jpg");
+                File backgroundFile = new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/" + "lock8_bg.jpg");
                 DisplayMetrics displaymetrics = new DisplayMetrics();
                 this.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
                 int height = displaymetrics.heightPixels;
@@ -140,9 +138,8 @@ public class SetLockPatternActivity extends Activity
                 // is the ninth name returned by list("set").
                 Bitmap bm = BitmapFactory.decodeStream(getAssets().open("set/" + getAssets().list("set")[8]), new Rect(0, 0, 0, 0), options);
 
-                bm.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(location_of_font_file));
-                Drawable d = new BitmapDrawable(bm);
-                rootLayout.setBackgroundDrawable(d);
+                bm.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(backgroundFile));
+                rootLayout.setBackgroundDrawable(new BitmapDrawable(bm));
             } catch (Exception e) {
 
             }
@@ -160,9 +157,8 @@ public class SetLockPatternActivity extends Activity
      * first one.
      */
     public final void resetPattern() {
-        String pattern = null;
         patternState = 101;
-        patternStore.pattern = pattern;
+        patternStore.pattern = null;
         lockController.updateState(patternState);
     }
 
@@ -181,7 +177,7 @@ public class SetLockPatternActivity extends Activity
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
+                    cursor.getString(columnIndex);
                 }
                 cursor.close();
             }
@@ -198,10 +194,10 @@ public class SetLockPatternActivity extends Activity
         // it always goes to the theme list.
         if (getIntent().getExtras() != null) {
 
-            Intent getIntent = getIntent();
-            Boolean isMainActivity = getIntent.getBooleanExtra("isAnswered", false);
+            Intent intent = getIntent();
+            Boolean isAnswered = intent.getBooleanExtra("isAnswered", false);
 
-            if(isMainActivity){
+            if(isAnswered){
 
                 Intent activityChangeIntent = new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(activityChangeIntent);
@@ -225,7 +221,6 @@ public class SetLockPatternActivity extends Activity
 
     @Override
     public void onPatternDetected(List<LockPatternView.PatternCell> pattern) {
-        String seq = "onPatternDetected:" + pattern;
         String selectedPattern = BitmapUtils.patternToString(pattern);
         // The first drawing is stored; the second one has to match it.
         if (patternStore.pattern == null) {

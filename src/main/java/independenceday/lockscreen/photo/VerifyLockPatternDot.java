@@ -37,22 +37,21 @@ public class VerifyLockPatternDot extends Activity implements LockpatternDotView
     public void openMainScreen(boolean ok) {
         // Only a match launches anything. Calling with false leaves the user on this screen.
         if (ok) {
-            AppUtils.launchActivity(VerifyLockPatternDot.this, new Intent(VerifyLockPatternDot.this.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, -1);
+            AppUtils.launchActivity(VerifyLockPatternDot.this, new Intent(VerifyLockPatternDot.this.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
         }
     }
 
     @Override
-    public void onPatternCellAdded(List<LockpatternDotView.PatternCell> ids) {
+    public void onPatternCellAdded(List<LockpatternDotView.PatternCell> pattern) {
     }
 
     @Override
     @SuppressLint("LongLogTag")
-    public void onPatternDetected(List<LockpatternDotView.PatternCell> ids) {
-        String message = "onPatternDetected:" + ids;
-        String code = BitmapUtils.patternToString(ids);
-        String currentCodePref = BitmapUtils.getSavedPattern(VerifyLockPatternDot.this);
+    public void onPatternDetected(List<LockpatternDotView.PatternCell> pattern) {
+        String enteredPattern = BitmapUtils.patternToString(pattern);
+        String savedPattern = BitmapUtils.getSavedPattern(VerifyLockPatternDot.this);
         // When no pattern has been saved yet, every attempt counts as a mismatch.
-        if (currentCodePref == null || !currentCodePref.equals(code)) {
+        if (savedPattern == null || !savedPattern.equals(enteredPattern)) {
             patternStatus = 1002;
             attemptsLeft--;
             // After 10 wrong patterns the count reaches 0, and the status is no longer passed on
@@ -88,7 +87,6 @@ public class VerifyLockPatternDot extends Activity implements LockpatternDotView
         super.onCreate(bundle);
         prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         lockHelper = new LockPatternController(this);
-        SharedPreferences.Editor editor = this.prefs.edit();
         // The counter and status are reset on every create, so recreating the activity gives a
         // fresh 10 attempts.
         attemptsLeft = 10;
