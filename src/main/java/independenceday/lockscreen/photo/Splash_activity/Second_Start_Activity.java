@@ -13,6 +13,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -39,11 +41,9 @@ import unnamed.AppConfig;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.NativeAdViewListener;
-import unnamed.PermissionRequester;
 import unnamed.SplashAppAdapter;
 import unnamed.SplashDataFetcher;
 import unnamed.SplashListUpdater;
-import unnamed.lf;
 
 /**
  * Start screen: asks for permissions, shows a native ad or banner, and lists cached apps
@@ -85,10 +85,10 @@ public class Second_Start_Activity extends AppCompatActivity {
         // Same request code 10 as in checkPermissions, so results from both look alike. While
         // checkPermissions' request is open the system drops this one, so that request asks for
         // the camera too.
-        if (Build.VERSION.SDK_INT >= 23 && (lf.a(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || lf.a(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || lf.a(getApplicationContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
-            PermissionRequester.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
+        if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     android.Manifest.permission.CAMERA}, 10);
         }
@@ -280,14 +280,14 @@ public class Second_Start_Activity extends AppCompatActivity {
             // Always true inside the outer check; the runtime request follows both settings
             // screens.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                int hasReadPermission = lf.a(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE);
-                int hasWrite = lf.a(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                int hasSETTING = lf.a(getApplicationContext(), android.Manifest.permission.WRITE_SETTINGS);
-                int hasMIC = lf.a(getApplicationContext(), android.Manifest.permission.RECORD_AUDIO);
+                int hasReadPermission = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE);
+                int hasWrite = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int hasSETTING = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_SETTINGS);
+                int hasMIC = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.RECORD_AUDIO);
                 if (hasReadPermission != PackageManager.PERMISSION_GRANTED || hasWrite != PackageManager.PERMISSION_GRANTED
                         || hasSETTING != PackageManager.PERMISSION_GRANTED
                         || hasMIC != PackageManager.PERMISSION_GRANTED) {
-                    PermissionRequester.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                    ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             android.Manifest.permission.WRITE_SETTINGS,
                             android.Manifest.permission.RECORD_AUDIO,
