@@ -78,7 +78,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 		this.finish();
 	}
 
-	public Runnable r = new DelayedAdRunnable(this);
+	public Runnable delayedAdRunnable = new DelayedAdRunnable(this);
 
 	public SharedPreferences.Editor prefsEditor;
 	public Handler handler = new Handler();
@@ -122,21 +122,21 @@ public class WhatsAppFakeMainActivity extends Activity implements
 			}
 		});
 
-		imgSetting1 = (ImageView) findViewById(R.id.setting1);
-		imgSetting1.setOnClickListener(new View.OnClickListener() {
+		settingsButton = (ImageView) findViewById(R.id.setting1);
+		settingsButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				AppUtils.openActivity(WhatsAppFakeMainActivity.this,
 						Setting.class);
 				// After the screen is opened, the AdMob interstitial is shown if one has loaded.
-				disposeAdIfLoaded(WhatsAppFakeMainActivity.this);
+				showAdIfLoaded(WhatsAppFakeMainActivity.this);
 			}
 		});
-		imgSetting2 = (ImageView) findViewById(R.id.Set_Passcode);
-		imgSetting2.setOnClickListener(new View.OnClickListener() {
+		passcodeButton = (ImageView) findViewById(R.id.Set_Passcode);
+		passcodeButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				AppUtils.openActivity(WhatsAppFakeMainActivity.this,
 						Start_Activity.class);
-				disposeAdIfLoaded(WhatsAppFakeMainActivity.this);
+				showAdIfLoaded(WhatsAppFakeMainActivity.this);
 			}
 		});
 		lockThemes = (ImageView) findViewById(R.id.rv_lock_themes);
@@ -148,7 +148,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 						| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivity(intent);
-				disposeAdIfLoaded(WhatsAppFakeMainActivity.this);
+				showAdIfLoaded(WhatsAppFakeMainActivity.this);
 			}
 		});
 	}
@@ -157,10 +157,10 @@ public class WhatsAppFakeMainActivity extends Activity implements
 	 * This shows the wrapped interstitial only when the wrapper exists and has finished loading.
 	 * Otherwise it does nothing.
 	 */
-	public static void disposeAdIfLoaded(WhatsAppFakeMainActivity imsActivity) {
-		InterstitialAdHelper interstitialAdHelper = imsActivity.interstitialAdWrapper;
+	public static void showAdIfLoaded(WhatsAppFakeMainActivity activity) {
+		InterstitialAdHelper interstitialAdHelper = activity.interstitialAdWrapper;
 		if (interstitialAdHelper != null && interstitialAdHelper.isLoaded()) {
-			imsActivity.interstitialAdWrapper.adManager.show();
+			activity.interstitialAdWrapper.adManager.show();
 		}
 	}
 
@@ -177,8 +177,8 @@ public class WhatsAppFakeMainActivity extends Activity implements
 	 * before this.
 	 */
 	public final void loadInterstitialAd() {
-		AdRequest adRequestBuilder = new AdRequest.Builder().build();
-		interstitialAdWrapper.adManager.loadAd(adRequestBuilder.requestData);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAdWrapper.adManager.loadAd(adRequest.requestData);
 	}
 
 	/**
@@ -186,9 +186,9 @@ public class WhatsAppFakeMainActivity extends Activity implements
 	 * ad listener is only logged, so loading goes on with the remaining settings.
 	 */
 	public final void loadNativeAd() {
-		String string = getString(R.string.Ad_mob_native_advance);
+		String adUnitId = getString(R.string.Ad_mob_native_advance);
 		BitmapUtils.checkNotNull(this, "context cannot be null");
-		AdLoaderCore adLoaderCore = AdsRegistry.instance.adLoaderFactory.newAdLoader(this, string, new ContentAdListenerFactory());
+		AdLoaderCore adLoaderCore = AdsRegistry.instance.adLoaderFactory.newAdLoader(this, adUnitId, new ContentAdListenerFactory());
 
 		ContentAdListener contentAdListener = new ContentAdListener(this);
 		try {
@@ -198,9 +198,9 @@ public class WhatsAppFakeMainActivity extends Activity implements
 		}
 		NativeAdOptionsBuilder.Builder builder = new NativeAdOptionsBuilder.Builder();
 		NativeAdOptionsBuilder adOptions = new NativeAdOptionsBuilder(builder, null);
-		Wr.a builder3 = new Wr.a();
-		builder3.d = adOptions;
-		Wr nativeAdOptions = builder3.a();
+		Wr.a nativeAdOptionsBuilder = new Wr.a();
+		nativeAdOptionsBuilder.d = adOptions;
+		Wr nativeAdOptions = nativeAdOptionsBuilder.a();
 		try {
 			adLoaderCore.setNativeAdOptions(new zzadx(nativeAdOptions));
 		} catch (RemoteException e) {
@@ -682,31 +682,31 @@ public class WhatsAppFakeMainActivity extends Activity implements
 
 		// load the ad
 		interstitialAd.loadAd();
-		// r runs 3000 ms after each resume.
-		handler.postDelayed(r, 3000);
+		// delayedAdRunnable runs 3000 ms after each resume.
+		handler.postDelayed(delayedAdRunnable, 3000);
 	}
 
 	/**
 	 * Shows the Audience Network interstitial only when it exists and has loaded.
 	 */
-	public static void showInterstitialAd(WhatsAppFakeMainActivity paramActivity) {
-		InterstitialAd interstitialAd = paramActivity.interstitialAd;
+	public static void showInterstitialAd(WhatsAppFakeMainActivity activity) {
+		InterstitialAd interstitialAd = activity.interstitialAd;
 		if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-			paramActivity.interstitialAd.show();
+			activity.interstitialAd.show();
 		}
 	}
 
-	public static InterstitialAd getInterstitialAd(WhatsAppFakeMainActivity imsActivity) {
-		return imsActivity.interstitialAd;
+	public static InterstitialAd getInterstitialAd(WhatsAppFakeMainActivity activity) {
+		return activity.interstitialAd;
 	}
 
 	/**
 	 * Assumes interstitialAdWrapper was set in onCreate. Each call loads a fresh request.
 	 */
-	public static void requestInterstitialAd(WhatsAppFakeMainActivity imsActivity) {
-		InterstitialAdHelper interstitialAdHelper = imsActivity.interstitialAdWrapper;
-		AdRequest adRequestBuilder = new AdRequest.Builder().build();
-		interstitialAdHelper.adManager.loadAd(adRequestBuilder.requestData);
+	public static void requestInterstitialAd(WhatsAppFakeMainActivity activity) {
+		InterstitialAdHelper interstitialAdHelper = activity.interstitialAdWrapper;
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAdHelper.adManager.loadAd(adRequest.requestData);
 	}
 
 	/**
@@ -721,7 +721,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 	 * The asset views are registered before they are read back through the getters, and
 	 * setNativeAd comes last, after every asset is in place.
 	 */
-	public final void populateNativeAdView(Zr nativeAppInstallAd,
+	public final void populateNativeAdView(Zr nativeAd,
 									  NativeContentAdView nativeContentAdView) {
 
 		// Set other ad assets.
@@ -739,15 +739,15 @@ public class WhatsAppFakeMainActivity extends Activity implements
 				.findViewById(R.id.contentad_advertiser));
 
 		((TextView) nativeContentAdView.getHeadlineView())
-				.setText(nativeAppInstallAd.b());
+				.setText(nativeAd.b());
 
 		TextView bodyView = (TextView) nativeContentAdView.getBodyView();
 		// The ad passed in must be a NativeContentAdImpl, or this cast throws ClassCastException.
-		NativeContentAdImpl mNativecontent = (NativeContentAdImpl) nativeAppInstallAd;
+		NativeContentAdImpl contentAd = (NativeContentAdImpl) nativeAd;
 		String advertiser = null;
 		String body;
 		try {
-			body = mNativecontent.source.getBody();
+			body = contentAd.source.getBody();
 		} catch (RemoteException e) {
 			BitmapUtils.logError("", e);
 			// A failed remote call leaves the field with null text instead of aborting the whole
@@ -759,7 +759,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 		TextView callToActionView = (TextView) nativeContentAdView.getCallToActionView();
 		String callToAction;
 		try {
-			callToAction = mNativecontent.source.getCallToAction();
+			callToAction = contentAd.source.getCallToAction();
 		} catch (RemoteException e) {
 			BitmapUtils.logError("", e);
 			callToAction = null;
@@ -768,20 +768,20 @@ public class WhatsAppFakeMainActivity extends Activity implements
 
 		TextView advertiserView = (TextView) nativeContentAdView.getAdvertiserView();
 		try {
-			advertiser = mNativecontent.source.getAdvertiser();
+			advertiser = contentAd.source.getAdvertiser();
 		} catch (RemoteException e) {
 			BitmapUtils.logError("", e);
 		}
 		advertiserView.setText(advertiser);
 
-		List<BaseNativeAd.Image> mImages = mNativecontent.images;
+		List<BaseNativeAd.Image> images = contentAd.images;
 		// An image is set only when the ad supplies at least one, and only the first is used.
-		if (mImages.size() > 0) {
+		if (images.size() > 0) {
 
 			((ImageView) nativeContentAdView.getImageView())
-					.setImageDrawable(((NativeAdImage) mImages.get(0)).drawable);
+					.setImageDrawable(((NativeAdImage) images.get(0)).drawable);
 		}
-		NativeAdImage logo = mNativecontent.logo;
+		NativeAdImage logo = contentAd.logo;
 		if (logo == null) {
 			// INVISIBLE rather than GONE keeps the logo's space in the layout.
 			nativeContentAdView.getLogoView().setVisibility(View.INVISIBLE);
@@ -792,11 +792,11 @@ public class WhatsAppFakeMainActivity extends Activity implements
 		}
 
 		// Assign native ad object to the native view.
-		nativeContentAdView.setNativeAd(nativeAppInstallAd);
+		nativeContentAdView.setNativeAd(nativeAd);
 	}
 
-	public ImageView imgSetting1;
-	public ImageView imgSetting2;
+	public ImageView settingsButton;
+	public ImageView passcodeButton;
 
 	/**
 	 * Screen height and width in pixels, taken from the default display.
