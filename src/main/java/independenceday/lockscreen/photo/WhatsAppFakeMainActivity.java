@@ -643,21 +643,16 @@ public class WhatsAppFakeMainActivity extends Activity implements
 	@Override
 	public void onPause() {
 
-		String packag = "";
-		String runningpkgname = getPackageName();
-
-		String ownPackage = runningpkgname.toString();
+		String ownPackage = getPackageName();
 		ActivityManager am = (ActivityManager) getApplicationContext()
 				.getSystemService(Activity.ACTIVITY_SERVICE);
 
 		// Reads the package of the base activity of the top running task. When it isn't this app's
 		// package, every activity of this task is finished.
-		packag = am.getRunningTasks(1).get(0).baseActivity
+		String topPackage = am.getRunningTasks(1).get(0).baseActivity
 				.getPackageName();
 
-		if (!packag.contains(ownPackage)) {
-			String ppp = "ppp " + packag;
-
+		if (!topPackage.contains(ownPackage)) {
 			finishAffinity();
 
 		}
