@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -134,7 +135,7 @@ public class CropImageActivity extends Activity {
                         Intent intent = new Intent(CropImageActivity.this, WhatsAppFakeMainActivity.class);
                         intent.putExtra("isFromCrop", true);
                         intent.putExtra("finalCrop", saveDefaultBackground);
-                        intent.addFlags(67141632);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         CropImageActivity.this.startActivity(intent);
                         CropImageActivity.this.finish();
                         return;
@@ -444,7 +445,7 @@ public class CropImageActivity extends Activity {
         if (this.isFromCrop.booleanValue()) {
             finish();
             Intent intent = new Intent(this, WhatsAppFakeMainActivity.class);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             return;
         }
@@ -453,7 +454,7 @@ public class CropImageActivity extends Activity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.lay_crop_image);
         initViews();
         PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt("lock_theme", 0);
@@ -483,7 +484,7 @@ public class CropImageActivity extends Activity {
         } else {
             // With no URI, the image is read from temp.jpg, in external storage when mounted and
             // in app files otherwise.
-            if ("mounted".equals(Environment.getExternalStorageState())) {
+            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 this.tempFile = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
             } else {
                 this.tempFile = new File(getFilesDir(), "temp.jpg");
@@ -515,19 +516,19 @@ public class CropImageActivity extends Activity {
             int rotation = 0;
             try {
                 // EXIF orientation to degrees; 1 means the image is already upright
-                switch (new ExifInterface(file2.getAbsolutePath()).getAttributeInt("Orientation", 0)) {
-                    case 1:
+                switch (new ExifInterface(file2.getAbsolutePath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)) {
+                    case ExifInterface.ORIENTATION_NORMAL:
                         // Setting 1 here means the rotation > 1 test below skips rotation for
                         // upright images.
                         rotation = 1;
                         break;
-                    case 3:
+                    case ExifInterface.ORIENTATION_ROTATE_180:
                         rotation = 180;
                         break;
-                    case 6:
+                    case ExifInterface.ORIENTATION_ROTATE_90:
                         rotation = 90;
                         break;
-                    case 8:
+                    case ExifInterface.ORIENTATION_ROTATE_270:
                         rotation = 270;
                         break;
                     default:
@@ -558,7 +559,7 @@ public class CropImageActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
     }
 

@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         appPreferences = AppPreferences.getInstance(this);
         String appName = MainActivity.this.getResources().getString(R.string.app_name);
 
-        prefs = getSharedPreferences(getPackageName(), 0);
+        prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         gmValue = prefs.getString("gm", "");
         // First launch stores "gm" = "0"; counter is always 0 here, so only an empty value
         // matters.

@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,7 +51,7 @@ public class Start_Activity extends Activity {
         super.onActivityResult(i, i2, intent);
         // Closes this screen only when request code 7 comes back with RESULT_OK (-1); any other
         // result leaves it open.
-        if (i2 == -1 && i == 7) {
+        if (i2 == RESULT_OK && i == 7) {
             finish();
         }
     }
@@ -68,9 +69,7 @@ public class Start_Activity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_start_);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed both as value and mask, so
-        // the status bar is hidden.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The Background folder must exist before any lockN_bg.jpg can be written into it.
         File file = new File(AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/Background"));
         if (!file.exists()) {

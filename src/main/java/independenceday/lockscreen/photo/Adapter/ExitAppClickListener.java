@@ -26,7 +26,7 @@ public class ExitAppClickListener implements View.OnClickListener {
         try {
             adapter.context.startActivity(go_to_link);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(adapter.context, "You don't have Google Play installed", 1).show();
+            Toast.makeText(adapter.context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -18,7 +18,7 @@ public class MoreClickListener implements View.OnClickListener {
         if (activity.isNetworkAvailable()) {
             activity.openAcLink();
         } else {
-            Toast.makeText(activity, "No Internet Connection..", 0).show();
+            Toast.makeText(activity, "No Internet Connection..", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -19,7 +19,7 @@ public class PrivacyClickListener implements View.OnClickListener {
         if (activity.isNetworkAvailable()) {
             activity.startActivity(new Intent(activity.getApplicationContext(), WebActivity.class));
         } else {
-            Toast.makeText(activity, "No Internet Connection..", 0).show();
+            Toast.makeText(activity, "No Internet Connection..", Toast.LENGTH_SHORT).show();
         }
     }
 }

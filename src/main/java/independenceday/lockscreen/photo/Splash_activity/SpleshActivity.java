@@ -3,6 +3,7 @@ package independenceday.lockscreen.photo.Splash_activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
+import android.view.WindowManager;
 
 import com.facebook.ads.internal.settings.AdInternalSettings;
 
@@ -30,7 +31,7 @@ public class SpleshActivity extends AppCompatActivity {
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.setAdListener(new SplashInterstitialListener(this));
         interstitialAd.adManager.loadAd(new AdRequest.Builder().build().requestData);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The next step runs after 5000 ms, that is 5 seconds, whether or not the ad has loaded.
         new Handler().postDelayed(new SplashTimerTask(this), 5000);
 
