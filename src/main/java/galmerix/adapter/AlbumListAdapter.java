@@ -67,7 +67,6 @@ public class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	public void setAlbums(ArrayList<MediaGallery.AlbumInfo> albums) {
 		this.albums.clear();
 		this.albums.addAll(albums);
-		int size = this.albums.size();
 		notifyDataSetChanged();
 	}
 
@@ -115,8 +114,6 @@ public class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		albumHolder.nameText.setTypeface(Typeface.createFromAsset(assetManager, "fonts/AvenirLTStd-Medium.otf"));
 		// The row position stored here is what onClick reads back to find the album.
 		albumHolder.container.setTag(position);
-
-		String lastSelection = albums.get(position).name;
 
 		// Even and odd rows get different backgrounds.
 		if (position % 2 == 0) {

@@ -61,7 +61,6 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	public void setPhotos(ArrayList<MediaGallery.PhotoInfo> photos) {
 		PhotoListAdapter.photos.clear();
 		PhotoListAdapter.photos.addAll(photos);
-		int size = PhotoListAdapter.photos.size();
 		notifyDataSetChanged();
 	}
 

@@ -11,7 +11,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -107,9 +106,6 @@ public class DefaultBackground extends Activity {
         setContentView(R.layout.activity_default_background);
         PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt("lock_theme", 0);
         this.displayMetrics = getApplicationContext().getResources().getDisplayMetrics();
-        int widthPixels = this.displayMetrics.widthPixels;
-        int heightPixels = this.displayMetrics.heightPixels;
-        TextView textView = (TextView) findViewById(R.id.textView1);
         this.assets = getResources().getAssets();
         packageName = getPackageName();
         getAssets();

@@ -130,8 +130,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public final void fetchSplashData() {
-        Thread t = new Thread(new FetchSplashRunnable(MainActivity.this));
-        t.start();
+        new Thread(new FetchSplashRunnable(MainActivity.this)).start();
 
     }
 
@@ -156,9 +155,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null &&
+        return activeNetwork != null &&
                 activeNetwork.isConnectedOrConnecting();
-        return isConnected;
     }
 
     public long diff = 0;
@@ -181,8 +179,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Date d2 = df.parse(previousTime);
             diff = d1.getTime() - d2.getTime();
             // Integer division truncates: 5h59m gives 5, so the cache still counts as fresh.
-            long diffHours = diff / (60 * 60 * 1000);
-            hc = (int) diffHours;
+            hc = (int) (diff / (60 * 60 * 1000));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -250,10 +247,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         mLink.add(photolink);
                     }
                     ExitAppAdapter adapter = new ExitAppAdapter(this, mLink, mIcon, mName);
-                    final ExitAppAdapter adapter1 = adapter;
                     // The adapter is built here but attached on the UI thread, since this can run
                     // from the fetch thread.
-                    runOnUiThread(new UpdateAppsRunnable(MainActivity.this, adapter1));
+                    runOnUiThread(new UpdateAppsRunnable(MainActivity.this, adapter));
                 } else {
                     if (!isAdShow)
                         fetchSplashData();

@@ -13,7 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,9 +59,8 @@ public class MyimageActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myimage);
-		RelativeLayout T3 = (RelativeLayout)findViewById(R.id.shre);
 		/* Adding Image to Viewer */
-		GalleryLoader imageLoader = new GalleryLoader(MyimageActivity.this);
+		new GalleryLoader(MyimageActivity.this);
 		delete = (ImageButton) findViewById(R.id.imageButton1);
 		imageViews = new ArrayList<ImageView>();
 		// One page per entry of snapFiles. Every image is decoded up front, sampled down to about

@@ -250,9 +250,6 @@ public class Start_Activity extends Activity {
         }
         // When no theme has been saved yet, the default is 0, the first entry of lockActivities.
         int i = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt("lock_theme", 0);
-        StringBuilder sb = new StringBuilder();
-        sb.append("theme no : ");
-        sb.append(i);
         // Open the lock screen activity for the selected theme
         if (i == 0) {
             // Each theme start passes doOpenAct=true and isPhoto=false, and passes 0, 0 to

@@ -108,8 +108,7 @@ public class BackActivity extends AppCompatActivity {
             long diff = d1.getTime() - d2.getTime();
             // Integer division truncates: 5 h 59 min gives 5, so the cache is reused until six
             // whole hours have passed.
-            int diffHours = (int) (diff / (60 * 60 * 1000));
-            exitHours = diffHours;
+            exitHours = (int) (diff / (60 * 60 * 1000));
         } catch (Exception e) {
             e.printStackTrace();
             exitHours = 0;

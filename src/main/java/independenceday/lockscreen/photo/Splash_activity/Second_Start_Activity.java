@@ -189,8 +189,7 @@ public class Second_Start_Activity extends AppCompatActivity {
             elapsedMillis = d1.getTime() - d2.getTime();
             // Truncates toward zero: 5 h 59 min gives 5, so the cache is used until six full
             // hours.
-            int diffHours = (int) (elapsedMillis / (60 * 60 * 1000));
-            splashHours = diffHours;
+            splashHours = (int) (elapsedMillis / (60 * 60 * 1000));
         } catch (Exception e) {
             e.printStackTrace();
             // A missing or bad stored time counts as 0 hours and uses the cache.
@@ -244,10 +243,6 @@ public class Second_Start_Activity extends AppCompatActivity {
                         System.out.println("photo_name -" + photogrp_name);
                         System.out.println("photo_link -" + photogrp_slug);
                         System.out.println("photo_icon -" + photo_icon);
-                        String nameLine = "photo_name -" + photogrp_name;
-                        String linkLine = "photo_link -" + photogrp_slug;
-                        String iconLine = "photo_icon -" + photo_icon;
-
                         imageUrls.add(AppConfig.serverUrl() + "images/" + photo_icon);
                         appNames.add(photogrp_name);
                         appLinks.add(photogrp_slug);
