@@ -211,10 +211,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * an ad has shown.
      */
     public final void loadSplashJson() {
-        String j = appPreferences.getString("splash1_json");
-        if (!TextUtils.isEmpty(j)) {
+        String json = appPreferences.getString("splash1_json");
+        if (!TextUtils.isEmpty(json)) {
             try {
-                JSONObject root = new JSONObject(j);
+                JSONObject root = new JSONObject(json);
 
                 if (root.optString("ac_link") != null && !TextUtils.isEmpty(root.optString("ac_link"))) {
                     AppConfig.accountLink = root.optString("ac_link");
@@ -234,17 +234,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                        String photoname = jsonObject.getString("application_name");
-                        String photolink = jsonObject.getString("application_link");
-                        String photoIcon = jsonObject.getString("icon");
+                        String appName = jsonObject.getString("application_name");
+                        String appLink = jsonObject.getString("application_link");
+                        String icon = jsonObject.getString("icon");
 
-                        System.out.println("photo_name -" + photoname);
-                        System.out.println("photo_link -" + photolink);
-                        System.out.println("photo_icon -" + photoIcon);
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
+                        System.out.println("photo_icon -" + icon);
 
-                        mIcon.add(AppConfig.serverUrl() + "images/" + photoIcon);
-                        mName.add(photoname);
-                        mLink.add(photolink);
+                        mIcon.add(AppConfig.serverUrl() + "images/" + icon);
+                        mName.add(appName);
+                        mLink.add(appLink);
                     }
                     ExitAppAdapter adapter = new ExitAppAdapter(this, mLink, mIcon, mName);
                     // The adapter is built here but attached on the UI thread, since this can run

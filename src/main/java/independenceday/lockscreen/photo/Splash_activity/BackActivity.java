@@ -152,17 +152,17 @@ public class BackActivity extends AppCompatActivity {
                     appLinks.clear();
                     for (int i = 0; i < jArray.length(); i++) {
                         JSONObject obj = jArray.getJSONObject(i);
-                        String photogrp_name = obj.getString("application_name");
-                        String photogrp_slug = obj.getString("application_link");
-                        String photo_icon = obj.getString("icon");
-                        System.out.println("photo_name -" + photogrp_name);
-                        System.out.println("photo_link -" + photogrp_slug);
-                        System.out.println("photo_icon -" + photo_icon);
+                        String appName = obj.getString("application_name");
+                        String appLink = obj.getString("application_link");
+                        String icon = obj.getString("icon");
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
+                        System.out.println("photo_icon -" + icon);
                         // Only the icon file name comes from the JSON; the host prefix is the
                         // list server's.
-                        imageUrls.add(AppConfig.serverUrl() + "images/" + photo_icon);
-                        appNames.add(photogrp_name);
-                        appLinks.add(photogrp_slug);
+                        imageUrls.add(AppConfig.serverUrl() + "images/" + icon);
+                        appNames.add(appName);
+                        appLinks.add(appLink);
                     }
                     final ExitAppAdapter adapter = new ExitAppAdapter(this, appLinks, imageUrls, appNames);
                     // This method can run on the fetch thread, so the adapter is attached on the

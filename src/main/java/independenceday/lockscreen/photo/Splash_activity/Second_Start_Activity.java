@@ -237,15 +237,15 @@ public class Second_Start_Activity extends AppCompatActivity {
                     appLinks.clear();
                     for (int i = 0; i < jArray.length(); i++) {
                         JSONObject obj = jArray.getJSONObject(i);
-                        String photogrp_name = obj.getString("application_name");
-                        String photogrp_slug = obj.getString("application_link");
-                        String photo_icon = obj.getString("icon");
-                        System.out.println("photo_name -" + photogrp_name);
-                        System.out.println("photo_link -" + photogrp_slug);
-                        System.out.println("photo_icon -" + photo_icon);
-                        imageUrls.add(AppConfig.serverUrl() + "images/" + photo_icon);
-                        appNames.add(photogrp_name);
-                        appLinks.add(photogrp_slug);
+                        String appName = obj.getString("application_name");
+                        String appLink = obj.getString("application_link");
+                        String icon = obj.getString("icon");
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
+                        System.out.println("photo_icon -" + icon);
+                        imageUrls.add(AppConfig.serverUrl() + "images/" + icon);
+                        appNames.add(appName);
+                        appLinks.add(appLink);
                     }
                     SplashAppAdapter adapter = new SplashAppAdapter(this, appLinks, imageUrls, appNames);
                     // May run on the fetch thread, so the adapter is set on the UI thread.
