@@ -160,12 +160,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public long diff = 0;
-    public int hc;
+    public int splashHours;
 
     /**
      * Uses the cached JSON if it was saved less than 6 hours ago, otherwise fetches when online. A
-     * missing or unparsable previous time sets hc to 0, so the cache is used; for example, a save
-     * 7 hours ago gives hc = 7 and triggers a fetch.
+     * missing or unparsable previous time sets splashHours to 0, so the cache is used; for example, a save
+     * 7 hours ago gives splashHours = 7 and triggers a fetch.
      */
     public final void showSplashOrFetch() {
         Calendar c = Calendar.getInstance();
@@ -179,15 +179,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Date d2 = df.parse(previousTime);
             diff = d1.getTime() - d2.getTime();
             // Integer division truncates: 5h59m gives 5, so the cache still counts as fresh.
-            hc = (int) (diff / (60 * 60 * 1000));
+            splashHours = (int) (diff / (60 * 60 * 1000));
 
         } catch (Exception e) {
             e.printStackTrace();
-            hc = 0;
+            splashHours = 0;
         }
 
-        // A saved time in the future makes hc negative, which also leads to a fetch.
-        if (hc >= 0 && hc < 6) {
+        // A saved time in the future makes splashHours negative, which also leads to a fetch.
+        if (splashHours >= 0 && splashHours < 6) {
             loadSplashJson();
         } else {
             // check network
