@@ -144,7 +144,7 @@ public class CropImageActivity extends Activity {
                         // The crop goes into shared state first, because saveFaceImage reads and
                         // rescales SharedState.faceBitmap rather than taking a parameter.
                         SharedState.faceBitmap = CropImageActivity.this.cropImageView.getCroppedImage();
-                        CropImageActivity.invokeSaveImage(CropImageActivity.this, SharedState.faceImageName);
+                        CropImageActivity.invokeSaveFaceImage(CropImageActivity.this, SharedState.faceImageName);
                         // The screens' "active" flags stay set, so a used key name is cleared: a
                         // later crop for another screen's key must not be saved over this one.
                         SharedState.faceImageName = null;
@@ -190,13 +190,13 @@ public class CropImageActivity extends Activity {
                         // themeBitmap is set before the save, because saveThemeImage reads and
                         // replaces it from shared state.
                         SharedState.themeBitmap = CropImageActivity.this.cropImageView.getCroppedImage();
-                        CropImageActivity.invokeSaveImageAlt(CropImageActivity.this, SharedState.themeImageName);
+                        CropImageActivity.invokeSaveThemeImage(CropImageActivity.this, SharedState.themeImageName);
                         SharedState.themeImageName = null;
                         CropImageActivity.this.finish();
                     }
                     if (New_theme2_activty.isActive && SharedState.themeImageName != null) {
                         SharedState.themeBitmap = CropImageActivity.this.cropImageView.getCroppedImage();
-                        CropImageActivity.invokeSaveImageAlt(CropImageActivity.this, SharedState.themeImageName);
+                        CropImageActivity.invokeSaveThemeImage(CropImageActivity.this, SharedState.themeImageName);
                         SharedState.themeImageName = null;
                         CropImageActivity.this.finish();
                     }
@@ -209,7 +209,7 @@ public class CropImageActivity extends Activity {
     /**
      * Static forwarder to saveThemeImage.
      */
-    public static void invokeSaveImageAlt(CropImageActivity cropImageActivity, String str) {
+    public static void invokeSaveThemeImage(CropImageActivity cropImageActivity, String str) {
         cropImageActivity.saveThemeImage(str);
     }
 
@@ -433,7 +433,7 @@ public class CropImageActivity extends Activity {
         return backgroundFile;
     }
 
-    public static void invokeSaveImage(CropImageActivity cropImageActivity, String str) {
+    public static void invokeSaveFaceImage(CropImageActivity cropImageActivity, String str) {
         cropImageActivity.saveFaceImage(str);
     }
 
@@ -570,12 +570,12 @@ public class CropImageActivity extends Activity {
      */
     public Bitmap scaleBitmap(Bitmap bitmap, int targetSize) {
         int scaledHeight;
-        float width = ((float) bitmap.getWidth()) / ((float) bitmap.getHeight());
-        if (width > 0.0f) {
-            scaledHeight = (int) (((float) targetSize) / width);
+        float ratio = ((float) bitmap.getWidth()) / ((float) bitmap.getHeight());
+        if (ratio > 0.0f) {
+            scaledHeight = (int) (((float) targetSize) / ratio);
         } else {
             int originalSize = targetSize;
-            targetSize = (int) (((float) targetSize) * width);
+            targetSize = (int) (((float) targetSize) * ratio);
             scaledHeight = originalSize;
         }
         return Bitmap.createScaledBitmap(bitmap, targetSize, scaledHeight, true);
