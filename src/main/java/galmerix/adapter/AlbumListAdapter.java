@@ -90,13 +90,13 @@ public class AlbumListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		int photocount = 0;
 		try {
-			String selection2 = MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " = ?";
+			String selection = MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " = ?";
 			final String orderBy = MediaStore.Images.Media.DATE_TAKEN + " DESC";
 
 
 			// Runs a MediaStore query on every bind, on the main thread. Albums are matched by
 			// display name, so two folders with the same name give a combined count.
-			final Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, selection2, new String[]{bucketName}, orderBy);
+			final Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, selection, new String[]{bucketName}, orderBy);
 			// A null cursor throws here and is caught, leaving the count at 0.
 			if (cursor.getCount() > 0) photocount = cursor.getCount();
 			cursor.close();

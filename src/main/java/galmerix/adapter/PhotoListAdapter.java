@@ -65,7 +65,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 
 		PhotoViewHolder holder = (PhotoViewHolder) viewHolder;
 		DisplayImageOptions.DisplayImageOptionsBuilder optionsBuilder = new DisplayImageOptions.DisplayImageOptionsBuilder();
@@ -77,7 +77,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		// These options are built but never used; the request below sets its own.
 		optionsBuilder.build();
 
-		ImageRequestBuilder request = ImageRequestManager.with(context).load(photos.get(i).path);
+		ImageRequestBuilder request = ImageRequestManager.with(context).load(photos.get(position).path);
 		request.placeholderId = R.drawable.mask_3;
 		// Shows a tenth-size version first, then the full image.
 		request.thumbnail(0.1f);
@@ -86,13 +86,13 @@ public class PhotoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 		request.errorId = R.drawable.mask_3;
 		request.into(holder.photoView);
 
-		holder.checkBox.setTag(i);
+		holder.checkBox.setTag(position);
 		// The listener is removed before setChecked so that a recycled view doesn't report the old
 		// row's listener firing for the new row.
 		holder.checkBox.setOnCheckedChangeListener(null);
-		holder.checkBox.setChecked(photos.get(i).selected);
+		holder.checkBox.setChecked(photos.get(position).selected);
 		// A new listener per bind, tied to this row's index.
-		holder.checkBox.setOnCheckedChangeListener(new PhotoCheckListener(PhotoListAdapter.this, holder, i));
+		holder.checkBox.setOnCheckedChangeListener(new PhotoCheckListener(PhotoListAdapter.this, holder, position));
 
 
 	}

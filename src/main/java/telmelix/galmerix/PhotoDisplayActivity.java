@@ -39,9 +39,9 @@ public class PhotoDisplayActivity extends Activity {
     /**
      * Only the index and the cover path are stored in AppState; the name and count are not used.
      */
-    public void openFolder(int i,String name,int count,String url) {
+    public void openFolder(int position,String name,int count,String url) {
         Intent intent = new Intent(PhotoDisplayActivity.this, FolderImageActivity.class);
-        AppState.selectedPosition= i;
+        AppState.selectedPosition= position;
         AppState.selectedFolder=url;
         startActivity(intent);
         // Closes this screen, so going back from the folder can't return here.

@@ -47,11 +47,11 @@ public class Start_Activity extends Activity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Closes this screen only when request code 7 comes back with RESULT_OK (-1); any other
         // result leaves it open.
-        if (i2 == RESULT_OK && i == 7) {
+        if (resultCode == RESULT_OK && requestCode == 7) {
             finish();
         }
     }
