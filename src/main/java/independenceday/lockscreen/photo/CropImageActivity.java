@@ -538,7 +538,7 @@ public class CropImageActivity extends Activity {
                 BitmapUtils.imageWidth = bitmap.getWidth();
                 BitmapUtils.imageHeight = bitmap.getHeight();
                 if (rotation > 1) {
-                    matrix.preRotate((float) rotation);
+                    matrix.preRotate(rotation);
                     bitmap = Bitmap.createBitmap(bitmap, 0, 0, BitmapUtils.imageWidth, BitmapUtils.imageHeight, matrix, false);
                 }
                 // A mutable copy is taken whether or not the image was rotated. If reading EXIF
@@ -572,10 +572,10 @@ public class CropImageActivity extends Activity {
         int scaledHeight;
         float ratio = ((float) bitmap.getWidth()) / ((float) bitmap.getHeight());
         if (ratio > 0.0f) {
-            scaledHeight = (int) (((float) targetSize) / ratio);
+            scaledHeight = (int) (targetSize / ratio);
         } else {
             int originalSize = targetSize;
-            targetSize = (int) (((float) targetSize) * ratio);
+            targetSize = (int) (targetSize * ratio);
             scaledHeight = originalSize;
         }
         return Bitmap.createScaledBitmap(bitmap, targetSize, scaledHeight, true);
