@@ -98,13 +98,11 @@ public class BackActivity extends AppCompatActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String strDate = simpleDateFormat.format(calendar.getTime());
         String prevDate = preferences.getString("time_of_get_app_EXIT");
-        Date d1 = null;
-        Date d2 = null;
         try {
-            d1 = simpleDateFormat.parse(strDate);
+            Date d1 = simpleDateFormat.parse(strDate);
             // A missing or unparsable stored time throws here and gives exitHours 0, which counts
             // as fresh and uses the cache.
-            d2 = simpleDateFormat.parse(prevDate);
+            Date d2 = simpleDateFormat.parse(prevDate);
             long diff = d1.getTime() - d2.getTime();
             // Integer division truncates: 5 h 59 min gives 5, so the cache is reused until six
             // whole hours have passed.

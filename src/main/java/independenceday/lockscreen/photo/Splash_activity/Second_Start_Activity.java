@@ -180,11 +180,9 @@ public class Second_Start_Activity extends AppCompatActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String strDate = simpleDateFormat.format(calendar.getTime());
         String prevDate = preferences.getString("time_of_get_app_splash");
-        Date d1 = null;
-        Date d2 = null;
         try {
-            d1 = simpleDateFormat.parse(strDate);
-            d2 = simpleDateFormat.parse(prevDate);
+            Date d1 = simpleDateFormat.parse(strDate);
+            Date d2 = simpleDateFormat.parse(prevDate);
             // Kept as a field so the raw millisecond gap stays readable after the check.
             elapsedMillis = d1.getTime() - d2.getTime();
             // Truncates toward zero: 5 h 59 min gives 5, so the cache is used until six full
