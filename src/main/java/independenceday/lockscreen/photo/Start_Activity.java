@@ -249,9 +249,9 @@ public class Start_Activity extends Activity {
             }
         }
         // When no theme has been saved yet, the default is 0, the first entry of lockActivities.
-        int i = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt("lock_theme", 0);
+        int theme = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getInt("lock_theme", 0);
         // Open the lock screen activity for the selected theme
-        if (i == 0) {
+        if (theme == 0) {
             // Each theme start passes doOpenAct=true and isPhoto=false, and passes 0, 0 to
             // overridePendingTransition, so the switch appears without an animation. A saved value
             // outside 0 to 9 starts no activity.
@@ -261,56 +261,56 @@ public class Start_Activity extends Activity {
             startActivity(intent);
             overridePendingTransition(0, 0);
         }
-        if (i == 1) {
+        if (theme == 1) {
             Intent intent2 = new Intent(getApplicationContext(), this.lockActivities[1]);
             intent2.putExtra("doOpenAct", true);
             intent2.putExtra("isPhoto", false);
             startActivity(intent2);
             overridePendingTransition(0, 0);
         }
-        if (i == 2) {
+        if (theme == 2) {
             Intent intent3 = new Intent(getApplicationContext(), this.lockActivities[2]);
             intent3.putExtra("doOpenAct", true);
             intent3.putExtra("isPhoto", false);
             startActivity(intent3);
             overridePendingTransition(0, 0);
         }
-        if (i == 3) {
+        if (theme == 3) {
             Intent intent4 = new Intent(getApplicationContext(), this.lockActivities[3]);
             intent4.putExtra("doOpenAct", true);
             intent4.putExtra("isPhoto", false);
             startActivity(intent4);
             overridePendingTransition(0, 0);
         }
-        if (i == 4) {
+        if (theme == 4) {
             Intent intent5 = new Intent(getApplicationContext(), this.lockActivities[4]);
             intent5.putExtra("doOpenAct", true);
             intent5.putExtra("isPhoto", false);
             startActivity(intent5);
             overridePendingTransition(0, 0);
         }
-        if (i == 5) {
+        if (theme == 5) {
             Intent intent6 = new Intent(getApplicationContext(), this.lockActivities[5]);
             intent6.putExtra("doOpenAct", true);
             intent6.putExtra("isPhoto", false);
             startActivity(intent6);
             overridePendingTransition(0, 0);
         }
-        if (i == 6) {
+        if (theme == 6) {
             Intent intent7 = new Intent(getApplicationContext(), this.lockActivities[6]);
             intent7.putExtra("doOpenAct", true);
             intent7.putExtra("isPhoto", false);
             startActivity(intent7);
             overridePendingTransition(0, 0);
         }
-        if (i == 7) {
+        if (theme == 7) {
             Intent intent8 = new Intent(getApplicationContext(), this.lockActivities[7]);
             intent8.putExtra("doOpenAct", true);
             intent8.putExtra("isPhoto", false);
             startActivity(intent8);
             overridePendingTransition(0, 0);
         }
-        if (i == 8) {
+        if (theme == 8) {
             // Themes 8 and 9 are launched with this activity as the context rather than the
             // application context.
             Intent intent9 = new Intent(this, new_theme_activity.class);
@@ -319,7 +319,7 @@ public class Start_Activity extends Activity {
             startActivity(intent9);
             overridePendingTransition(0, 0);
         }
-        if (i == 9) {
+        if (theme == 9) {
             Intent intent10 = new Intent(this, New_theme2_activty.class);
             intent10.putExtra("doOpenAct", true);
             intent10.putExtra("isPhoto", false);
