@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         appPreferences = AppPreferences.getInstance(this);
         String appName = MainActivity.this.getResources().getString(R.string.app_name);
 
-        prefs = getSharedPreferences(getPackageName(), 0);
+        prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         gmValue = prefs.getString("gm", "");
         // First launch stores "gm" = "0"; counter is always 0 here, so only an empty value
         // matters.
@@ -130,8 +130,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public final void fetchSplashData() {
-        Thread t = new Thread(new FetchSplashRunnable(MainActivity.this));
-        t.start();
+        new Thread(new FetchSplashRunnable(MainActivity.this)).start();
 
     }
 
@@ -156,18 +155,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(getApplicationContext().CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null &&
+        return activeNetwork != null &&
                 activeNetwork.isConnectedOrConnecting();
-        return isConnected;
     }
 
     public long diff = 0;
-    public int hc;
+    public int splashHours;
 
     /**
      * Uses the cached JSON if it was saved less than 6 hours ago, otherwise fetches when online. A
-     * missing or unparsable previous time sets hc to 0, so the cache is used; for example, a save
-     * 7 hours ago gives hc = 7 and triggers a fetch.
+     * missing or unparsable previous time sets splashHours to 0, so the cache is used; for example, a save
+     * 7 hours ago gives splashHours = 7 and triggers a fetch.
      */
     public final void showSplashOrFetch() {
         Calendar c = Calendar.getInstance();
@@ -181,16 +179,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Date d2 = df.parse(previousTime);
             diff = d1.getTime() - d2.getTime();
             // Integer division truncates: 5h59m gives 5, so the cache still counts as fresh.
-            long diffHours = diff / (60 * 60 * 1000);
-            hc = (int) diffHours;
+            splashHours = (int) (diff / (60 * 60 * 1000));
 
         } catch (Exception e) {
             e.printStackTrace();
-            hc = 0;
+            splashHours = 0;
         }
 
-        // A saved time in the future makes hc negative, which also leads to a fetch.
-        if (hc >= 0 && hc < 6) {
+        // A saved time in the future makes splashHours negative, which also leads to a fetch.
+        if (splashHours >= 0 && splashHours < 6) {
             loadSplashJson();
         } else {
             // check network
@@ -214,10 +211,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * an ad has shown.
      */
     public final void loadSplashJson() {
-        String j = appPreferences.getString("splash1_json");
-        if (!TextUtils.isEmpty(j)) {
+        String json = appPreferences.getString("splash1_json");
+        if (!TextUtils.isEmpty(json)) {
             try {
-                JSONObject root = new JSONObject(j);
+                JSONObject root = new JSONObject(json);
 
                 if (root.optString("ac_link") != null && !TextUtils.isEmpty(root.optString("ac_link"))) {
                     AppConfig.accountLink = root.optString("ac_link");
@@ -237,23 +234,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                        String photoname = jsonObject.getString("application_name");
-                        String photolink = jsonObject.getString("application_link");
-                        String photoIcon = jsonObject.getString("icon");
+                        String appName = jsonObject.getString("application_name");
+                        String appLink = jsonObject.getString("application_link");
+                        String icon = jsonObject.getString("icon");
 
-                        System.out.println("photo_name -" + photoname);
-                        System.out.println("photo_link -" + photolink);
-                        System.out.println("photo_icon -" + photoIcon);
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
+                        System.out.println("photo_icon -" + icon);
 
-                        mIcon.add(AppConfig.serverUrl() + "images/" + photoIcon);
-                        mName.add(photoname);
-                        mLink.add(photolink);
+                        mIcon.add(AppConfig.serverUrl() + "images/" + icon);
+                        mName.add(appName);
+                        mLink.add(appLink);
                     }
                     ExitAppAdapter adapter = new ExitAppAdapter(this, mLink, mIcon, mName);
-                    final ExitAppAdapter adapter1 = adapter;
                     // The adapter is built here but attached on the UI thread, since this can run
                     // from the fetch thread.
-                    runOnUiThread(new UpdateAppsRunnable(MainActivity.this, adapter1));
+                    runOnUiThread(new UpdateAppsRunnable(MainActivity.this, adapter));
                 } else {
                     if (!isAdShow)
                         fetchSplashData();

@@ -11,6 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.WindowManager;
 
 import independenceday.lockscreen.photo.R;
 
@@ -56,8 +57,7 @@ public class BackActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_back);
-        // 1024 is the full-screen window flag, passed as both value and mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         interstitialAd = new InterstitialAdHelper(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         interstitialAd.setAdListener(new ExitInterstitialListener(this));
@@ -98,18 +98,15 @@ public class BackActivity extends AppCompatActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String strDate = simpleDateFormat.format(calendar.getTime());
         String prevDate = preferences.getString("time_of_get_app_EXIT");
-        Date d1 = null;
-        Date d2 = null;
         try {
-            d1 = simpleDateFormat.parse(strDate);
+            Date d1 = simpleDateFormat.parse(strDate);
             // A missing or unparsable stored time throws here and gives exitHours 0, which counts
             // as fresh and uses the cache.
-            d2 = simpleDateFormat.parse(prevDate);
+            Date d2 = simpleDateFormat.parse(prevDate);
             long diff = d1.getTime() - d2.getTime();
             // Integer division truncates: 5 h 59 min gives 5, so the cache is reused until six
             // whole hours have passed.
-            int diffHours = (int) (diff / (60 * 60 * 1000));
-            exitHours = diffHours;
+            exitHours = (int) (diff / (60 * 60 * 1000));
         } catch (Exception e) {
             e.printStackTrace();
             exitHours = 0;
@@ -153,17 +150,17 @@ public class BackActivity extends AppCompatActivity {
                     appLinks.clear();
                     for (int i = 0; i < jArray.length(); i++) {
                         JSONObject obj = jArray.getJSONObject(i);
-                        String photogrp_name = obj.getString("application_name");
-                        String photogrp_slug = obj.getString("application_link");
-                        String photo_icon = obj.getString("icon");
-                        System.out.println("photo_name -" + photogrp_name);
-                        System.out.println("photo_link -" + photogrp_slug);
-                        System.out.println("photo_icon -" + photo_icon);
+                        String appName = obj.getString("application_name");
+                        String appLink = obj.getString("application_link");
+                        String icon = obj.getString("icon");
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
+                        System.out.println("photo_icon -" + icon);
                         // Only the icon file name comes from the JSON; the host prefix is the
                         // list server's.
-                        imageUrls.add(AppConfig.serverUrl() + "images/" + photo_icon);
-                        appNames.add(photogrp_name);
-                        appLinks.add(photogrp_slug);
+                        imageUrls.add(AppConfig.serverUrl() + "images/" + icon);
+                        appNames.add(appName);
+                        appLinks.add(appLink);
                     }
                     final ExitAppAdapter adapter = new ExitAppAdapter(this, appLinks, imageUrls, appNames);
                     // This method can run on the fetch thread, so the adapter is attached on the

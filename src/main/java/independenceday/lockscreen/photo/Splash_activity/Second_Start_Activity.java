@@ -13,11 +13,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -39,11 +42,9 @@ import unnamed.AppConfig;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.NativeAdViewListener;
-import unnamed.PermissionRequester;
 import unnamed.SplashAppAdapter;
 import unnamed.SplashDataFetcher;
 import unnamed.SplashListUpdater;
-import unnamed.lf;
 
 /**
  * Start screen: asks for permissions, shows a native ad or banner, and lists cached apps
@@ -78,17 +79,17 @@ public class Second_Start_Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second__start_);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Each missing special setting opens its own settings screen before the runtime request
         // below.
         checkPermissions();
         // Same request code 10 as in checkPermissions, so results from both look alike. While
         // checkPermissions' request is open the system drops this one, so that request asks for
         // the camera too.
-        if (Build.VERSION.SDK_INT >= 23 && (lf.a(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || lf.a(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                || lf.a(getApplicationContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
-            PermissionRequester.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)) {
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     android.Manifest.permission.CAMERA}, 10);
         }
@@ -151,7 +152,7 @@ public class Second_Start_Activity extends AppCompatActivity {
         try {
             startActivity(go_to_link);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -169,7 +170,7 @@ public class Second_Start_Activity extends AppCompatActivity {
         try {
             startActivity(go_to_link);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -179,17 +180,14 @@ public class Second_Start_Activity extends AppCompatActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String strDate = simpleDateFormat.format(calendar.getTime());
         String prevDate = preferences.getString("time_of_get_app_splash");
-        Date d1 = null;
-        Date d2 = null;
         try {
-            d1 = simpleDateFormat.parse(strDate);
-            d2 = simpleDateFormat.parse(prevDate);
+            Date d1 = simpleDateFormat.parse(strDate);
+            Date d2 = simpleDateFormat.parse(prevDate);
             // Kept as a field so the raw millisecond gap stays readable after the check.
             elapsedMillis = d1.getTime() - d2.getTime();
             // Truncates toward zero: 5 h 59 min gives 5, so the cache is used until six full
             // hours.
-            int diffHours = (int) (elapsedMillis / (60 * 60 * 1000));
-            splashHours = diffHours;
+            splashHours = (int) (elapsedMillis / (60 * 60 * 1000));
         } catch (Exception e) {
             e.printStackTrace();
             // A missing or bad stored time counts as 0 hours and uses the cache.
@@ -237,19 +235,15 @@ public class Second_Start_Activity extends AppCompatActivity {
                     appLinks.clear();
                     for (int i = 0; i < jArray.length(); i++) {
                         JSONObject obj = jArray.getJSONObject(i);
-                        String photogrp_name = obj.getString("application_name");
-                        String photogrp_slug = obj.getString("application_link");
-                        String photo_icon = obj.getString("icon");
-                        System.out.println("photo_name -" + photogrp_name);
-                        System.out.println("photo_link -" + photogrp_slug);
-                        System.out.println("photo_icon -" + photo_icon);
-                        String nameLine = "photo_name -" + photogrp_name;
-                        String linkLine = "photo_link -" + photogrp_slug;
-                        String iconLine = "photo_icon -" + photo_icon;
-
-                        imageUrls.add(AppConfig.serverUrl() + "images/" + photo_icon);
-                        appNames.add(photogrp_name);
-                        appLinks.add(photogrp_slug);
+                        String appName = obj.getString("application_name");
+                        String appLink = obj.getString("application_link");
+                        String icon = obj.getString("icon");
+                        System.out.println("photo_name -" + appName);
+                        System.out.println("photo_link -" + appLink);
+                        System.out.println("photo_icon -" + icon);
+                        imageUrls.add(AppConfig.serverUrl() + "images/" + icon);
+                        appNames.add(appName);
+                        appLinks.add(appLink);
                     }
                     SplashAppAdapter adapter = new SplashAppAdapter(this, appLinks, imageUrls, appNames);
                     // May run on the fetch thread, so the adapter is set on the UI thread.
@@ -266,7 +260,7 @@ public class Second_Start_Activity extends AppCompatActivity {
     }
 
     public void checkPermissions() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Writing system settings is granted through a settings screen, not the runtime
             // dialog.
             if (!Settings.System.canWrite(getApplicationContext())) {
@@ -280,14 +274,14 @@ public class Second_Start_Activity extends AppCompatActivity {
             // Always true inside the outer check; the runtime request follows both settings
             // screens.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                int hasReadPermission = lf.a(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE);
-                int hasWrite = lf.a(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                int hasSETTING = lf.a(getApplicationContext(), android.Manifest.permission.WRITE_SETTINGS);
-                int hasMIC = lf.a(getApplicationContext(), android.Manifest.permission.RECORD_AUDIO);
+                int hasReadPermission = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE);
+                int hasWrite = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int hasSETTING = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_SETTINGS);
+                int hasMIC = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.RECORD_AUDIO);
                 if (hasReadPermission != PackageManager.PERMISSION_GRANTED || hasWrite != PackageManager.PERMISSION_GRANTED
                         || hasSETTING != PackageManager.PERMISSION_GRANTED
                         || hasMIC != PackageManager.PERMISSION_GRANTED) {
-                    PermissionRequester.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                    ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             android.Manifest.permission.WRITE_SETTINGS,
                             android.Manifest.permission.RECORD_AUDIO,
