@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
 
 public class ExceptionCatchingInputStream extends InputStream {
   public static final Queue<ExceptionCatchingInputStream> POOL =
-      ObjectPools.createQueue(0);
+      Util.createQueue(0);
   public InputStream stream;
   public IOException exception;
 
