@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 import android.view.animation.Interpolator;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ValueAnimator;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +83,7 @@ public class ViewPropertyAnimatorImpl extends ViewAnimatorBase {
 
     public final void startAnimations() {
         ValueAnimator animator = new ValueAnimator();
-        animator.a(new float[]{1.0F});
+        animator.setFloatValues(new float[]{1.0F});
         // The queue is copied and then cleared, so ops added from here on go into the next batch.
         ArrayList ops = (ArrayList) pendingOps.clone();
         pendingOps.clear();
@@ -96,27 +99,23 @@ public class ViewPropertyAnimatorImpl extends ViewAnimatorBase {
 
         animatorInfoMap.put(animator, new AnimatorInfo(flags, ops));
         ProxyListener eventListener = proxyListener;
-        if (animator.y == null) {
-            animator.y = new ArrayList<>();
-        }
-
-        animator.y.add(eventListener);
-        animator.a(proxyListener);
+        animator.addUpdateListener(eventListener);
+        animator.addListener(proxyListener);
         // Delay, duration and interpolator are applied only if they were set explicitly; otherwise
         // the animator keeps its own defaults.
         if (hasStartDelay) {
-            animator.u = startDelay;
+            animator.setStartDelay(startDelay);
         }
 
         if (hasDuration) {
-            animator.b(duration);
+            animator.setDuration(duration);
         }
 
         if (hasInterpolator) {
-            animator.a(interpolator);
+            animator.setInterpolator(interpolator);
         }
 
-        animator.e();
+        animator.start();
     }
 
     /**
@@ -203,7 +202,7 @@ public class ViewPropertyAnimatorImpl extends ViewAnimatorBase {
                 }
             }
             if (animatorToCancel != null) {
-                animatorToCancel.b();
+                animatorToCancel.cancel();
             }
         }
 
@@ -219,40 +218,40 @@ public class ViewPropertyAnimatorImpl extends ViewAnimatorBase {
         return this;
     }
 
-    private class ProxyListener implements ValueAnimator.b,
+    private class ProxyListener implements ValueAnimator.AnimatorUpdateListener,
             Animator.AnimatorListener {
         public ProxyListener(PostRunnable runnable) {
         }
 
         @Override
-        public void a(Animator animator) {
+        public void onAnimationStart(Animator animator) {
             // Each callback forwards to the user listener only if one is set.
             if (ViewPropertyAnimatorImpl.getListener(ViewPropertyAnimatorImpl.this) != null) {
-                ViewPropertyAnimatorImpl.getListener(ViewPropertyAnimatorImpl.this).a(animator);
+                ViewPropertyAnimatorImpl.getListener(ViewPropertyAnimatorImpl.this).onAnimationStart(animator);
             }
 
         }
 
         @Override
-        public void b(Animator animator) {
+        public void onAnimationCancel(Animator animator) {
             if (ViewPropertyAnimatorImpl.getListener(ViewPropertyAnimatorImpl.this) != null) {
-                ViewPropertyAnimatorImpl.getListener(ViewPropertyAnimatorImpl.this).b(animator);
+                ViewPropertyAnimatorImpl.getListener(ViewPropertyAnimatorImpl.this).onAnimationCancel(animator);
             }
 
         }
 
         @Override
-        public void c(Animator animator) {
+        public void onAnimationRepeat(Animator animator) {
             if (ViewPropertyAnimatorImpl.getListener(ViewPropertyAnimatorImpl.this) != null) {
-                ViewPropertyAnimatorImpl.getListener(ViewPropertyAnimatorImpl.this).c(animator);
+                ViewPropertyAnimatorImpl.getListener(ViewPropertyAnimatorImpl.this).onAnimationRepeat(animator);
             }
 
         }
 
         @Override
-        public void d(Animator animator) {
+        public void onAnimationEnd(Animator animator) {
             if (ViewPropertyAnimatorImpl.getListener(ViewPropertyAnimatorImpl.this) != null) {
-                ViewPropertyAnimatorImpl.getListener(ViewPropertyAnimatorImpl.this).d(animator);
+                ViewPropertyAnimatorImpl.getListener(ViewPropertyAnimatorImpl.this).onAnimationEnd(animator);
             }
 
             // When no animator is left, the user listener is cleared so a later batch does not
@@ -265,8 +264,8 @@ public class ViewPropertyAnimatorImpl extends ViewAnimatorBase {
         }
 
         @Override
-        public void a(ValueAnimator animator) {
-            float fraction = animator.n;
+        public void onAnimationUpdate(ValueAnimator animator) {
+            float fraction = animator.getAnimatedFraction();
             AnimatorInfo info = (AnimatorInfo) ViewPropertyAnimatorImpl.getAnimatorInfoMap(ViewPropertyAnimatorImpl.this).get(animator);
             // 511 covers ids 1 through 256, that is every property except alpha (512).
             if ((info.propertyFlags & 511) != 0) {
