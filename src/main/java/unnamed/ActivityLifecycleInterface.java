@@ -22,7 +22,7 @@ public interface ActivityLifecycleInterface extends IInterface {
 
     void onBackPressed() throws RemoteException;
 
-    void onActivityResult(int code, int code2, Intent intent) throws RemoteException;
+    void onActivityResult(int requestCode, int resultCode, Intent data) throws RemoteException;
 
     void onSaveInstanceState(Bundle bundle) throws RemoteException;
 

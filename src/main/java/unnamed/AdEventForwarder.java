@@ -16,8 +16,8 @@ public final class AdEventForwarder extends AdListenerBase {
     /**
      * listener may be null; every forwarding method then becomes a no-op.
      */
-    public AdEventForwarder(AdReference appHandle, AdEventListener listener) {
-        this.adReference = appHandle;
+    public AdEventForwarder(AdReference adReference, AdEventListener listener) {
+        this.adReference = adReference;
         this.listener = listener;
     }
 
@@ -68,9 +68,9 @@ public final class AdEventForwarder extends AdListenerBase {
     }
 
     @Override
-    public final void onAdFailed(int description) throws RemoteException {
+    public final void onAdFailed(int errorCode) throws RemoteException {
         if (this.listener != null) {
-            this.listener.onAdFailed(new WrappedObject<>(this.adReference), description);
+            this.listener.onAdFailed(new WrappedObject<>(this.adReference), errorCode);
         }
     }
 

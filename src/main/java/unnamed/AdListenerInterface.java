@@ -22,7 +22,7 @@ public interface AdListenerInterface extends IInterface
 
     void onEventCode(AdRequestHolder adRequest, int eventCode) throws RemoteException;
 
-    void onErrorCode(AdRequestHolder adRequest, int eventCode) throws RemoteException;
+    void onErrorCode(AdRequestHolder adRequest, int errorCode) throws RemoteException;
 
     void onLoaded(AdRequestHolder adRequest) throws RemoteException;
 

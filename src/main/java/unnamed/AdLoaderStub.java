@@ -47,9 +47,9 @@ public abstract class AdLoaderStub
             } else {
                 // Code 2 answers with getMediationAdapterClassName, and code 4 answers with
                 // getCurrentAdapterClassName.
-                String adUnitId = getMediationAdapterClassName();
+                String mediationAdapterName = getMediationAdapterClassName();
                 reply.writeNoException();
-                reply.writeString(adUnitId);
+                reply.writeString(mediationAdapterName);
             }
         } else {
             zzxx request = ParcelHelper.readParcelable(parcel, zzxx.CREATOR);

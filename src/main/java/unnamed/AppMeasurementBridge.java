@@ -21,22 +21,22 @@ public final class AppMeasurementBridge extends MeasurementProxyStub {
 
     public static final void initialize(Context context, String str) {
         AdFlags.initialize(context);
-        boolean z = false;
-        boolean z2 = AdsRegistry.instance.flags.getValue(AdFlags.primaryMeasurementFlag).booleanValue();
+        boolean measurementEnabled = false;
+        boolean primaryEnabled = AdsRegistry.instance.flags.getValue(AdFlags.primaryMeasurementFlag).booleanValue();
         // Measurement is enabled when either flag is true.
-        if (z2 || ((Boolean) AdsRegistry.instance.flags.getValue(AdFlags.secondaryMeasurementFlag)).booleanValue()) {
-            z = true;
+        if (primaryEnabled || ((Boolean) AdsRegistry.instance.flags.getValue(AdFlags.secondaryMeasurementFlag)).booleanValue()) {
+            measurementEnabled = true;
         }
         Bundle bundle = new Bundle();
-        bundle.putBoolean("measurementEnabled", z);
-        MeasurementHolder h = SettingsStore.create(context, "Ads", "am", str, bundle).holder;
+        bundle.putBoolean("measurementEnabled", measurementEnabled);
+        MeasurementHolder holder = SettingsStore.create(context, "Ads", "am", str, bundle).holder;
         try {
             // The remote creator is looked up by class name. Any failure lands in the catch below.
             MeasurementManagerProxy proxy = (MeasurementManagerProxy) (MeasurementManager) BitmapUtils.loadRemoteCreator(context,
                     "com.google.android.gms.ads.measurement.DynamiteMeasurementManager",
                     MeasurementManagerStub::asInterface);
             Parcel data = proxy.obtainData();
-            ParcelHelper.writeInterface(data, new AppMeasurementBridge(h));
+            ParcelHelper.writeInterface(data, new AppMeasurementBridge(holder));
             // Transaction code 1 hands this bridge to the remote manager.
             proxy.sendTransaction(1, data);
         } catch (zzbah | NullPointerException | RemoteException e) {

@@ -26,8 +26,8 @@ public final class CallbackForwarder extends VideoCallbackBase {
      * Forwards to onMuteChanged. The other callbacks go to listener methods of the same name.
      */
     @Override
-    public final void setMuted(boolean z) {
-        this.listener.onMuteChanged(z);
+    public final void setMuted(boolean muted) {
+        this.listener.onMuteChanged(muted);
     }
 
     @Override

@@ -98,9 +98,9 @@ public abstract class ContentAdStub
                 ParcelHelper.writeInterface(reply, adPlayerInfo);
                 return true;
             case 16:
-                AdRequestHolder icon2 = ((ContentAdDelegate) this).getAdHolder();
+                AdRequestHolder adHolder = ((ContentAdDelegate) this).getAdHolder();
                 reply.writeNoException();
-                ParcelHelper.writeInterface(reply, icon2);
+                ParcelHelper.writeInterface(reply, adHolder);
                 return true;
             case 17:
                 // Code 17 reads the field directly instead of calling a getter.

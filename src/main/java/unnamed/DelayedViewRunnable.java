@@ -8,12 +8,12 @@ public final class DelayedViewRunnable
     implements Runnable
 {
 
-    public DelayedViewRunnable(zzbhb owner, View view, ViewCallback viewCallback, int i)
+    public DelayedViewRunnable(zzbhb owner, View view, ViewCallback viewCallback, int depth)
     {
         target = owner;
         this.view = view;
         callback = viewCallback;
-        depth = i;
+        this.depth = depth;
     }
 
     @Override

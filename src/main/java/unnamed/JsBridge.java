@@ -6,10 +6,10 @@ import android.webkit.JavascriptInterface;
  * Exposes notify to page script and forwards each message to the handler.
  */
 public final class JsBridge {
-  public final JsMessageHandler bridge;
+  public final JsMessageHandler handler;
 
-  public JsBridge(JsMessageHandler bridge, BridgeConfig config) {
-    this.bridge = bridge;
+  public JsBridge(JsMessageHandler handler, BridgeConfig config) {
+    this.handler = handler;
   }
 
   /**
@@ -19,6 +19,6 @@ public final class JsBridge {
    */
   @JavascriptInterface
   public final void notify(String message) {
-    bridge.onMessage(message);
+    handler.onMessage(message);
   }
 }

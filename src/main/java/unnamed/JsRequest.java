@@ -11,12 +11,12 @@ import org.json.JSONObject;
 public final class JsRequest<I, O> implements FutureTransform {
   public final FromJsonConverter<I> decoder;
   public final String name;
-  public final JsEngine bridge;
+  public final JsEngine engine;
   public final ToJsonConverter<O> encoder;
 
   public JsRequest(JsEngine javascriptEngine, String name,
       FromJsonConverter<I> decoder, ToJsonConverter<O> encoder) {
-    this.bridge = javascriptEngine;
+    this.engine = javascriptEngine;
     this.name = name;
     this.decoder = decoder;
     this.encoder = encoder;
@@ -33,7 +33,7 @@ public final class JsRequest<I, O> implements FutureTransform {
    */
   public final ListenableFuture<O> request(I input) {
     ResultCallback2<O> future = new ResultCallback2<>();
-    JsSession requestHandle = bridge.getSession(null);
+    JsSession requestHandle = engine.getSession(null);
     JsInvokeTask promise = new JsInvokeTask(this, requestHandle, input, future);
     JsFailureHandler whenInvokeFutureComplete = new JsFailureHandler(this, future,
         requestHandle);
@@ -49,7 +49,7 @@ public final class JsRequest<I, O> implements FutureTransform {
    * future fails and the session is released.
    */
   public final void sendRequest(JsSession requestHandle,
-      JsInvoker arguments, I input,
+      JsInvoker invoker, I input,
       ResultCallback2<O> future) {
     try {
       RequestIdGenerator generator = AppComponents.instance.idGenerator;
@@ -62,7 +62,7 @@ public final class JsRequest<I, O> implements FutureTransform {
       arg.put("id", requestId);
       // The request carries the id under "id" and the converted input under "args".
       arg.put("args", decoder.convert(input));
-      arguments.invoke(name, arg);
+      invoker.invoke(name, arg);
     } catch (Exception err) {
       // The session is released in finally, even if setting the exception or logging throws.
       try {

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 @TargetApi(Build.VERSION_CODES.N)
 public class MultiWindowChecker extends MultiWindowCheckerBase {
     @Override
-    public final boolean isInMultiWindowLayout(Activity activity, Configuration orientation) {
+    public final boolean isInMultiWindowLayout(Activity activity, Configuration configuration) {
         boolean isMultiWindowCheckEnable = FeatureFlags.instance.store.get(FlagKeys.MULTI_WINDOW_CHECK_ENABLE);
         if (!isMultiWindowCheckEnable) return false;
         
@@ -27,10 +27,10 @@ public class MultiWindowChecker extends MultiWindowCheckerBase {
             // with the display metrics.
             int configWidth = densityUtils.dpToPx(
                 activity,
-                orientation.screenWidthDp);
+                configuration.screenWidthDp);
             int configHeight = densityUtils.dpToPx(
                 activity,
-                orientation.screenHeightDp);
+                configuration.screenHeightDp);
 
             WindowManager windowManager = (WindowManager) activity.getApplicationContext()
                 .getSystemService(Context.WINDOW_SERVICE);

@@ -8,13 +8,13 @@ public class TwoFingerGestureDetector extends BaseGestureDetector {
     /**
      * The listener must extend SimpleListener, since begin and end are reported through that cast.
      */
-    public TwoFingerGestureDetector(Context context, Listener l) {
+    public TwoFingerGestureDetector(Context context, Listener listener) {
         super(context);
-        listener = l;
+        this.listener = listener;
     }
 
     public final Listener listener;
-    public boolean gestureActive;
+    public boolean sloppyGesture;
 
     @Override
     public void handleInProgressEvent(int action, MotionEvent ev) {
@@ -23,7 +23,7 @@ public class TwoFingerGestureDetector extends BaseGestureDetector {
                 updateStateByEvent(ev);
                 // onEnd is reported only if onBegin was, that is, only when the gesture did not
                 // stay sloppy.
-                if (!gestureActive) {
+                if (!sloppyGesture) {
                     ((SimpleListener) listener).onEnd(this);
                 }
 
@@ -31,7 +31,7 @@ public class TwoFingerGestureDetector extends BaseGestureDetector {
                 reset();
                 break;
             case MotionEvent.ACTION_CANCEL:
-                if (!gestureActive) {
+                if (!sloppyGesture) {
                     ((SimpleListener) listener).onEnd(this);
                 }
 
@@ -46,10 +46,10 @@ public class TwoFingerGestureDetector extends BaseGestureDetector {
 
                 // Updates only when the current to previous pressure ratio exceeds 0.67. E.g. 0.6
                 // / 1.0 skips and 0.8 / 1.0 updates.
-                boolean scaledTooFar = currPressure / prevPressure > .67f;
+                boolean withinPressureLimit = currPressure / prevPressure > .67f;
 
                 // when the listener accepts the update, the current event becomes the new reference
-                if ((scaledTooFar) &&
+                if ((withinPressureLimit) &&
                         listener.onUpdate(this)) {
                     // The old reference is recycled before it is replaced, so each copy is freed
                     // exactly once.
@@ -69,25 +69,25 @@ public class TwoFingerGestureDetector extends BaseGestureDetector {
                 prevEvent = MotionEvent.obtain(ev);
                 updateStateByEvent(ev);
                 // A sloppy start defers onBegin until a later move is no longer sloppy.
-                gestureActive = isSloppyGesture(ev);
+                sloppyGesture = isSloppyGesture(ev);
 
-                if (!gestureActive) {
+                if (!sloppyGesture) {
                     ((SimpleListener) listener).onBegin(this);
                     gestureInProgress = true;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (gestureActive) {
-                    gestureActive = isSloppyGesture(ev);
+                if (sloppyGesture) {
+                    sloppyGesture = isSloppyGesture(ev);
 
-                    if (!gestureActive) {
+                    if (!sloppyGesture) {
                         ((SimpleListener) listener).onBegin(this);
                         gestureInProgress = true;
                     }
                 }
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                if (!gestureActive) {
+                if (!sloppyGesture) {
                 }
                 break;
         }
@@ -104,7 +104,7 @@ public class TwoFingerGestureDetector extends BaseGestureDetector {
         }
 
         gestureInProgress = false;
-        gestureActive = false;
+        sloppyGesture = false;
     }
 
     public interface Listener {

@@ -53,12 +53,12 @@ public final class WebViewJsInterface<WebViewT extends AdWebViewHost & SignalsSo
             // posted to the main thread before the client is touched.
             MainThread.handler.post(() -> {
                 GmsgDispatcher dispatcher = this.webViewClient;
-                Uri parse = Uri.parse(str);
+                Uri uri = Uri.parse(str);
                 AdWebViewClient client = dispatcher.adWebView.getAdWebViewClient();
                 if (client == null) {
                     BitmapUtils.logWarning("Unable to pass GMSG, no AdWebViewClient for AdWebView!");
                 } else {
-                    client.zzh(parse);
+                    client.zzh(uri);
                 }
             });
         }
