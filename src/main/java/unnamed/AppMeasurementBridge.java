@@ -24,7 +24,7 @@ public final class AppMeasurementBridge extends MeasurementProxyStub {
         boolean measurementEnabled = false;
         boolean primaryEnabled = AdsRegistry.instance.flags.getValue(AdFlags.primaryMeasurementFlag).booleanValue();
         // Measurement is enabled when either flag is true.
-        if (primaryEnabled || ((Boolean) AdsRegistry.instance.flags.getValue(AdFlags.secondaryMeasurementFlag)).booleanValue()) {
+        if (primaryEnabled || AdsRegistry.instance.flags.getValue(AdFlags.secondaryMeasurementFlag).booleanValue()) {
             measurementEnabled = true;
         }
         Bundle bundle = new Bundle();

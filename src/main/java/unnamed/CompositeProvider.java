@@ -24,7 +24,7 @@ public final class CompositeProvider implements ValueFactory {
         ListenableFuture future = BitmapUtils.provideFuture(this.volleyRequestQueueProvider.get(), this.blockingExecutorProvider.get(), this.requestResourcesProvider.get(), this.aSyncRequestResourcesProvider.get());
         // The future built from them must not be null. It goes through checkNotNull with the
         // @Provides message before it is returned.
-        BitmapUtils.checkNotNull((Object) future, "Cannot return null from a non-@Nullable @Provides method");
-        return (ListenableFuture) future;
+        BitmapUtils.checkNotNull(future, "Cannot return null from a non-@Nullable @Provides method");
+        return future;
     }
 }

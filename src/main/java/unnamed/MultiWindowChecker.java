@@ -47,7 +47,7 @@ public class MultiWindowChecker extends MultiWindowCheckerBase {
                 statusBarOffset = activity.getResources().getDimensionPixelSize(statusBarHeightResourceId);
             }
 
-            double density = (double) activity.getResources().getDisplayMetrics().density;
+            double density = activity.getResources().getDisplayMetrics().density;
 
             // Per-density tolerance unit; density 2.0 gives round(2.5) = 3 px.
             int pixelMargin = (int) Math.round(density + 0.5); // lets give some tolerance when comparing the width/height

@@ -208,7 +208,7 @@ public final class TransformAnimation extends Animation
         if(view == null)
             return 0.0F;
         else
-            return (float)view.getLeft() + translationX;
+            return view.getLeft() + translationX;
     }
 
     public final float getY()
@@ -217,7 +217,7 @@ public final class TransformAnimation extends Animation
         if(view == null)
             return 0.0F;
         else
-            return (float)view.getTop() + translationY;
+            return view.getTop() + translationY;
     }
 
     public final void setAlpha(float value)
@@ -312,14 +312,14 @@ public final class TransformAnimation extends Animation
     {
         View view = this.view.get();
         if(view != null)
-            setTranslationX(value - (float)view.getLeft());
+            setTranslationX(value - view.getLeft());
     }
 
     public final void setY(float value)
     {
         View view = this.view.get();
         if(view != null)
-            setTranslationY(value - (float)view.getTop());
+            setTranslationY(value - view.getTop());
     }
 
     public static final boolean PRE_HONEYCOMB;

@@ -24,9 +24,7 @@ public final class WebViewJsInterface<WebViewT extends AdWebViewHost & SignalsSo
             BitmapUtils.logUnavailable();
             return "";
         }
-        // The type bound guarantees that webView implements SignalsSource and ViewSource, so these
-        // casts hold.
-        SignalsHolder holder = ((SignalsSource) this.webView).getSignalsHolder();
+        SignalsHolder holder = this.webView.getSignalsHolder();
         if (holder == null) {
             BitmapUtils.logUnavailable();
             return "";
@@ -39,7 +37,7 @@ public final class WebViewJsInterface<WebViewT extends AdWebViewHost & SignalsSo
             BitmapUtils.logUnavailable();
             return "";
         } else {
-            return generator.getClickSignals(this.webView.getContext(), str, ((ViewSource) this.webView).getView(), this.webView.getActivityContext());
+            return generator.getClickSignals(this.webView.getContext(), str, this.webView.getView(), this.webView.getActivityContext());
         }
     }
 
