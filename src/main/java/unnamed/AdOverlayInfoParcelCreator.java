@@ -100,8 +100,7 @@ public final class AdOverlayInfoParcelCreator
         SafeParcelReader.f(parcel, end);
         // Arguments are passed in field id order, with the boolean of field 8 right after the
         // string of field 7.
-        AdOverlayInfoParcel overlayParcel = new AdOverlayInfoParcel(intentInfo, iBinder1, iBinder2, iBinder3, iBinder4, s, flag, str1, iBinder5, i, i1, str2, versionInfo, str3, options, iBinder6);
-        return overlayParcel;
+        return new AdOverlayInfoParcel(intentInfo, iBinder1, iBinder2, iBinder3, iBinder4, s, flag, str1, iBinder5, i, i1, str2, versionInfo, str3, options, iBinder6);
     }
 
     @Override

@@ -14,9 +14,8 @@ public final class AdapterListenerForwarder extends ForwardingCallback {
    public final void forwardEvent(NativeAdEvent event, String message) {
       // The listener must be an AbstractAdViewAdapter.f whose b is a NativeEventCallback, or the
       // casts throw ClassCastException.
-      NativeAdCallbacks.ClickListener listener = this.listener;
-      NativeAdEventWrapper code = NativeAdEventWrapper.wrap(event);
+      NativeAdEventWrapper wrapped = NativeAdEventWrapper.wrap(event);
       AbstractAdViewAdapter.f s = (AbstractAdViewAdapter.f)listener;
-      ((NativeEventCallback)s.b).onEvent(s.a, code, message);
+      ((NativeEventCallback)s.b).onEvent(s.a, wrapped, message);
    }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 
 public final class FutureCallbackRunnable implements Runnable
 {
@@ -17,12 +16,10 @@ public final class FutureCallbackRunnable implements Runnable
     @Override
     public final void run()
     {
-        ResultCallback2 callback = this.callback;
-        Object future = this.future;
         try
         {
             // get() blocks until the future completes.
-            callback.onSuccess(((Future) future).get());
+            callback.onSuccess(future.get());
         }
         catch (ExecutionException e)
         {

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 
 public final class FutureCallbackRunnable2
     implements Runnable
@@ -19,12 +18,9 @@ public final class FutureCallbackRunnable2
     public final void run()
     {
         // future.get blocks, so run this only once the future is done.
-        ResultCallback2 result = this.result;
-        Transformer transformer = function;
-        Future future = this.future;
         try
         {
-            result.set(transformer.apply(future.get()));
+            result.set(function.apply(future.get()));
             return;
         }
         catch(CancellationException cancellationexception)

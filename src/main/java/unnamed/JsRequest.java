@@ -52,7 +52,6 @@ public final class JsRequest<I, O> implements FutureTransform {
       JsInvoker invoker, I input,
       ResultCallback2<O> future) {
     try {
-      RequestIdGenerator generator = AppComponents.instance.idGenerator;
       // A fresh id per call lets the registered response be matched to this request.
       String requestId = RequestIdGenerator.nextId();
       // The handler is registered before invoking, so an early response still finds it.

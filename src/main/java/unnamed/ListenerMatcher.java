@@ -13,9 +13,8 @@ public final class ListenerMatcher implements EventPredicate
     @Override
     public final boolean test(Object o)
     {
-        EventListener listener = this.listener;
-        EventListener o1 = (EventListener) o;
+        EventListener candidate = (EventListener) o;
         // Only wrappers whose inner listener equals this one match. A bare listener never does.
-        return o1 instanceof EventWrapper && ((EventWrapper) o1).listener.equals(listener);
+        return candidate instanceof EventWrapper && ((EventWrapper) candidate).listener.equals(listener);
     }
 }

@@ -44,8 +44,6 @@ public final class MovieHeaderBox extends ContainerBoxBase
     {
         this.dataSource = source;
         this.startPosition = source.position();
-        long start = this.startPosition;
-        boolean largeHeader = this.hasLargeHeader;
         // Skips the body of size bytes and records the end position, leaving the source just past
         // this box.
         source.seek(source.position() + size);

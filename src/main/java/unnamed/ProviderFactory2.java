@@ -17,7 +17,6 @@ public final class ProviderFactory2
     @Override
     public final Object get()
     {
-        ProviderModule providerModule = module;
         ProvidedValue value = provider.get();
         BitmapUtils.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
         return value;

@@ -29,15 +29,12 @@ public final class RemoteCallTask2
     public final void sendToRemote() throws RemoteException {
         // The cast throws ClassCastException if service is some other type.
         RemoteBinderStub proxy = (RemoteBinderStub) owner.service;
-        Bundle bundle = extras;
-        SettingsStore.RemoteCallback resultCallback = callback;
-        long time = timestamp;
         // The bundle, callback and timestamp go in this order, which transaction 32 must read back
         // in.
         Parcel data = proxy.obtainParcel();
-        ParcelWriter.writeParcelable(data, bundle);
-        ParcelWriter.writeStrongInterface(data, resultCallback);
-        data.writeLong(time);
+        ParcelWriter.writeParcelable(data, extras);
+        ParcelWriter.writeStrongInterface(data, callback);
+        data.writeLong(timestamp);
         proxy.transact(32, data);
     }
 }

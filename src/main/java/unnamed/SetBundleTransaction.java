@@ -23,14 +23,11 @@ public final class SetBundleTransaction
     public final void execute()
         throws RemoteException
     {
-        RemoteService service = store.service;
-        Bundle bundle1 = bundle;
-        long l = timestamp;
-        ParcelProxyBase proxy = (RemoteBinderStub) service;
+        ParcelProxyBase proxy = (RemoteBinderStub) store.service;
         Parcel parcel = proxy.obtainParcel();
         // The bundle is written before the timestamp, and the receiver reads them in that order.
-        ParcelWriter.writeBundle(parcel, bundle1);
-        parcel.writeLong(l);
+        ParcelWriter.writeBundle(parcel, bundle);
+        parcel.writeLong(timestamp);
         proxy.sendTransaction(8, parcel);
     }
 

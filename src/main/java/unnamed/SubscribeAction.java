@@ -14,8 +14,6 @@ public final class SubscribeAction implements EventAction
     @Override
     public final ListenableFuture apply(Object o)
     {
-        String key = this.key;
-        EventListener listener = this.listener;
         EventSink sink = (EventSink) o;
         sink.subscribe(key, listener);
         // Subscribes as a side effect, then returns the same sink in an already-completed future.

@@ -98,8 +98,7 @@ public class ViewPropertyAnimatorImpl extends ViewAnimatorBase {
         }
 
         animatorInfoMap.put(animator, new AnimatorInfo(flags, ops));
-        ProxyListener eventListener = proxyListener;
-        animator.addUpdateListener(eventListener);
+        animator.addUpdateListener(proxyListener);
         animator.addListener(proxyListener);
         // Delay, duration and interpolator are applied only if they were set explicitly; otherwise
         // the animator keeps its own defaults.
