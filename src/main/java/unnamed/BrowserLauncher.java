@@ -28,11 +28,11 @@ public final class BrowserLauncher {
         if (uri == null) {
             return null;
         }
-        Intent i = new Intent("android.intent.action.VIEW");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting from a non-activity context.
-        i.addFlags(268435456);
+        Intent i = new Intent(Intent.ACTION_VIEW);
+        // A new task is needed when starting from a non-activity context.
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         i.setData(uri);
-        i.setAction("android.intent.action.VIEW");
+        i.setAction(Intent.ACTION_VIEW);
         return i;
     }
 

@@ -348,7 +348,7 @@ public final class TransformAnimation extends Animation
     {
         boolean flag = false;
         // PRE_HONEYCOMB is true when the parsed SDK level is below 11.
-        if(Integer.valueOf(Build.VERSION.SDK).intValue() < 11)
+        if(Integer.valueOf(Build.VERSION.SDK).intValue() < Build.VERSION_CODES.HONEYCOMB)
             flag = true;
         PRE_HONEYCOMB = flag;
     }

@@ -30,20 +30,20 @@ public final class VolumeState
     }
 
     /**
-     * Returns stream 3's volume as a fraction, e.g. 5 of 15 gives 0.33. Returns 0 if there is no
+     * Returns the music stream's volume as a fraction, e.g. 5 of 15 gives 0.33. Returns 0 if there is no
      * audio service or the maximum is 0.
      */
     public static float getSystemVolume(Context context)
     {
-        AudioManager audioManager = (AudioManager)context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
         if(audioManager == null)
             return 0.0F;
-        int i = audioManager.getStreamMaxVolume(3);
-        int j = audioManager.getStreamVolume(3);
-        if(i == 0)
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        if(maxVolume == 0)
             return 0.0F;
         else
-            return (float)j / (float)i;
+            return (float)currentVolume / (float)maxVolume;
     }
 
     public final synchronized void setMuted(boolean flag)

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.annotation.TargetApi;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 @Stable
-@TargetApi(17)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 public final class WebViewJsInterface<WebViewT extends AdWebViewHost & SignalsSource & ViewSource> {
     public final WebViewT webView;
     public final GmsgDispatcher webViewClient;
