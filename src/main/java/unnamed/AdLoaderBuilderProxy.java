@@ -55,13 +55,13 @@ public final class AdLoaderBuilderProxy extends BaseBinderProxy
     }
 
     @Override
-    public final void setTemplateAdListener(String s, RemoteTemplateAdListener templateListener, RemoteClickListener clickListener)
+    public final void setTemplateAdListener(String templateId, RemoteTemplateAdListener templateListener, RemoteClickListener clickListener)
         throws RemoteException
     {
         Parcel parcel = obtainData();
         // The write order (string, template listener, click listener) must match the read order on
         // the remote side for code 5.
-        parcel.writeString(s);
+        parcel.writeString(templateId);
         ParcelHelper.writeBinder(parcel, templateListener);
         ParcelHelper.writeBinder(parcel, clickListener);
         transactVoid(5, parcel);

@@ -31,8 +31,8 @@ public abstract class AdLoaderStub
                         // Code 5 reads the request and then an int, in the order the caller wrote
                         // them.
                         zzxx request = ParcelHelper.readParcelable(parcel, zzxx.CREATOR);
-                        int value = parcel.readInt();
-                        loadAds(request, value);
+                        int count = parcel.readInt();
+                        loadAds(request, count);
                         reply.writeNoException();
                     } else {
                         String adapterName = getCurrentAdapterClassName();

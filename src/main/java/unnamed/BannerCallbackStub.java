@@ -12,17 +12,17 @@ public abstract class BannerCallbackStub extends BaseBinderStub implements Banne
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         // Code 1 carries a binder for onSuccess and code 2 a string for onFailure.
-        if (i == 1) {
+        if (code == 1) {
             ((BannerCallbackImpl) this).onSuccess(AdRequestHolder.Stub.asInterface(parcel.readStrongBinder()));
-        } else if (i != 2) {
+        } else if (code != 2) {
             // Unknown codes return false and write no reply.
             return false;
         } else {
             ((BannerCallbackImpl) this).onFailure(parcel.readString());
         }
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

@@ -42,12 +42,12 @@ public abstract class NativeCustomTemplateAdStub extends BinderStub
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel reply, int flags)
+    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags)
         throws RemoteException
     {
         // Unknown codes return false so the binder framework can handle them. Handled codes return
         // true.
-        switch(i)
+        switch(code)
         {
         default:
             return false;
@@ -62,9 +62,9 @@ public abstract class NativeCustomTemplateAdStub extends BinderStub
 
         case 2:
             java.lang.String imageName = parcel.readString();
-            AdImage adImagePc = ((NativeCustomTemplateAdImpl)this).getImageAsset(imageName);
+            AdImage image = ((NativeCustomTemplateAdImpl)this).getImageAsset(imageName);
             reply.writeNoException();
-            ParcelHelper.writeBinder(reply, adImagePc);
+            ParcelHelper.writeBinder(reply, image);
             break;
 
         case 3:

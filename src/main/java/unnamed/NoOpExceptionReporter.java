@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class NoOpExceptionReporter implements ExceptionReporter {
     @Override
-    public final void logError(Throwable th, String str) {
+    public final void logError(Throwable throwable, String message) {
     }
 
     @Override
-    public final void logErrorWithValue(Throwable th, String str, float f) {
+    public final void logErrorWithValue(Throwable throwable, String message, float value) {
     }
 }
