@@ -14,8 +14,8 @@ public final class ScriptEventListener
     public final void onEvent(Object obj, Map map)
     {
         // Closes the web view's overlay controller, if it has one.
-        obj = ((AdWebView)obj).getOverlayController();
-        if(obj != null)
-            ((OverlayController) (obj)).close();
+        OverlayController controller = ((AdWebView)obj).getOverlayController();
+        if(controller != null)
+            controller.close();
     }
 }
