@@ -11,33 +11,33 @@ public final class AdInfoCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        // p is the end offset of this object's data, and the loop reads fields until it is
+        // end is the end offset of this object's data, and the loop reads fields until it is
         // reached.
-        int p = BitmapUtils.readHeader(parcel);
+        int end = BitmapUtils.readHeader(parcel);
         String value = null;
         String value2 = null;
         zzyb value3 = null;
-        while (parcel.dataPosition() < p)
+        while (parcel.dataPosition() < end)
         {
-            int i = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of each header hold the field id. Unknown ids are skipped rather
             // than rejected.
-            switch (65535 & i)
+            switch (65535 & header)
             {
                 case 1:
-                    value = BitmapUtils.readString(parcel, i);
+                    value = BitmapUtils.readString(parcel, header);
                     break;
                 case 2:
-                    value2 = BitmapUtils.readString(parcel, i);
+                    value2 = BitmapUtils.readString(parcel, header);
                     break;
                 case 3:
-                    value3 = BitmapUtils.readParcelable(parcel, i, zzyb.CREATOR);
+                    value3 = BitmapUtils.readParcelable(parcel, header, zzyb.CREATOR);
                     break;
                 default:
-                    BitmapUtils.skipField(parcel, i);
+                    BitmapUtils.skipField(parcel, header);
             }
         }
-        BitmapUtils.ensureAtEnd(parcel, p);
+        BitmapUtils.ensureAtEnd(parcel, end);
         // Fields absent from the parcel stay null.
         return new zzawd(value, value2, value3);
     }

@@ -22,37 +22,37 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
         Bundle bundle = null;
         boolean flag = false;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of the header give the field id. The whole header is passed on to
             // each reader call.
-            switch (65535 & readInt) {
+            switch (65535 & header) {
                 case 2:
-                    firstString = SafeParcelReader.createString(parcel, readInt);
+                    firstString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    firstLong = SafeParcelReader.readLong(parcel, readInt);
+                    firstLong = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 4:
-                    secondString = SafeParcelReader.createString(parcel, readInt);
+                    secondString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    thirdString = SafeParcelReader.createString(parcel, readInt);
+                    thirdString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    fourthString = SafeParcelReader.createString(parcel, readInt);
+                    fourthString = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    bundle = SafeParcelReader.createBundle(parcel, readInt);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 8:
-                    flag = SafeParcelReader.readBoolean(parcel, readInt);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    secondLong = SafeParcelReader.readLong(parcel, readInt);
+                    secondLong = SafeParcelReader.readLong(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped, so extra fields do not stop the read.
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }

@@ -10,27 +10,27 @@ public final class StringIntCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        // p marks where this object's fields end in the parcel.
-        int p = BitmapUtils.readHeader(parcel);
+        // end marks where this object's fields end in the parcel.
+        int end = BitmapUtils.readHeader(parcel);
         String input = null;
         int value = 0;
-        while (parcel.dataPosition() < p)
+        while (parcel.dataPosition() < end)
         {
-            int i = parcel.readInt();
+            int header = parcel.readInt();
             // The field id is the low 16 bits. Unrecognised ids are skipped.
-            switch (65535 & i)
+            switch (65535 & header)
             {
                 case 1:
-                    input = BitmapUtils.readString(parcel, i);
+                    input = BitmapUtils.readString(parcel, header);
                     break;
                 case 2:
-                    value = BitmapUtils.readInt(parcel, i);
+                    value = BitmapUtils.readInt(parcel, header);
                     break;
                 default:
-                    BitmapUtils.skipField(parcel, i);
+                    BitmapUtils.skipField(parcel, header);
             }
         }
-        BitmapUtils.ensureAtEnd(parcel, p);
+        BitmapUtils.ensureAtEnd(parcel, end);
         // A missing string stays null and a missing int stays 0.
         return new zzayn(input, value);
     }
