@@ -99,9 +99,8 @@ public class ExceptionCatchingInputStream extends InputStream {
     this.exception = null;
     this.stream = null;
 
-    ExceptionCatchingInputStream instance = this;
     synchronized (POOL) {
-      POOL.offer(instance);
+      POOL.offer(this);
     }
   }
 }

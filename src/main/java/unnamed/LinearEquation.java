@@ -196,7 +196,6 @@ public class LinearEquation implements SolverRow.SolverRowInterface
         if (amount == 1) return;
         constant = constant / amount;
         // divide every stored coefficient by the pivot amount
-        SolverRowVariables variables = this.variables;
         int current = variables.head;
         int counter = 0;
         // Stops after size entries even if the links never reach -1.
