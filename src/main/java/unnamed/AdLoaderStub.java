@@ -31,8 +31,8 @@ public abstract class AdLoaderStub
                         // Code 5 reads the request and then an int, in the order the caller wrote
                         // them.
                         zzxx request = ParcelHelper.readParcelable(parcel, zzxx.CREATOR);
-                        int value = parcel.readInt();
-                        loadAds(request, value);
+                        int count = parcel.readInt();
+                        loadAds(request, count);
                         reply.writeNoException();
                     } else {
                         String adapterName = getCurrentAdapterClassName();
@@ -47,9 +47,9 @@ public abstract class AdLoaderStub
             } else {
                 // Code 2 answers with getMediationAdapterClassName, and code 4 answers with
                 // getCurrentAdapterClassName.
-                String adUnitId = getMediationAdapterClassName();
+                String mediationAdapterName = getMediationAdapterClassName();
                 reply.writeNoException();
-                reply.writeString(adUnitId);
+                reply.writeString(mediationAdapterName);
             }
         } else {
             zzxx request = ParcelHelper.readParcelable(parcel, zzxx.CREATOR);

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.annotation.TargetApi;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 @Stable
-@TargetApi(17)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 public final class WebViewJsInterface<WebViewT extends AdWebViewHost & SignalsSource & ViewSource> {
     public final WebViewT webView;
     public final GmsgDispatcher webViewClient;
@@ -24,9 +25,7 @@ public final class WebViewJsInterface<WebViewT extends AdWebViewHost & SignalsSo
             BitmapUtils.logUnavailable();
             return "";
         }
-        // The type bound guarantees that webView implements SignalsSource and ViewSource, so these
-        // casts hold.
-        SignalsHolder holder = ((SignalsSource) this.webView).getSignalsHolder();
+        SignalsHolder holder = this.webView.getSignalsHolder();
         if (holder == null) {
             BitmapUtils.logUnavailable();
             return "";
@@ -39,7 +38,7 @@ public final class WebViewJsInterface<WebViewT extends AdWebViewHost & SignalsSo
             BitmapUtils.logUnavailable();
             return "";
         } else {
-            return generator.getClickSignals(this.webView.getContext(), str, ((ViewSource) this.webView).getView(), this.webView.getActivityContext());
+            return generator.getClickSignals(this.webView.getContext(), str, this.webView.getView(), this.webView.getActivityContext());
         }
     }
 
@@ -53,12 +52,12 @@ public final class WebViewJsInterface<WebViewT extends AdWebViewHost & SignalsSo
             // posted to the main thread before the client is touched.
             MainThread.handler.post(() -> {
                 GmsgDispatcher dispatcher = this.webViewClient;
-                Uri parse = Uri.parse(str);
+                Uri uri = Uri.parse(str);
                 AdWebViewClient client = dispatcher.adWebView.getAdWebViewClient();
                 if (client == null) {
                     BitmapUtils.logWarning("Unable to pass GMSG, no AdWebViewClient for AdWebView!");
                 } else {
-                    client.zzh(parse);
+                    client.zzh(uri);
                 }
             });
         }
