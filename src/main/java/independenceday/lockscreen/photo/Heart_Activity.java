@@ -506,8 +506,6 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
 		List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
 		ComponentName componentInfo = taskInfo.get(0).baseActivity;
 		String activitiesName = componentInfo.getPackageName();
-		if (!activitiesName.contains(getPackageName())) {
-		}
 		super.onPause();
 	}
 

@@ -503,8 +503,6 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 		ActivityManager.RunningTaskInfo runningTaskInfo = am.getRunningTasks(1).get(0);
 		String currentPackage = runningTaskInfo.baseActivity.getPackageName();
 
-		if (!currentPackage.contains(getPackageName())) {
-		}
 		super.onPause();
 	}
 

@@ -1000,9 +1000,6 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
         ActivityManager activityManager = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         ComponentName cn = activityManager.getRunningTasks(1).get(0).baseActivity;
         String packageName = cn.getPackageName();
-        if(!packageName.contains(getPackageName()))
-        {
-        }
 
 
         super.onPause();

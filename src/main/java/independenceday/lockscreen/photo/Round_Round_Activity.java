@@ -778,8 +778,6 @@ public class Round_Round_Activity extends Activity implements View.OnClickListen
     @Override
     public void onPause() {
         String packageName = ((ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1).get(0).baseActivity.getPackageName();
-        if (!packageName.contains(getPackageName())) {
-        }
         super.onPause();
     }
 
