@@ -56,26 +56,6 @@ public final class AppUtils {
         return appendAndBuild(builder, context.getPackageName(), suffix);
     }
 
-    public static String buildDataPath(StringBuilder builder, String prefix, Context context, String suffix) {
-        return buildPath(builder, prefix, context, suffix);
-    }
-
-    public static String buildExternalPath(StringBuilder builder, String prefix, Context context, String suffix) {
-        return buildPath(builder, prefix, context, suffix);
-    }
-
-    public static String wrap(StringBuilder builder, String prefix, Context context, String suffix) {
-        return buildPath(builder, prefix, context, suffix);
-    }
-
-    public static String appendPackagePath(StringBuilder builder, String prefix, Context context, String suffix) {
-        return buildPath(builder, prefix, context, suffix);
-    }
-
-    public static String concatPath(StringBuilder builder, String prefix, Context context, String suffix) {
-        return buildPath(builder, prefix, context, suffix);
-    }
-
     /** Decodes the file {@code builder + <package> + suffix}; null if it can't be decoded. */
     public static Bitmap decodeBitmap(Context context, StringBuilder builder, String suffix) {
         return BitmapFactory.decodeFile(appendAndBuild(builder, context.getPackageName(), suffix));

@@ -897,34 +897,34 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 		imageNine.setMask(mainBitmap);
 
 		/* Initialization of thumbnail location path string */
-		zeroThumbPath = AppUtils.wrap(new StringBuilder(), "/Android/data/", this, "/th_zero.png");
+		zeroThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_zero.png");
 		zeroThumbFile = new File(zeroThumbPath);
 
-		oneThumbPath = AppUtils.wrap(new StringBuilder(), "/Android/data/", this, "/th_one.png");
+		oneThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_one.png");
 		oneThumbFile = new File(oneThumbPath);
 
-		twoThumbPath = AppUtils.wrap(new StringBuilder(), "/Android/data/", this, "/th_two.png");
+		twoThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_two.png");
 		twoThumbFile = new File(twoThumbPath);
 
-		threeThumbPath = AppUtils.wrap(new StringBuilder(), "/Android/data/", this, "/th_three.png");
+		threeThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_three.png");
 		threeThumbFile = new File(threeThumbPath);
 
-		fourThumbPath = AppUtils.wrap(new StringBuilder(), "/Android/data/", this, "/th_four.png");
+		fourThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_four.png");
 		fourThumbFile = new File(fourThumbPath);
 
-		fiveThumbPath = AppUtils.wrap(new StringBuilder(), "/Android/data/", this, "/th_five.png");
+		fiveThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_five.png");
 		fiveThumbFile = new File(fiveThumbPath);
 
-		sixThumbPath = AppUtils.wrap(new StringBuilder(), "/Android/data/", this, "/th_six.png");
+		sixThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_six.png");
 		sixThumbFile = new File(sixThumbPath);
 
-		sevenThumbPath = AppUtils.wrap(new StringBuilder(), "/Android/data/", this, "/th_seven.png");
+		sevenThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_seven.png");
 		sevenThumbFile = new File(sevenThumbPath);
 
-		eightThumbPath = AppUtils.wrap(new StringBuilder(), "/Android/data/", this, "/th_eight.png");
+		eightThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_eight.png");
 		eightThumbFile = new File(eightThumbPath);
 
-		nineThumbPath = AppUtils.wrap(new StringBuilder(), "/Android/data/", this, "/th_nine.png");
+		nineThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_nine.png");
 		// All ten paths and File objects are set before refreshPreviewImages runs.
 		nineThumbFile = new File(nineThumbPath);
 
@@ -3034,25 +3034,25 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
 		imageNine.setMask(mask);
 
 		// Thumbnail images stored under the app's folder in /Android/data/
-		zeroThumbPath = AppUtils.appendPackagePath(new StringBuilder(), "/Android/data/", this, "/th_zero.png");
+		zeroThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_zero.png");
 		zeroThumbFile = new File(zeroThumbPath);
-		oneThumbPath = AppUtils.appendPackagePath(new StringBuilder(), "/Android/data/", this, "/th_one.png");
+		oneThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_one.png");
 		oneThumbFile = new File(oneThumbPath);
-		twoThumbPath = AppUtils.appendPackagePath(new StringBuilder(), "/Android/data/", this, "/th_two.png");
+		twoThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_two.png");
 		twoThumbFile = new File(twoThumbPath);
-		threeThumbPath = AppUtils.appendPackagePath(new StringBuilder(), "/Android/data/", this, "/th_three.png");
+		threeThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_three.png");
 		threeThumbFile = new File(threeThumbPath);
-		fourThumbPath = AppUtils.appendPackagePath(new StringBuilder(), "/Android/data/", this, "/th_four.png");
+		fourThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_four.png");
 		fourThumbFile = new File(fourThumbPath);
-		fiveThumbPath = AppUtils.appendPackagePath(new StringBuilder(), "/Android/data/", this, "/th_five.png");
+		fiveThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_five.png");
 		fiveThumbFile = new File(fiveThumbPath);
-		sixThumbPath = AppUtils.appendPackagePath(new StringBuilder(), "/Android/data/", this, "/th_six.png");
+		sixThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_six.png");
 		sixThumbFile = new File(sixThumbPath);
-		sevenThumbPath = AppUtils.appendPackagePath(new StringBuilder(), "/Android/data/", this, "/th_seven.png");
+		sevenThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_seven.png");
 		sevenThumbFile = new File(sevenThumbPath);
-		eightThumbPath = AppUtils.appendPackagePath(new StringBuilder(), "/Android/data/", this, "/th_eight.png");
+		eightThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_eight.png");
 		eightThumbFile = new File(eightThumbPath);
-		nineThumbPath = AppUtils.appendPackagePath(new StringBuilder(), "/Android/data/", this, "/th_nine.png");
+		nineThumbPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_nine.png");
 		nineThumbFile = new File(nineThumbPath);
 		// The thumbnail files must be set up before this call, since the previews are loaded from
 		// those paths.

@@ -459,7 +459,7 @@ zeroLabel;
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        new File(AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this,
+        new File(AppUtils.buildPath(new StringBuilder(), "/Android/data/", this,
                 "/Background/lock9_bg.jpg"));
         findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(BitmapFactory
                 .decodeFile(Environment.getExternalStorageDirectory()
@@ -597,25 +597,25 @@ zeroLabel;
         eightPad.setMask(padMask);
         ninePad.setMask(padMask);
 
-        zeroThemePath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_zero.png");
+        zeroThemePath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_zero.png");
         zeroThemeFile = new File(zeroThemePath);
-        onePath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_one.png");
+        onePath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_one.png");
         oneThemeFile = new File(onePath);
-        twoPath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_two.png");
+        twoPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_two.png");
         twoThemeFile = new File(twoPath);
-        threePath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_three.png");
+        threePath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_three.png");
         threeThemeFile = new File(threePath);
-        fourPath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_four.png");
+        fourPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_four.png");
         fourThemeFile = new File(fourPath);
-        fivePath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_five.png");
+        fivePath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_five.png");
         fiveThemeFile = new File(fivePath);
-        sixPath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_six.png");
+        sixPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_six.png");
         sixThemeFile = new File(sixPath);
-        sevenPath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_seven.png");
+        sevenPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_seven.png");
         sevenThemeFile = new File(sevenPath);
-        eightPath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_eight.png");
+        eightPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_eight.png");
         eightThemeFile = new File(eightPath);
-        ninePath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_nine.png");
+        ninePath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_nine.png");
         nineThemeFile = new File(ninePath);
         loadThemeImages();
 
@@ -814,7 +814,7 @@ zeroLabel;
 
         decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-        String zeroThemePath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_zero.png");
+        String zeroThemePath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_zero.png");
 
         if (AppUtils.fileExists(zeroThemePath)) {
 
@@ -823,7 +823,7 @@ zeroLabel;
             zeroPad.setImageBitmap(themeBitmap);
         }
 
-        String onePath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_one.png");
+        String onePath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_one.png");
 
         if (AppUtils.fileExists(onePath)) {
 
@@ -832,7 +832,7 @@ zeroLabel;
             onePad.setImageBitmap(themeBitmap);
         }
 
-        String twoPath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_two.png");
+        String twoPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_two.png");
         if (AppUtils.fileExists(twoPath)) {
 
             themeBitmap = BitmapFactory.decodeFile(twoPath, decodeOptions);
@@ -840,7 +840,7 @@ zeroLabel;
             twoPad.setImageBitmap(themeBitmap);
         }
 
-        String threePath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_three.png");
+        String threePath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_three.png");
         if (AppUtils.fileExists(threePath)) {
 
             themeBitmap = BitmapFactory.decodeFile(threePath, decodeOptions);
@@ -848,7 +848,7 @@ zeroLabel;
             threePad.setImageBitmap(themeBitmap);
         }
 
-        String fourPath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_four.png");
+        String fourPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_four.png");
         if (AppUtils.fileExists(fourPath)) {
 
             themeBitmap = BitmapFactory.decodeFile(fourPath, decodeOptions);
@@ -856,7 +856,7 @@ zeroLabel;
             fourPad.setImageBitmap(themeBitmap);
         }
 
-        String fivePath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_five.png");
+        String fivePath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_five.png");
         if (AppUtils.fileExists(fivePath)) {
 
             themeBitmap = BitmapFactory.decodeFile(fivePath, decodeOptions);
@@ -864,7 +864,7 @@ zeroLabel;
             fivePad.setImageBitmap(themeBitmap);
         }
 
-        String sixPath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_six.png");
+        String sixPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_six.png");
         if (AppUtils.fileExists(sixPath)) {
 
             themeBitmap = BitmapFactory.decodeFile(sixPath, decodeOptions);
@@ -872,7 +872,7 @@ zeroLabel;
             sixPad.setImageBitmap(themeBitmap);
         }
 
-        String sevenPath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_seven.png");
+        String sevenPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_seven.png");
         if (AppUtils.fileExists(sevenPath)) {
 
             themeBitmap = BitmapFactory.decodeFile(sevenPath, decodeOptions);
@@ -880,7 +880,7 @@ zeroLabel;
             sevenPad.setImageBitmap(themeBitmap);
         }
 
-        String eightPath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_eight.png");
+        String eightPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_eight.png");
         if (AppUtils.fileExists(eightPath)) {
 
             themeBitmap = BitmapFactory.decodeFile(eightPath, decodeOptions);
@@ -888,7 +888,7 @@ zeroLabel;
             eightPad.setImageBitmap(themeBitmap);
         }
 
-        String ninePath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/th_nine.png");
+        String ninePath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_nine.png");
         if (AppUtils.fileExists(ninePath)) {
 
             themeBitmap = BitmapFactory.decodeFile(ninePath, decodeOptions);

@@ -525,7 +525,7 @@ public class Them6 extends Activity implements OnClickListener {
 		this.shakeAnimation.setAnimationListener(new ShakeAnimationListener(this));
 		new ThemeLoadTask(this).execute(new Void[0]);
 
-        backgroundPath = AppUtils.concatPath(new StringBuilder(), "/Android/data/", this, "/Background/lock5_bg.jpg");
+        backgroundPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/Background/lock5_bg.jpg");
         lockBackground = BitmapFactory.decodeFile(backgroundPath);
         if (lockBackground == null) {
             try {

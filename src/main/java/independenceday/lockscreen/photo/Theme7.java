@@ -521,7 +521,7 @@ public class Theme7 extends Activity implements View.OnClickListener
 
         new BackgroundLoader(this).execute();
 
-        backgroundPath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/Background/lock6_bg.jpg");
+        backgroundPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/Background/lock6_bg.jpg");
 
         background = BitmapFactory.decodeFile(backgroundPath);
         if (background == null) {

@@ -431,7 +431,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         setContentView(R.layout.activity_new_theme_activity);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        new File(AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/Background/lock8_bg.jpg"));
+        new File(AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/Background/lock8_bg.jpg"));
         Bitmap mainBitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/Background/lock8_bg.jpg");
         findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(mainBitmap));
         Intent intent = getIntent();
@@ -553,25 +553,25 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         this.sevenView.setMask(decodeResource);
         this.eightView.setMask(decodeResource);
         this.nineView.setMask(decodeResource);
-        this.zeroPath = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_zero.png");
+        this.zeroPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_zero.png");
         this.zeroFile = new File(this.zeroPath);
-        this.onePath = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_one.png");
+        this.onePath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_one.png");
         this.oneFile = new File(this.onePath);
-        this.twoPath = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_two.png");
+        this.twoPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_two.png");
         this.twoFile = new File(this.twoPath);
-        this.threePath = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_three.png");
+        this.threePath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_three.png");
         this.threeFile = new File(this.threePath);
-        this.fourPath = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_four.png");
+        this.fourPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_four.png");
         this.fourFile = new File(this.fourPath);
-        this.fivePath = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_five.png");
+        this.fivePath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_five.png");
         this.fiveFile = new File(this.fivePath);
-        this.sixPath = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_six.png");
+        this.sixPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_six.png");
         this.sixFile = new File(this.sixPath);
-        this.sevenPath = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_seven.png");
+        this.sevenPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_seven.png");
         this.sevenFile = new File(this.sevenPath);
-        this.eightPath = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_eight.png");
+        this.eightPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_eight.png");
         this.eightFile = new File(this.eightPath);
-        this.ninePath = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_nine.png");
+        this.ninePath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_nine.png");
         this.nineFile = new File(this.ninePath);
         this.loadThemePreviews();
         if (isNewTheme) {
@@ -688,52 +688,52 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         this.handler.postDelayed(this.adRunnable, 3000L);
         final BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
         decodeOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        final String string = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_zero.png");
+        final String string = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_zero.png");
         if (AppUtils.fileExists(string)) {
             this.previewBitmap = BitmapFactory.decodeFile(string, decodeOptions);
             this.zeroView.setImageBitmap(this.previewBitmap);
         }
-        final String string2 = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_one.png");
+        final String string2 = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_one.png");
         if (AppUtils.fileExists(string2)) {
             this.previewBitmap = BitmapFactory.decodeFile(string2, decodeOptions);
             this.oneView.setImageBitmap(this.previewBitmap);
         }
-        final String string3 = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_two.png");
+        final String string3 = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_two.png");
         if (AppUtils.fileExists(string3)) {
             this.previewBitmap = BitmapFactory.decodeFile(string3, decodeOptions);
             this.twoView.setImageBitmap(this.previewBitmap);
         }
-        final String string4 = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_three.png");
+        final String string4 = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_three.png");
         if (AppUtils.fileExists(string4)) {
             this.previewBitmap = BitmapFactory.decodeFile(string4, decodeOptions);
             this.threeView.setImageBitmap(this.previewBitmap);
         }
-        final String string5 = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_four.png");
+        final String string5 = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_four.png");
         if (AppUtils.fileExists(string5)) {
             this.previewBitmap = BitmapFactory.decodeFile(string5, decodeOptions);
             this.fourView.setImageBitmap(this.previewBitmap);
         }
-        final String string6 = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_five.png");
+        final String string6 = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_five.png");
         if (AppUtils.fileExists(string6)) {
             this.previewBitmap = BitmapFactory.decodeFile(string6, decodeOptions);
             this.fiveView.setImageBitmap(this.previewBitmap);
         }
-        final String string7 = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_six.png");
+        final String string7 = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_six.png");
         if (AppUtils.fileExists(string7)) {
             this.previewBitmap = BitmapFactory.decodeFile(string7, decodeOptions);
             this.sixView.setImageBitmap(this.previewBitmap);
         }
-        final String string8 = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_seven.png");
+        final String string8 = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_seven.png");
         if (AppUtils.fileExists(string8)) {
             this.previewBitmap = BitmapFactory.decodeFile(string8, decodeOptions);
             this.sevenView.setImageBitmap(this.previewBitmap);
         }
-        final String string9 = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_eight.png");
+        final String string9 = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_eight.png");
         if (AppUtils.fileExists(string9)) {
             this.previewBitmap = BitmapFactory.decodeFile(string9, decodeOptions);
             this.eightView.setImageBitmap(this.previewBitmap);
         }
-        final String string10 = AppUtils.buildDataPath(new StringBuilder(), "/Android/data/", this, "/th_nine.png");
+        final String string10 = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/th_nine.png");
         if (AppUtils.fileExists(string10)) {
             this.previewBitmap = BitmapFactory.decodeFile(string10, decodeOptions);
             this.nineView.setImageBitmap(this.previewBitmap);
