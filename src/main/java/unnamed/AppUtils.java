@@ -29,18 +29,10 @@ public final class AppUtils {
     // ---- paths ------------------------------------------------------------------------------
 
     /** Appends the external storage root and then {@code path} to {@code builder}. */
-    public static StringBuilder append(StringBuilder builder, String path) {
+    public static StringBuilder appendPath(StringBuilder builder, String path) {
         builder.append(Environment.getExternalStorageDirectory());
         builder.append(path);
         return builder;
-    }
-
-    public static StringBuilder appendBasePath(StringBuilder builder, String path) {
-        return append(builder, path);
-    }
-
-    public static StringBuilder appendPath(StringBuilder builder, String path) {
-        return append(builder, path);
     }
 
     /** {@code builder + packageName + suffix}. */
@@ -52,7 +44,7 @@ public final class AppUtils {
 
     /** {@code <external storage> + prefix + <package> + suffix}, e.g. the keypad photo files. */
     public static String buildPath(StringBuilder builder, String prefix, Context context, String suffix) {
-        append(builder, prefix);
+        appendPath(builder, prefix);
         return appendAndBuild(builder, context.getPackageName(), suffix);
     }
 

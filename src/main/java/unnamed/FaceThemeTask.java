@@ -34,11 +34,11 @@ public class FaceThemeTask extends AsyncTask {
             Looper.prepare();
         }
 
-        // Path is the base from appendBasePath + "/Android/data/" + package name + this file name.
+        // Path is the base from appendPath + "/Android/data/" + package name + this file name.
         String basePath2 =  "/Background/lock2_bg.jpg";
         HomeLockService homeLockService = this.service;
         StringBuilder basePath2Builder = new StringBuilder();
-        AppUtils.appendBasePath(basePath2Builder, "/Android/data/");
+        AppUtils.appendPath(basePath2Builder, "/Android/data/");
         basePath2Builder.append(this.service.getApplicationContext().getPackageName());
         basePath2Builder.append(basePath2);
 
@@ -46,7 +46,7 @@ public class FaceThemeTask extends AsyncTask {
         homeLockService.backgroundFile = new File(basePath2Builder.toString());
         if (service.backgroundFile.exists()) {
             StringBuilder basePath2Builder2 = new StringBuilder();
-            AppUtils.appendBasePath(basePath2Builder2, "/Android/data/");
+            AppUtils.appendPath(basePath2Builder2, "/Android/data/");
             b2 = AppUtils.decodeBitmap(this.service, basePath2Builder2, basePath2);
 
         }

@@ -29,7 +29,7 @@ public class WallpaperLoadTask extends AsyncTask<Void, Void, Void> {
         }
 
         StringBuilder builder = new StringBuilder();
-        AppUtils.append(builder, "/Android/data/");
+        AppUtils.appendPath(builder, "/Android/data/");
         // The presence of lock2_bg.jpg decides whether it is decoded.
         activity.themeDirectory = new File(
                 builder
@@ -39,7 +39,7 @@ public class WallpaperLoadTask extends AsyncTask<Void, Void, Void> {
         );
         if (activity.themeDirectory.exists()) {
             StringBuilder fileName = new StringBuilder();
-            AppUtils.append(fileName, "/Android/data/");
+            AppUtils.appendPath(fileName, "/Android/data/");
             // Left null if the file can't be decoded, so the background would then get an empty
             // drawable.
             secondaryWallpaper = BitmapFactory.decodeFile(

@@ -333,7 +333,7 @@ public class CropImageActivity extends Activity {
      */
     public static File saveNewThemeBackground(Bitmap bitmap) {
         StringBuilder stringBuilder = new StringBuilder();
-        AppUtils.append(stringBuilder, "/Android/data/");
+        AppUtils.appendPath(stringBuilder, "/Android/data/");
         File file = new File(AppUtils.appendAndBuild(stringBuilder, packageName, "/Background"));
         if (!file.exists()) {
             file.mkdirs();
@@ -367,7 +367,7 @@ public class CropImageActivity extends Activity {
      */
     public File saveThemeBackground(Bitmap bitmap) {
         StringBuilder stringBuilder = new StringBuilder();
-        AppUtils.append(stringBuilder, "/Android/data/");
+        AppUtils.appendPath(stringBuilder, "/Android/data/");
         File file = new File(AppUtils.appendAndBuild(stringBuilder, packageName, "/Background"));
         if (!file.exists()) {
             file.mkdirs();
@@ -413,7 +413,7 @@ public class CropImageActivity extends Activity {
      */
     public static File saveDefaultBackground(Bitmap bitmap) {
         StringBuilder stringBuilder = new StringBuilder();
-        AppUtils.append(stringBuilder, "/Android/data/");
+        AppUtils.appendPath(stringBuilder, "/Android/data/");
         File file = new File(AppUtils.appendAndBuild(stringBuilder, packageName, "/Background"));
         if (!file.exists()) {
             file.mkdirs();
