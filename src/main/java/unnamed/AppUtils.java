@@ -53,10 +53,6 @@ public final class AppUtils {
         return BitmapFactory.decodeFile(appendAndBuild(builder, context.getPackageName(), suffix));
     }
 
-    public static Bitmap loadBitmap(Context context, StringBuilder builder, String suffix) {
-        return decodeBitmap(context, builder, suffix);
-    }
-
     public static boolean fileExists(String path) {
         return new File(path).exists();
     }

@@ -38,7 +38,7 @@ public class LoadImagesTask extends AsyncTask<Void, Void, Bitmap> {
 
     @Override
     public Bitmap doInBackground(Void... params) {
-        return AppUtils.loadBitmap(activity, AppUtils.appendPath(new StringBuilder(), "/Android/data/"), backgroundName);
+        return AppUtils.decodeBitmap(activity, AppUtils.appendPath(new StringBuilder(), "/Android/data/"), backgroundName);
     }
 
     @SuppressLint("NewApi")

@@ -41,7 +41,7 @@ public class LockBackgroundLoader extends AsyncTask<Void, Integer, Void> {
 
 		final StringBuilder filename = new StringBuilder();
 		AppUtils.appendPath(filename, "/Android/data/");
-		background = AppUtils.loadBitmap(lockService, filename, "/Background/lock" + theme + "_bg.jpg");
+		background = AppUtils.decodeBitmap(lockService, filename, "/Background/lock" + theme + "_bg.jpg");
 
 		return null;
 	}

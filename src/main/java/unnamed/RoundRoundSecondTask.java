@@ -30,7 +30,7 @@ public class RoundRoundSecondTask
 		String searchPath = "/Android/data/";
 		StringBuilder localStringBuilder = new StringBuilder();
         AppUtils.appendPath(localStringBuilder, searchPath);
-        background = AppUtils.loadBitmap(service, localStringBuilder, "/Background/lock4_bg.jpg");
+        background = AppUtils.decodeBitmap(service, localStringBuilder, "/Background/lock4_bg.jpg");
         return null;
 	}
 	

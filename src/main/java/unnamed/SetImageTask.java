@@ -21,7 +21,7 @@ public class SetImageTask extends AsyncTask<Void, Void, Bitmap> {
 
     @Override
     public Bitmap doInBackground(Void... params) {
-        return AppUtils.loadBitmap(activity, AppUtils.appendPath(new StringBuilder(), "/Android/data/"),
+        return AppUtils.decodeBitmap(activity, AppUtils.appendPath(new StringBuilder(), "/Android/data/"),
                 "/Background/lock1_bg.jpg");
     }
 
