@@ -74,10 +74,6 @@ public final class AppUtils {
         return builder.toString();
     }
 
-    public static String joinPath(StringBuilder builder, String first, String second) {
-        return concat(builder, first, second);
-    }
-
     public static StringBuilder newBuilder(String text) {
         return new StringBuilder(text);
     }

@@ -35,7 +35,7 @@ public class CameraPhotoScanner implements Runnable {
     	final File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
 		final StringBuilder cameraRoot = new StringBuilder(dcim.getAbsolutePath());
     	
-        String pathPrefix = AppUtils.joinPath(cameraRoot, "/", cameraFolderName);
+        String pathPrefix = AppUtils.concat(cameraRoot, "/", cameraFolderName);
         
         AlbumInfo all = null;
         
