@@ -78,22 +78,6 @@ public final class AppUtils {
         return new StringBuilder(text);
     }
 
-    public static StringBuilder newStringBuilder(String text) {
-        return newBuilder(text);
-    }
-
-    public static StringBuilder textBuilder(String text) {
-        return newBuilder(text);
-    }
-
-    public static StringBuilder startBuilder(String text) {
-        return newBuilder(text);
-    }
-
-    public static StringBuilder assetPath(String text) {
-        return newBuilder(text);
-    }
-
     // ---- date -------------------------------------------------------------------------------
 
     /** Shows the current date in {@code view} in the given format and returns the calendar used. */

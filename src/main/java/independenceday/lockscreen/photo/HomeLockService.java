@@ -1878,7 +1878,7 @@ public class HomeLockService extends Service implements View.OnClickListener, Lo
             dotsLayout = (LinearLayout) lockView.findViewById(R.id.ll_dots);
             sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             password = sharedPreferences.getString("password", "123");
-            System.out.println(AppUtils.startBuilder("sdfdsfsdfdsfsdfdsff11111111112222").toString());
+            System.out.println(AppUtils.newBuilder("sdfdsfsdfdsfsdfdsff11111111112222").toString());
             sharedPreferences.edit();
             lockEditText = (EditText) lockView.findViewById(R.id.lock_editText1);
             lockEditText.setEnabled(false);

@@ -195,7 +195,7 @@ public class LockThemesActivity extends Activity implements
 		// ArrayIndexOutOfBoundsException.
 		for (int i = 0; i < themeFiles.length; i++) {
 			themeList.add(new SharedState(themeNames[i], AppUtils
-					.assetPath("themes/").append(themeFiles[i]).toString()));
+					.newBuilder("themes/").append(themeFiles[i]).toString()));
 		}
 		themeGrid = (GridView) findViewById(R.id.gridView1);
 		themeGrid.setNumColumns(2);

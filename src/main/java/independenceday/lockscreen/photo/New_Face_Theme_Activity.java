@@ -191,7 +191,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                     activity.prefsEditor.putBoolean("default", true);
                     activity.prefsEditor.putBoolean("pin", true);
                     activity.prefsEditor.commit();
-                    Toast.makeText(activity.getApplicationContext(), AppUtils.newStringBuilder("Your Password Reset To").append(activity.password).toString(), 2000).show();
+                    Toast.makeText(activity.getApplicationContext(), AppUtils.newBuilder("Your Password Reset To").append(activity.password).toString(), 2000).show();
 
                     activity.finish();
                     return;

@@ -472,7 +472,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 					theme.editor.putBoolean("pin", true);
 					theme.editor.commit();
 					Toast.makeText(theme.getApplicationContext(),
-							AppUtils.textBuilder("Your Password Reset To").append(theme.password).toString(), 2000).show();
+							AppUtils.newBuilder("Your Password Reset To").append(theme.password).toString(), 2000).show();
 					theme.finish();
 					return;
 				}
