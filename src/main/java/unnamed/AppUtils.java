@@ -81,42 +81,10 @@ public final class AppUtils {
     // ---- date -------------------------------------------------------------------------------
 
     /** Shows the current date in {@code view} in the given format and returns the calendar used. */
-    public static Calendar showDate(SimpleDateFormat format, TextView view) {
+    public static Calendar setDateText(SimpleDateFormat format, TextView view) {
         Calendar calendar = Calendar.getInstance();
         view.setText(format.format(calendar.getTime()));
         return calendar;
-    }
-
-    public static Calendar setDateText(SimpleDateFormat format, TextView view) {
-        return showDate(format, view);
-    }
-
-    public static Calendar formatDate(SimpleDateFormat format, TextView view) {
-        return showDate(format, view);
-    }
-
-    public static Calendar formatCalendar(SimpleDateFormat format, TextView view) {
-        return showDate(format, view);
-    }
-
-    public static Calendar formatDateInto(SimpleDateFormat format, TextView view) {
-        return showDate(format, view);
-    }
-
-    public static Calendar getCalendar(SimpleDateFormat format, TextView view) {
-        return showDate(format, view);
-    }
-
-    public static Calendar currentCalendar(SimpleDateFormat format, TextView view) {
-        return showDate(format, view);
-    }
-
-    public static Calendar buildCalendar(SimpleDateFormat format, TextView view) {
-        return showDate(format, view);
-    }
-
-    public static Calendar showCurrentDate(SimpleDateFormat format, TextView view) {
-        return showDate(format, view);
     }
 
     // ---- toasts and logs --------------------------------------------------------------------

@@ -357,7 +357,7 @@ public class AppLockActivity extends Activity implements View.OnClickListener{
 		amPmText.setTypeface(typeface);
 		
 		SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
-		Calendar calendar = AppUtils.showDate(dateFormat, dateText);
+		Calendar calendar = AppUtils.setDateText(dateFormat, dateText);
 		
 		// The time uses a 12-hour clock, with AM/PM in its own view.
 		String strTime = new SimpleDateFormat("hh:mm").format(calendar.getTime());

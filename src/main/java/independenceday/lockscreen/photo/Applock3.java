@@ -314,7 +314,7 @@ public class Applock3 extends Activity implements View.OnClickListener {
 		dateText.setTypeface(typeface);
 		amPmText.setTypeface(typeface);
 		
-		final Calendar calendar = AppUtils.formatCalendar(new SimpleDateFormat(
+		final Calendar calendar = AppUtils.setDateText(new SimpleDateFormat(
 				"EEE, MMMM dd",Locale.getDefault()), dateText);
 
 		String timeInString = new SimpleDateFormat("hh:mm").format(calendar

@@ -178,7 +178,7 @@ public class Applock4 extends Activity implements OnClickListener {
 		timeText.setTypeface(typeface);
 		dateText.setTypeface(typeface);
 		amPmText.setTypeface(typeface);
-		Calendar cal = AppUtils.buildCalendar(new SimpleDateFormat(
+		Calendar cal = AppUtils.setDateText(new SimpleDateFormat(
 				"EEE, MMMM dd", Locale.getDefault()), dateText);
 
 		String time = new SimpleDateFormat("hh:mm").format(cal.getTime());

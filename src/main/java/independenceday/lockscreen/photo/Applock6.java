@@ -321,7 +321,7 @@ public class Applock6 extends Activity implements OnClickListener {
      */
     public void updateTime() {
         Locale locale = Locale.getDefault();
-        Calendar calendar = AppUtils.showDate(new SimpleDateFormat("EEE, MMMM dd", locale), dateTxt);
+        Calendar calendar = AppUtils.setDateText(new SimpleDateFormat("EEE, MMMM dd", locale), dateTxt);
         SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm");
         String time = timeFormat.format(calendar.getTime());
         SimpleDateFormat amPmFormat = new SimpleDateFormat("aa");

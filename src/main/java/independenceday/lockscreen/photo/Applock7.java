@@ -203,7 +203,7 @@ public class Applock7 extends Activity implements View.OnClickListener {
 		SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMMM dd",
 				Locale.getDefault());
 		 Calendar calendar = AppUtils
-				.formatDate(dateFormat, dateView);
+				.setDateText(dateFormat, dateView);
 
 		SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm");
 		String time = timeFormat.format(calendar.getTime());

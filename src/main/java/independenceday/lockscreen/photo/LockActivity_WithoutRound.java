@@ -420,7 +420,7 @@ public class LockActivity_WithoutRound extends Activity implements OnClickListen
         prefsEditor = prefs.edit();
         snapshotMode = prefs.getInt("snapshotss", 1);
         final SimpleDateFormat formatter = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
-        final Calendar calendar = AppUtils.showCurrentDate(formatter, dateView);
+        final Calendar calendar = AppUtils.setDateText(formatter, dateView);
         final String time = new SimpleDateFormat("hh:mm").format(calendar.getTime());
         final String ampm = new SimpleDateFormat("aa").format(calendar.getTime());
 

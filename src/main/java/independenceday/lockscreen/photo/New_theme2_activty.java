@@ -540,7 +540,7 @@ zeroLabel;
 
         snapshotCount = prefs.getInt("snapshotss", 1);
 
-        Calendar calendar = AppUtils.formatDateInto(new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault()), dateText);
+        Calendar calendar = AppUtils.setDateText(new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault()), dateText);
         String timeFormattedString = new SimpleDateFormat("hh:mm")
                 .format(calendar.getTime());
         String amPmString = new SimpleDateFormat("aa").format(calendar

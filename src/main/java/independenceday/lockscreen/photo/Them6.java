@@ -456,7 +456,7 @@ public class Them6 extends Activity implements OnClickListener {
 		});
 
 		SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
-		Calendar c = AppUtils.currentCalendar(dateFormat, this.dateText);
+		Calendar c = AppUtils.setDateText(dateFormat, this.dateText);
 		String time = new SimpleDateFormat("hh:mm").format(c.getTime());
 		String amPm = new SimpleDateFormat("aa").format(c.getTime());
 		this.timeText.setText(time);

@@ -431,7 +431,7 @@ public class Theme7 extends Activity implements View.OnClickListener
         String dateFormat = "EEE, MMMM dd";
         String timeFormat = "hh:mm";
 
-        Calendar calendar = AppUtils.showDate(new SimpleDateFormat(dateFormat, Locale.getDefault()), dateView);
+        Calendar calendar = AppUtils.setDateText(new SimpleDateFormat(dateFormat, Locale.getDefault()), dateView);
         timeView.setText(new SimpleDateFormat(timeFormat).format(calendar.getTime()));
         ampmView.setText(new SimpleDateFormat("aa").format(calendar.getTime()));
         this.password = this.prefs.getString("password", "123");

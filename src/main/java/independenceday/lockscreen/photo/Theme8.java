@@ -128,7 +128,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		ampm_TextView.setTypeface(custom_font);
 
 		SimpleDateFormat dt = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
-		Calendar calendar = AppUtils.getCalendar(dt, date_TextView);
+		Calendar calendar = AppUtils.setDateText(dt, date_TextView);
 
 		SimpleDateFormat dt1 = new SimpleDateFormat("hh:mm");
 		final String timeFormat = dt1.format(calendar.getTime());

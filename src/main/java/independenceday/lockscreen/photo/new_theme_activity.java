@@ -505,7 +505,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         this.snapshotLimit = prefs.getInt("snapshotss", 1);
 
         final SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
-        final Calendar currentTime = AppUtils.showDate(dateFormat, this.dateText);
+        final Calendar currentTime = AppUtils.setDateText(dateFormat, this.dateText);
         final String time = new SimpleDateFormat("hh:mm").format(currentTime.getTime());
         final String amPm = new SimpleDateFormat("aa").format(currentTime.getTime()).toUpperCase();
         this.timeText.setText(time);
