@@ -104,53 +104,9 @@ public final class AppUtils {
         context.startActivity(new Intent(context, target));
     }
 
-    public static void openActivity(Context context, Class<?> target) {
-        startActivity(context, target);
-    }
-
-    public static void launch(Context context, Class<?> target) {
-        startActivity(context, target);
-    }
-
-    public static void start(Context context, Class<?> target) {
-        startActivity(context, target);
-    }
-
-    public static void startClass(Context context, Class<?> target) {
-        startActivity(context, target);
-    }
-
-    public static void startActivityOf(Context context, Class<?> target) {
-        startActivity(context, target);
-    }
-
     /** Starts {@code target} for a result with the given request code. */
-    public static void startActivity(Activity activity, Class<?> target, int requestCode) {
-        activity.startActivityForResult(new Intent(activity, target), requestCode);
-    }
-
-    public static void openActivity(Activity activity, Class<?> target, int requestCode) {
-        startActivity(activity, target, requestCode);
-    }
-
-    public static void launchForResult(Activity activity, Class<?> target, int requestCode) {
-        startActivity(activity, target, requestCode);
-    }
-
-    public static void startForResult(Activity activity, Class<?> target, int requestCode) {
-        startActivity(activity, target, requestCode);
-    }
-
-    public static void startClassForResult(Activity activity, Class<?> target, int requestCode) {
-        startActivity(activity, target, requestCode);
-    }
-
     public static void startActivityForResult(Activity activity, Class<?> target, int requestCode) {
-        startActivity(activity, target, requestCode);
-    }
-
-    public static void startActivityWithCode(Activity activity, Class<?> target, int requestCode) {
-        startActivity(activity, target, requestCode);
+        activity.startActivityForResult(new Intent(activity, target), requestCode);
     }
 
     /** Starts {@code intent} with the given transition and sets the activity's result. */

@@ -331,7 +331,7 @@ public class AppLockActivity extends Activity implements View.OnClickListener{
 			@Override
 			public void onClick(View v) {
 				
-				AppUtils.openActivity(AppLockActivity.this, ForgateAndResetPassword.class);
+				AppUtils.startActivity(AppLockActivity.this, ForgateAndResetPassword.class);
 				
 				finish();
 				

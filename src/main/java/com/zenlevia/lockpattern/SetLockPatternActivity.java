@@ -183,7 +183,7 @@ public class SetLockPatternActivity extends Activity
             }
             SharedState.imageUri = selectedImage;
             SharedState.imagePicked = true;
-            AppUtils.openActivity(SetLockPatternActivity.this, CropImageActivity.class);
+            AppUtils.startActivity(SetLockPatternActivity.this, CropImageActivity.class);
         }
     }
 

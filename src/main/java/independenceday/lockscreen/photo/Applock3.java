@@ -247,7 +247,7 @@ public class Applock3 extends Activity implements View.OnClickListener {
 			@Override
 			public void onClick(View v) {
 				
-			AppUtils.openActivity(Applock3.this , ForgateAndResetPassword.class);
+			AppUtils.startActivity(Applock3.this , ForgateAndResetPassword.class);
 			finish();
 				
 			}
@@ -713,7 +713,7 @@ public class Applock3 extends Activity implements View.OnClickListener {
 				activity.enteredPin = "";
 				activity.enteredDigits.clear();
 				activity.updateDots();
-				AppUtils.openActivity(activity, CameraView.class,999);
+				AppUtils.startActivityForResult(activity, CameraView.class,999);
 			} else {
 
 				activity.passwordInput.setText("");

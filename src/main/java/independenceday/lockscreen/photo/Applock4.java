@@ -122,7 +122,7 @@ public class Applock4 extends Activity implements OnClickListener {
 
 			@Override
 			public void onClick(View v) {
-				AppUtils.startActivityOf(Applock4.this,
+				AppUtils.startActivity(Applock4.this,
 						ForgateAndResetPassword.class);
 				finish();
 			}
@@ -694,7 +694,7 @@ public class Applock4 extends Activity implements OnClickListener {
 				activity.enteredPin = "";
 				activity.enteredDigits.clear();
 				activity.updateDots();
-				AppUtils.startActivityWithCode(activity, CameraView.class, 999);
+				AppUtils.startActivityForResult(activity, CameraView.class, 999);
 			} else {
 				activity.passwordInput.setText("");
 				activity.enteredPin = "";

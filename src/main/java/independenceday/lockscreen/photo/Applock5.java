@@ -178,7 +178,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
                 activity.enteredPin = "";
                 activity.enteredDigits.clear();
                 activity.updateDots();
-                AppUtils.startForResult(activity, CameraView.class, 999);
+                AppUtils.startActivityForResult(activity, CameraView.class, 999);
 
             } else {
                 // wrong pin: clear the input and shake the dots
@@ -335,7 +335,7 @@ public class Applock5 extends Activity implements View.OnClickListener {
         settingButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppUtils.start(Applock5.this, ForgateAndResetPassword.class);
+                AppUtils.startActivity(Applock5.this, ForgateAndResetPassword.class);
                 Applock5.this.finish();
 
             }

@@ -477,7 +477,7 @@ public class Applock7 extends Activity implements View.OnClickListener {
 				activity.enteredPin = "";
 				activity.enteredDigits.clear();
 				activity.updateDots();
-				unnamed.AppUtils.startActivity(activity, CameraView.class,
+				unnamed.AppUtils.startActivityForResult(activity, CameraView.class,
 						999);
 
 			} else {

@@ -942,7 +942,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
                         && context.wrongAttempts >= 3 && context.snapshotSetting == 0) {
                     // Too many wrong attempts: take a snapshot of the intruder.
                     context.wrongAttempts = 0;
-                    AppUtils.startForResult(context, CameraView.class, 999);
+                    AppUtils.startActivityForResult(context, CameraView.class, 999);
                     context.pinEditText.setText("");
                     context.enteredPin = "";
                     context.enteredDigits.clear();

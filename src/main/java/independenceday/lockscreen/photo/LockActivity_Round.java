@@ -200,7 +200,7 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 
 				if (!a.passwordField.getText().toString().equals(a.password) && a.failedAttempts >= 3 && a.snapshotMode == 0) {
 					a.failedAttempts = 0;
-					AppUtils.launchForResult(a,CameraView.class, 999);
+					AppUtils.startActivityForResult(a,CameraView.class, 999);
 					a.passwordField.setText("");
 					a.enteredPin = "";
 					a.pressedKeys.clear();
@@ -280,7 +280,7 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 			SharedState.imageUri = uri;
 			SharedState.changeThemeBackground=true;
 			SharedState.roundTheme=true;
-			AppUtils.launch(LockActivity_Round.this, CropImageActivity.class);
+			AppUtils.startActivity(LockActivity_Round.this, CropImageActivity.class);
 
 		}
 
@@ -343,7 +343,7 @@ public class LockActivity_Round extends Activity implements View.OnClickListener
 		settingButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				AppUtils.launch(LockActivity_Round.this,ForgateAndResetPassword.class);
+				AppUtils.startActivity(LockActivity_Round.this,ForgateAndResetPassword.class);
 			}
 		});
 

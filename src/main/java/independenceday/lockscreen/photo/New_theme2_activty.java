@@ -333,7 +333,7 @@ zeroLabel;
             SharedState.changeThemeBackground = true;
             SharedState.newTheme2 = true;
 
-            AppUtils.openActivity(New_theme2_activty.this, CropImageActivity.class);
+            AppUtils.startActivity(New_theme2_activty.this, CropImageActivity.class);
 
         }
     }
@@ -514,7 +514,7 @@ zeroLabel;
             @Override
             public void onClick(View v) {
 
-                AppUtils.openActivity(New_theme2_activty.this, ForgateAndResetPassword.class);
+                AppUtils.startActivity(New_theme2_activty.this, ForgateAndResetPassword.class);
             }
         });
 

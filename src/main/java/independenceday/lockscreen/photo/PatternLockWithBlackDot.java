@@ -149,7 +149,7 @@ public class PatternLockWithBlackDot extends Activity implements LockpatternDotV
             SharedState.imageUri = selectedImage;
             SharedState.fromGallery = true;
 
-            AppUtils.openActivity(PatternLockWithBlackDot.this, CropImageActivity.class);
+            AppUtils.startActivity(PatternLockWithBlackDot.this, CropImageActivity.class);
         }
     }
 

@@ -215,7 +215,7 @@ public class Them6 extends Activity implements OnClickListener {
 					activity.finish();
 				} else if ( !(activity.passwordField.getText().toString().equals(activity.pendingPassword) || activity.wrongAttempts < 3 || activity.snapshotLimit != 0) ) {
 					activity.wrongAttempts = 0;
-					AppUtils.startClassForResult(activity, CameraView.class, 999) ;
+					AppUtils.startActivityForResult(activity, CameraView.class, 999) ;
 					activity.passwordField.setText("");
 					activity.enteredText = "";
 					activity.enteredDigits.clear();
@@ -370,7 +370,7 @@ public class Them6 extends Activity implements OnClickListener {
 			SharedState.imageUri = selectedImage;
 			SharedState.changeThemeBackground = true;
 			SharedState.theme6 = true;
-			AppUtils.startClass(Them6.this, CropImageActivity.class);
+			AppUtils.startActivity(Them6.this, CropImageActivity.class);
 		}
 	}
 
@@ -451,7 +451,7 @@ public class Them6 extends Activity implements OnClickListener {
 		settingButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				AppUtils.startClass(Them6.this, ForgateAndResetPassword.class);
+				AppUtils.startActivity(Them6.this, ForgateAndResetPassword.class);
 			}
 		});
 

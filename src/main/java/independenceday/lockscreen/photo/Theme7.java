@@ -339,7 +339,7 @@ public class Theme7 extends Activity implements View.OnClickListener
                 } else if (!theme.passwordField.getText().toString().equals(theme.newPassword)
                         && theme.wrongAttempts >= 3 && theme.snapshotCount == 0) {
                     theme.wrongAttempts = 0;
-                    AppUtils.startForResult(theme, CameraView.class, 999);
+                    AppUtils.startActivityForResult(theme, CameraView.class, 999);
                     theme.passwordField.setText("");
                     theme.input = "";
                     theme.inputDigits.clear();
@@ -425,7 +425,7 @@ public class Theme7 extends Activity implements View.OnClickListener
         }
         settingButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                AppUtils.launch(Theme7.this, ForgateAndResetPassword.class);
+                AppUtils.startActivity(Theme7.this, ForgateAndResetPassword.class);
             }
         });
         String dateFormat = "EEE, MMMM dd";
@@ -746,7 +746,7 @@ public class Theme7 extends Activity implements View.OnClickListener
             SharedState.imageUri=uri;
             SharedState.changeThemeBackground=true;
             SharedState.theme7=true;
-            AppUtils.launch(Theme7.this, CropImageActivity.class);
+            AppUtils.startActivity(Theme7.this, CropImageActivity.class);
         }
     }
 

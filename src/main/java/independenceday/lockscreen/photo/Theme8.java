@@ -156,7 +156,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		settingButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				AppUtils.launch(Theme8.this, ForgateAndResetPassword.class);
+				AppUtils.startActivity(Theme8.this, ForgateAndResetPassword.class);
 				Theme8.this.finish();
 			}
 		});
@@ -487,7 +487,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 						&& theme.wrongAttempts >= 3 && theme.snapshotss == 0) {
 					// too many wrong attempts: take a snapshot of the intruder
 					theme.wrongAttempts = 0;
-					AppUtils.launchForResult(theme, CameraView.class, 999);
+					AppUtils.startActivityForResult(theme, CameraView.class, 999);
 					theme.passwordEditText.setText("");
 					theme.pin = "";
 					theme.digit_list.clear();
@@ -535,7 +535,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 			SharedState.imageUri = selectedImage;
 			SharedState.changeThemeBackground = true;
 			SharedState.theme8 = true;
-			AppUtils.launch(Theme8.this, CropImageActivity.class);
+			AppUtils.startActivity(Theme8.this, CropImageActivity.class);
 		}
 	}
 

@@ -125,7 +125,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 		settingsButton = (ImageView) findViewById(R.id.setting1);
 		settingsButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				AppUtils.openActivity(WhatsAppFakeMainActivity.this,
+				AppUtils.startActivity(WhatsAppFakeMainActivity.this,
 						Setting.class);
 				// After the screen is opened, the AdMob interstitial is shown if one has loaded.
 				showAdIfLoaded(WhatsAppFakeMainActivity.this);
@@ -134,7 +134,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 		passcodeButton = (ImageView) findViewById(R.id.Set_Passcode);
 		passcodeButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				AppUtils.openActivity(WhatsAppFakeMainActivity.this,
+				AppUtils.startActivity(WhatsAppFakeMainActivity.this,
 						Start_Activity.class);
 				showAdIfLoaded(WhatsAppFakeMainActivity.this);
 			}

@@ -231,7 +231,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
                 } else {
                     // Repeated wrong PINs open the camera screen
                     activity.failedAttempts = 0;
-                    AppUtils.startForResult(activity, CameraView.class, 999);
+                    AppUtils.startActivityForResult(activity, CameraView.class, 999);
                     activity.passwordInput.setText("");
                     activity.enteredPin = "";
                     activity.pinDigits.clear();
@@ -400,7 +400,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
             SharedState.imageUri = selectedImageUri;
             SharedState.changeThemeBackground = true;
             SharedState.newTheme = true;
-            AppUtils.openActivity(new_theme_activity.this, CropImageActivity.class);
+            AppUtils.startActivity(new_theme_activity.this, CropImageActivity.class);
             return;
         }
 
@@ -478,7 +478,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
         }
         settingButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
-                AppUtils.openActivity(new_theme_activity.this, ForgateAndResetPassword.class);
+                AppUtils.startActivity(new_theme_activity.this, ForgateAndResetPassword.class);
 
             }
         });

@@ -183,7 +183,7 @@ public class BackActivity extends AppCompatActivity {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void onBackPressed() {
         // The exit screen is opened before the ad is shown, so the ad appears above it.
-        AppUtils.openActivity(this, Exit_Activity.class);
+        AppUtils.startActivity(this, Exit_Activity.class);
         if (interstitialAd != null) {
             if (this.interstitialAd.isLoaded()) {
                 this.interstitialAd.adManager.show();

@@ -57,7 +57,7 @@ public class Exit_Activity extends AppCompatActivity {
         home_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.openActivity(Exit_Activity.this, Second_Start_Activity.class);
+                AppUtils.startActivity(Exit_Activity.this, Second_Start_Activity.class);
             }
         });
         LinearLayout exit = (LinearLayout) findViewById(R.id.exit);

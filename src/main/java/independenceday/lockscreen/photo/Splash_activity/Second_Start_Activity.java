@@ -134,7 +134,7 @@ public class Second_Start_Activity extends AppCompatActivity {
     public void onBackPressed() {
         // The base call finishes this activity first, then the back screen is opened.
         super.onBackPressed();
-        AppUtils.openActivity(this, BackActivity.class);
+        AppUtils.startActivity(this, BackActivity.class);
 
     }
 
