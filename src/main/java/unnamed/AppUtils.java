@@ -110,34 +110,10 @@ public final class AppUtils {
     }
 
     /** Starts {@code intent} with the given transition and sets the activity's result. */
-    public static void launchActivity(Activity activity, Intent intent, int enterAnim, int exitAnim, int resultCode) {
+    public static void startActivityWithTransition(Activity activity, Intent intent, int enterAnim, int exitAnim, int resultCode) {
         activity.startActivity(intent);
         activity.overridePendingTransition(enterAnim, exitAnim);
         activity.setResult(resultCode);
-    }
-
-    public static void startIntentForResult(Activity activity, Intent intent, int enterAnim, int exitAnim, int resultCode) {
-        launchActivity(activity, intent, enterAnim, exitAnim, resultCode);
-    }
-
-    public static void startWithTransition(Activity activity, Intent intent, int enterAnim, int exitAnim, int resultCode) {
-        launchActivity(activity, intent, enterAnim, exitAnim, resultCode);
-    }
-
-    public static void startActivityWithAnim(Activity activity, Intent intent, int enterAnim, int exitAnim, int resultCode) {
-        launchActivity(activity, intent, enterAnim, exitAnim, resultCode);
-    }
-
-    public static void startActivityWithTransition(Activity activity, Intent intent, int enterAnim, int exitAnim, int resultCode) {
-        launchActivity(activity, intent, enterAnim, exitAnim, resultCode);
-    }
-
-    public static void startIntent(Activity activity, Intent intent, int enterAnim, int exitAnim, int resultCode) {
-        launchActivity(activity, intent, enterAnim, exitAnim, resultCode);
-    }
-
-    public static void openActivityWithResult(Activity activity, Intent intent, int enterAnim, int exitAnim, int resultCode) {
-        launchActivity(activity, intent, enterAnim, exitAnim, resultCode);
     }
 
     // ---- extras -----------------------------------------------------------------------------

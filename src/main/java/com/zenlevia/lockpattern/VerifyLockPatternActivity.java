@@ -82,7 +82,7 @@ public class VerifyLockPatternActivity extends Activity
     public void openNextScreen(boolean matched) {
         if (matched) {
             Intent mainIntent = new Intent(getApplicationContext(), WhatsAppFakeMainActivity.class);
-            AppUtils.openActivityWithResult(this, mainIntent, 0, 0, Activity.RESULT_OK);
+            AppUtils.startActivityWithTransition(this, mainIntent, 0, 0, Activity.RESULT_OK);
         } else {
 
             Intent activityChangeIntent = new Intent(VerifyLockPatternActivity.this, MainActivity.class);

@@ -919,7 +919,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
                 if (context.resetFromHeart) {
                     context.savedPassword = context.pinEditText.getText().toString();
                     Intent openStartingPoint = new Intent(context.getApplicationContext(), WhatsAppFakeMainActivity.class);
-                    AppUtils.launchActivity(context, openStartingPoint, 0, 0, RESULT_OK);
+                    AppUtils.startActivityWithTransition(context, openStartingPoint, 0, 0, RESULT_OK);
 
                     context.prefsEditor.putString("password", context.savedPassword);
                     context.prefsEditor.putBoolean("default", true);
@@ -934,7 +934,7 @@ public class Heart_Activity extends Activity implements View.OnClickListener {
                 if (context.pinEditText.getText().toString().equals(context.savedPassword)) {
                     if (context.openActAfterUnlock) {
                         Intent openStartingPoint = new Intent(context.getApplicationContext(), WhatsAppFakeMainActivity.class);
-                        AppUtils.launchActivity(context, openStartingPoint, 0, 0, RESULT_OK);
+                        AppUtils.startActivityWithTransition(context, openStartingPoint, 0, 0, RESULT_OK);
                     }
                     context.setResult(Activity.RESULT_OK);
                     context.finish();

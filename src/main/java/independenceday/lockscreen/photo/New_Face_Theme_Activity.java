@@ -186,7 +186,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                 if (activity.isFromReset)
                 {
                     activity.password = activity.passwordField.getText().toString();
-                    AppUtils.startActivityWithAnim(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
+                    AppUtils.startActivityWithTransition(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
                     activity.prefsEditor.putString("password", activity.password);
                     activity.prefsEditor.putBoolean("default", true);
                     activity.prefsEditor.putBoolean("pin", true);
@@ -200,7 +200,7 @@ public class New_Face_Theme_Activity extends Activity implements View.OnClickLis
                         .toString().equals(activity.password)) {
                     if (activity.doOpenAct)
                     {
-                        AppUtils.startActivityWithAnim(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
+                        AppUtils.startActivityWithTransition(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
                     }
                     activity.setResult(RESULT_OK);
                     activity.finish();

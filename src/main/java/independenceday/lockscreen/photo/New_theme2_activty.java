@@ -988,7 +988,7 @@ zeroLabel;
                     Intent resetPassIntent = new Intent(new_theme2_activty.getApplicationContext(),
                             WhatsAppFakeMainActivity.class);
 
-                    AppUtils.startWithTransition(new_theme2_activty, resetPassIntent, 0, 0, RESULT_OK);
+                    AppUtils.startActivityWithTransition(new_theme2_activty, resetPassIntent, 0, 0, RESULT_OK);
 
                     new_theme2_activty.prefsEditor.putString("password",
                             new_theme2_activty.password);
@@ -1009,7 +1009,7 @@ zeroLabel;
                     if (new_theme2_activty.openAfterUnlock) {
                         Intent intent = new Intent(new_theme2_activty.getApplicationContext(),
                                 WhatsAppFakeMainActivity.class);
-                        AppUtils.startWithTransition(new_theme2_activty, intent, 0, 0, RESULT_OK);
+                        AppUtils.startActivityWithTransition(new_theme2_activty, intent, 0, 0, RESULT_OK);
 
                     }
                     new_theme2_activty.setResult(RESULT_OK);

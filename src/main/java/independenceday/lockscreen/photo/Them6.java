@@ -197,7 +197,7 @@ public class Them6 extends Activity implements OnClickListener {
 				if (activity.fromReset) {
 					activity.password = activity.passwordField.getText().toString();
 					Intent starterIntent = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class );
-					AppUtils.startIntentForResult(activity, starterIntent, 0, 0, RESULT_OK);
+					AppUtils.startActivityWithTransition(activity, starterIntent, 0, 0, RESULT_OK);
 					activity.prefsEditor.putString( "password", activity.password );
 					activity.prefsEditor.putBoolean( "default", true );
 					activity.prefsEditor.putBoolean( "pin", true );
@@ -209,7 +209,7 @@ public class Them6 extends Activity implements OnClickListener {
 				if (activity.passwordField.getText().toString().equals(activity.password)) {
 					if (activity.openAct) {
 						Intent starterIntent = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class );
-						AppUtils.startIntentForResult(activity, starterIntent, 0, 0, RESULT_OK);
+						AppUtils.startActivityWithTransition(activity, starterIntent, 0, 0, RESULT_OK);
 					}
 					activity.setResult(RESULT_OK);
 					activity.finish();

@@ -318,7 +318,7 @@ public class Theme7 extends Activity implements View.OnClickListener
 
                 if (theme.resetPassMode) {
                     theme.password = theme.passwordField.getText().toString();
-                    AppUtils.startWithTransition(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
+                    AppUtils.startActivityWithTransition(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
                     theme.prefsEditor.putString("password", theme.password);
                     theme.prefsEditor.putBoolean("default", true);
                     theme.prefsEditor.putBoolean("pin", true);
@@ -331,7 +331,7 @@ public class Theme7 extends Activity implements View.OnClickListener
                 if (theme.passwordField.getText().toString().equals(theme.password)) {
 
                     if (theme.openActAfterUnlock) {
-                        AppUtils.startWithTransition(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
+                        AppUtils.startActivityWithTransition(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
                     }
                     theme.setResult(RESULT_OK);
                     theme.finish();

@@ -466,7 +466,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 				if (theme.fromReset)
 				{
 					theme.password = theme.passwordEditText.getText().toString(); //for change password
-					AppUtils.startIntent(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
+					AppUtils.startActivityWithTransition(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
 					theme.editor.putString("password", theme.password);
 					theme.editor.putBoolean("default", true);
 					theme.editor.putBoolean("pin", true);
@@ -478,7 +478,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 				}
 				if (theme.passwordEditText.getText().toString().equals(theme.password)) {
 					if (theme.openActAfterUnlock) {
-						AppUtils.startIntent(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
+						AppUtils.startActivityWithTransition(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
 					}
 					theme.setResult(RESULT_OK);
 					theme.finish();

@@ -37,7 +37,7 @@ public class VerifyLockPatternDot extends Activity implements LockpatternDotView
     public void openMainScreen(boolean ok) {
         // Only a match launches anything. Calling with false leaves the user on this screen.
         if (ok) {
-            AppUtils.launchActivity(VerifyLockPatternDot.this, new Intent(VerifyLockPatternDot.this.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
+            AppUtils.startActivityWithTransition(VerifyLockPatternDot.this, new Intent(VerifyLockPatternDot.this.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
         }
     }
 

@@ -208,7 +208,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
 
                 if (activity.fromReset) {
                     activity.password = activity.passwordInput.getText().toString();
-                    AppUtils.startWithTransition(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
+                    AppUtils.startActivityWithTransition(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
                     activity.prefEditor.putString("password", activity.password);
                     activity.prefEditor.putBoolean("default", true);
                     activity.prefEditor.putBoolean("pin", true);
@@ -219,7 +219,7 @@ public class new_theme_activity extends Activity implements View.OnClickListener
                 }
                 if (activity.passwordInput.getText().toString().equals(activity.password)) {
                     if (activity.openActOnSuccess)
-                        AppUtils.startWithTransition(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
+                        AppUtils.startActivityWithTransition(activity, new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
                     activity.setResult(RESULT_OK);
                     activity.finish();
                 } else if (activity.passwordInput.getText().toString().equals(activity.firstPassword) || activity.failedAttempts < 3 || activity.snapshotLimit != 0) {
