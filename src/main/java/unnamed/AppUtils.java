@@ -123,26 +123,10 @@ public final class AppUtils {
         intent.putExtra(key, field.getText().toString());
     }
 
-    public static void putFieldText(TextView field, Intent intent, String key) {
-        putTextExtra(field, intent, key);
-    }
-
-    public static void putText(TextView field, Intent intent, String key) {
-        putTextExtra(field, intent, key);
-    }
-
     /** Puts {@code value} into {@code intent} under {@code key}, then starts {@code toStart}. */
     public static void putExtraAndStart(Intent intent, String key, boolean value, Context context, Intent toStart) {
         intent.putExtra(key, value);
         context.startActivity(toStart);
-    }
-
-    public static void putExtraAndLaunch(Intent intent, String key, boolean value, Context context, Intent toStart) {
-        putExtraAndStart(intent, key, value, context, toStart);
-    }
-
-    public static void startWithFlag(Intent intent, String key, boolean value, Context context, Intent toStart) {
-        putExtraAndStart(intent, key, value, context, toStart);
     }
 
     // Stand-in members: only the unused library copies in unnamed/ call these.

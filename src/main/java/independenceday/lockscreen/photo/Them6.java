@@ -173,8 +173,8 @@ public class Them6 extends Activity implements OnClickListener {
 			if (activity.passwordField.getText().toString().equals(
                     activity.pendingPassword)) {
 				Intent intent = new Intent(activity, QuestionActivity.class);
-				AppUtils.putFieldText(activity.passwordField, intent, "pwd" );
-				AppUtils.putExtraAndLaunch(intent, "doOpenAct", activity.openAct, activity, intent);
+				AppUtils.putTextExtra(activity.passwordField, intent, "pwd" );
+				AppUtils.putExtraAndStart(intent, "doOpenAct", activity.openAct, activity, intent);
 				return;
 			}
 			AppUtils.showToast(activity, "Password is Not Match", 2000);
@@ -190,7 +190,7 @@ public class Them6 extends Activity implements OnClickListener {
 		if (activity.passwordField.getText().length() == 4) {
 			if (activity.shortPassword) {
 				Intent answerIntent = new Intent(activity, QuestionActivity.class);
-				AppUtils.putFieldText(activity.passwordField, answerIntent, "pwd" );
+				AppUtils.putTextExtra(activity.passwordField, answerIntent, "pwd" );
 				answerIntent.putExtra( "doOpenAct", activity.openAct );
 				activity.startActivity(answerIntent);
 			} else {

@@ -441,8 +441,8 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		if (theme.passwordEditText.getText().length() == 4) {
 			if (theme.passwordEditText.getText().toString().equals(theme.firstPassword)) {
 				Intent intent = new Intent(theme, QuestionActivity.class);
-				AppUtils.putText(theme.passwordEditText, intent, "pwd");
-				AppUtils.startWithFlag(intent, "doOpenAct", theme.openActAfterUnlock, theme, intent);
+				AppUtils.putTextExtra(theme.passwordEditText, intent, "pwd");
+				AppUtils.putExtraAndStart(intent, "doOpenAct", theme.openActAfterUnlock, theme, intent);
 			} else {
 				AppUtils.showToast(theme, "Password is Not Match", 2000);
 				theme.passwordEditText.setText("");
@@ -459,7 +459,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		if (theme.passwordEditText.getText().length() == 4) {
 			if (theme.isPasswordShort) {
 				Intent intentQuestionScreen = new Intent(theme, QuestionActivity.class);
-				AppUtils.putText(theme.passwordEditText, intentQuestionScreen, "pwd");
+				AppUtils.putTextExtra(theme.passwordEditText, intentQuestionScreen, "pwd");
 				intentQuestionScreen.putExtra("doOpenAct", theme.openActAfterUnlock);
 				theme.startActivity(intentQuestionScreen);
 			} else {
