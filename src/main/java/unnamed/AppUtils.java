@@ -17,7 +17,7 @@ import java.util.Calendar;
 /**
  * Small helpers the screens share: app storage paths under
  * {@code <external storage>/Android/data/<package>/...}, date text, toasts, starting activities and
- * putting extras. Several names the screens use for the same operation are joined to one method.
+ * putting extras.
  */
 public final class AppUtils {
 
@@ -35,22 +35,15 @@ public final class AppUtils {
         return builder;
     }
 
-    /** {@code builder + packageName + suffix}. */
-    public static String appendAndBuild(StringBuilder builder, String packageName, String suffix) {
-        builder.append(packageName);
-        builder.append(suffix);
-        return builder.toString();
-    }
-
     /** {@code <external storage> + prefix + <package> + suffix}, e.g. the keypad photo files. */
     public static String buildPath(StringBuilder builder, String prefix, Context context, String suffix) {
         appendPath(builder, prefix);
-        return appendAndBuild(builder, context.getPackageName(), suffix);
+        return concat(builder, context.getPackageName(), suffix);
     }
 
     /** Decodes the file {@code builder + <package> + suffix}; null if it can't be decoded. */
     public static Bitmap decodeBitmap(Context context, StringBuilder builder, String suffix) {
-        return BitmapFactory.decodeFile(appendAndBuild(builder, context.getPackageName(), suffix));
+        return BitmapFactory.decodeFile(concat(builder, context.getPackageName(), suffix));
     }
 
     public static boolean fileExists(String path) {

@@ -334,7 +334,7 @@ public class CropImageActivity extends Activity {
     public static File saveNewThemeBackground(Bitmap bitmap) {
         StringBuilder stringBuilder = new StringBuilder();
         AppUtils.appendPath(stringBuilder, "/Android/data/");
-        File file = new File(AppUtils.appendAndBuild(stringBuilder, packageName, "/Background"));
+        File file = new File(AppUtils.concat(stringBuilder, packageName, "/Background"));
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -368,7 +368,7 @@ public class CropImageActivity extends Activity {
     public File saveThemeBackground(Bitmap bitmap) {
         StringBuilder stringBuilder = new StringBuilder();
         AppUtils.appendPath(stringBuilder, "/Android/data/");
-        File file = new File(AppUtils.appendAndBuild(stringBuilder, packageName, "/Background"));
+        File file = new File(AppUtils.concat(stringBuilder, packageName, "/Background"));
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -414,7 +414,7 @@ public class CropImageActivity extends Activity {
     public static File saveDefaultBackground(Bitmap bitmap) {
         StringBuilder stringBuilder = new StringBuilder();
         AppUtils.appendPath(stringBuilder, "/Android/data/");
-        File file = new File(AppUtils.appendAndBuild(stringBuilder, packageName, "/Background"));
+        File file = new File(AppUtils.concat(stringBuilder, packageName, "/Background"));
         if (!file.exists()) {
             file.mkdirs();
         }
