@@ -45,10 +45,6 @@ public final class BitmapUtils {
         return inSampleSize;
     }
 
-    public static int calculateSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
-        return calculateInSampleSize(options, reqWidth, reqHeight);
-    }
-
     /**
      * Decodes the image at {@code uri} sampled down so that it stays at least {@code reqSize} on
      * each side.
@@ -102,18 +98,6 @@ public final class BitmapUtils {
         return bitmap;
     }
 
-    public static Bitmap resize(Bitmap source, int radius, boolean canReuseInBitmap) {
-        return blur(source, radius, canReuseInBitmap);
-    }
-
-    public static Bitmap downsample(Bitmap source, int radius, boolean canReuseInBitmap) {
-        return blur(source, radius, canReuseInBitmap);
-    }
-
-    public static Bitmap downscale(Bitmap source, int radius, boolean canReuseInBitmap) {
-        return blur(source, radius, canReuseInBitmap);
-    }
-
     /** One pass of a box blur along rows ({@code horizontal}) or columns, edges clamped. */
     private static void boxPass(int[] in, int[] out, int w, int h, int r, boolean horizontal) {
         int lines = horizontal ? h : w;
@@ -152,18 +136,10 @@ public final class BitmapUtils {
         return builder.toString();
     }
 
-    public static String dotPatternToString(List<? extends Cell> pattern) {
-        return patternToString(pattern);
-    }
-
     /** The stored lock pattern, or null when none was set. */
     public static String getSavedPattern(Context context) {
         return context.getSharedPreferences("PreferencesLockPattern", Context.MODE_PRIVATE)
                 .getString("KeyLockPattern", null);
-    }
-
-    public static String getStoredPattern(Context context) {
-        return getSavedPattern(context);
     }
 
     // ---- checks and logging of the ad-loading code (WhatsAppFakeMainActivity, the ad copies) -------

@@ -34,7 +34,7 @@ public class VerifyLockPatternActivity extends Activity
     @SuppressLint("LongLogTag")
     public void onPatternDetected(List<LockPatternView.PatternCell> pattern) {
         String selectedPattern = BitmapUtils.patternToString(pattern);
-        String storedPattern = BitmapUtils.getStoredPattern(this);
+        String storedPattern = BitmapUtils.getSavedPattern(this);
         // A null stored pattern never matches, so with nothing saved every try counts as a
         // failure.
         if (storedPattern != null && storedPattern.equals(selectedPattern)) {

@@ -515,7 +515,7 @@ public class Applock6 extends Activity implements OnClickListener {
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bkg, 0, 0, paint);
 
-        bitmap = BitmapUtils.downsample((overlay), 1,
+        bitmap = BitmapUtils.blur((overlay), 1,
                 true);
 
         // scale the blurred bitmap up again

@@ -36,7 +36,7 @@ public class LockPatternDot extends Activity implements LockpatternDotView.DotPa
     @Override
     @SuppressLint({"LongLogTag"})
     public void onPatternDetected(List<LockpatternDotView.PatternCell> pattern) {
-        String enteredPattern = BitmapUtils.dotPatternToString(pattern);
+        String enteredPattern = BitmapUtils.patternToString(pattern);
         String savedPattern = BitmapUtils.getSavedPattern(this);
         if (savedPattern != null && savedPattern.equals(enteredPattern)) {
             onVerifyResult(true);

@@ -125,7 +125,7 @@ public class Them6 extends Activity implements OnClickListener {
 		Paint paint = new Paint();
 		paint.setFlags(Paint.FILTER_BITMAP_FLAG);
 		canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
-		Bitmap result = BitmapUtils.resize(outputBitmap, 1, true);
+		Bitmap result = BitmapUtils.blur(outputBitmap, 1, true);
 		int width = result.getWidth();
 		int height = result.getHeight();
 		Matrix matrix = new Matrix();
@@ -561,7 +561,7 @@ public class Them6 extends Activity implements OnClickListener {
                     AssetManager mngr = getAssets();
                     InputStream in = mngr.open("set/" + getAssets().list("set")[5]);
                     BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), bmpFactoryOptions);
-                    bmpFactoryOptions.inSampleSize = BitmapUtils.calculateSampleSize(bmpFactoryOptions, width, height - 100);
+                    bmpFactoryOptions.inSampleSize = BitmapUtils.calculateInSampleSize(bmpFactoryOptions, width, height - 100);
                     bmpFactoryOptions.inJustDecodeBounds = false;
                     in = mngr.open("set/" + getAssets().list("set")[5]);
                     Bitmap bitmap = BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), bmpFactoryOptions);

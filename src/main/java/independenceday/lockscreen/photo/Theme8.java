@@ -684,7 +684,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		canvas.drawBitmap(bmp, 0, 0, paint);
 
 		// Second step is blurring the scaled-down bitmap
-		overlay = BitmapUtils.downscale(overlay, 1, true);
+		overlay = BitmapUtils.blur(overlay, 1, true);
 
 		int newWidth = overlay.getWidth();
 		int newHeight = overlay.getHeight();
