@@ -13,7 +13,7 @@ public final class AdInfoCreator implements Parcelable.Creator
     {
         // end is the end offset of this object's data, and the loop reads fields until it is
         // reached.
-        int end = BitmapUtils.readHeader(parcel);
+        int end = BitmapUtils.validateObjectHeader(parcel);
         String value = null;
         String value2 = null;
         zzyb value3 = null;
@@ -25,16 +25,16 @@ public final class AdInfoCreator implements Parcelable.Creator
             switch (65535 & header)
             {
                 case 1:
-                    value = BitmapUtils.readString(parcel, header);
+                    value = BitmapUtils.createString(parcel, header);
                     break;
                 case 2:
-                    value2 = BitmapUtils.readString(parcel, header);
+                    value2 = BitmapUtils.createString(parcel, header);
                     break;
                 case 3:
                     value3 = BitmapUtils.readParcelable(parcel, header, zzyb.CREATOR);
                     break;
                 default:
-                    BitmapUtils.skipField(parcel, header);
+                    BitmapUtils.skipUnknownField(parcel, header);
             }
         }
         BitmapUtils.ensureAtEnd(parcel, end);

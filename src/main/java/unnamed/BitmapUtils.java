@@ -162,16 +162,8 @@ public final class BitmapUtils {
 
     // Stand-in members: only the unused library copies in unnamed/ call these.
 
-    public static int readHeader(android.os.Parcel parcel) {
-        return 0;
-    }
-
     public static int validateObjectHeader(android.os.Parcel parcel) {
         return 0;
-    }
-
-    public static String readString(android.os.Parcel parcel, int header) {
-        return null;
     }
 
     public static String createString(android.os.Parcel parcel, int header) {
@@ -184,9 +176,6 @@ public final class BitmapUtils {
 
     public static <T> T readParcelable(android.os.Parcel parcel, int header, android.os.Parcelable.Creator<T> creator) {
         return null;
-    }
-
-    public static void skipField(android.os.Parcel parcel, int header) {
     }
 
     public static void skipUnknownField(android.os.Parcel parcel, int header) {

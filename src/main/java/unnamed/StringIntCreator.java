@@ -11,7 +11,7 @@ public final class StringIntCreator implements Parcelable.Creator
     public final Object createFromParcel(Parcel parcel)
     {
         // end marks where this object's fields end in the parcel.
-        int end = BitmapUtils.readHeader(parcel);
+        int end = BitmapUtils.validateObjectHeader(parcel);
         String input = null;
         int value = 0;
         while (parcel.dataPosition() < end)
@@ -21,13 +21,13 @@ public final class StringIntCreator implements Parcelable.Creator
             switch (65535 & header)
             {
                 case 1:
-                    input = BitmapUtils.readString(parcel, header);
+                    input = BitmapUtils.createString(parcel, header);
                     break;
                 case 2:
                     value = BitmapUtils.readInt(parcel, header);
                     break;
                 default:
-                    BitmapUtils.skipField(parcel, header);
+                    BitmapUtils.skipUnknownField(parcel, header);
             }
         }
         BitmapUtils.ensureAtEnd(parcel, end);
