@@ -73,7 +73,7 @@ public class SharedState {
     // ---- others -----------------------------------------------------------------------------
 
     /** Page the snapshot viewer opens at. */
-    public static int counterText;
+    public static int snapPage;
 
     /** Packages locked by the app lock, as loaded when it is switched on. */
     public static ArrayList<String> lockState;

@@ -83,8 +83,8 @@ public class MyimageActivity extends Activity {
 		ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(imageViews);
 		viewPager = (ViewPager) findViewById(R.id.pager);
 		viewPager.setAdapter(pagerAdapter);
-		// Opens at SharedState.counterText, which must be a valid index into the pages.
-		viewPager.setCurrentItem(SharedState.counterText);
+		// Opens at SharedState.snapPage, which must be a valid index into the pages.
+		viewPager.setCurrentItem(SharedState.snapPage);
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrollStateChanged(int arg0) {

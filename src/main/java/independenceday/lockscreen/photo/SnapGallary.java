@@ -50,7 +50,7 @@ public class SnapGallary extends Activity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // MyimageActivity opens at this page.
-                SharedState.counterText = position;
+                SharedState.snapPage = position;
                 startActivity(new Intent(SnapGallary.this, MyimageActivity.class));
                 finish();
             }

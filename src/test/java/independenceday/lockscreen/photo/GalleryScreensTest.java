@@ -160,7 +160,7 @@ public class GalleryScreensTest {
     @Test
     public void bigSnapIsShownSampledDownToTheScreen() throws Exception {
         SnapGallary.snapFiles = new File[]{picture(Color.RED, 2000, 1500)};
-        SharedState.counterText = 0;
+        SharedState.snapPage = 0;
         MyimageActivity pages = Robolectric.buildActivity(MyimageActivity.class).setup().get();
         Bitmap shown = ((BitmapDrawable) pages.imageViews.get(0).getDrawable()).getBitmap();
         assertTrue(shown.getWidth() < 2000);
@@ -207,7 +207,7 @@ public class GalleryScreensTest {
         grid.performItemClick(null, 0, 0);
         Intent viewer = shadowOf(gallery).getNextStartedActivity();
         assertEquals(MyimageActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(0, SharedState.counterText);
+        assertEquals(0, SharedState.snapPage);
 
         MyimageActivity pages = Robolectric.buildActivity(MyimageActivity.class, viewer).setup().get();
         assertNotNull(pages.viewPager.getAdapter());
