@@ -76,5 +76,5 @@ public class SharedState {
     public static int snapPage;
 
     /** Packages locked by the app lock, as loaded when it is switched on. */
-    public static ArrayList<String> lockState;
+    public static ArrayList<String> lockedApps;
 }

@@ -101,7 +101,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 							MyHomeLockService.class));
 					// The lock state is reloaded into SharedState before the app-lock service is
 					// marked as locked.
-					SharedState.lockState = new LockStateHelper(
+					SharedState.lockedApps = new LockStateHelper(
 							WhatsAppFakeMainActivity.this.getApplicationContext()).loadLockState();
 					MyAppLockService.isLocked = true;
 
