@@ -94,8 +94,6 @@ public class NativeAdViewListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        // The message is built but not used; a failed load leaves the container unchanged.
-        String errorMessage = AppUtils.newBuilder("Native ad failed to load: ")
-                .append(adError.getErrorMessage()).toString();
+        // A failed load leaves the container unchanged.
     }
 }
