@@ -56,7 +56,7 @@ public class BackgroundAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @SuppressLint({"WrongConstant", "NewApi"})
@@ -108,15 +108,13 @@ public class BackgroundAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.activity_img, parent, false);
             this.holder = new ViewHolder();
-            String filepath = this.paths.get(position);
         }
         // The ImageView is looked up on every call. This way the shared holder always refers to
         // the view being returned.
         this.holder.image = (ImageView) convertView.findViewById(R.id.image123);
         this.holder.image.setLayoutParams(this.layoutParams);
         this.holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-        String assetPath = "assets://" + this.paths.get(position);
-        ImageLoader.getInstance().displayImage(AppUtils.newBuilder("assets://").append((String) this.paths.get(position)).toString(), this.holder.image, this.displayOptions);
+        ImageLoader.getInstance().displayImage(AppUtils.newBuilder("assets://").append(this.paths.get(position)).toString(), this.holder.image, this.displayOptions);
         return convertView;
     }
 }
