@@ -37,7 +37,7 @@ public class BackgroundAdapter extends BaseAdapter {
 
     public BackgroundAdapter(Context c, ArrayList<String> paths) {
         Point size = new Point();
-        ((WindowManager) c.getSystemService("window")).getDefaultDisplay().getRealSize(size);
+        ((WindowManager) c.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(size);
         this.screenWidth = size.x;
         this.screenHeight = size.y;
         // Each size is half the screen dimension, less 15/720 of the width or 100/1280 of the
@@ -61,8 +61,8 @@ public class BackgroundAdapter extends BaseAdapter {
 
     @SuppressLint({"WrongConstant", "NewApi"})
     public View getView(int position, View convertView, ViewGroup parent) {
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
-        WindowManager windowManager = (WindowManager) this.context.getSystemService("window");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        WindowManager windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
         Point point = new Point();
         // getRealSize reports the full display, including system decoration areas such as the
         // navigation bar.
