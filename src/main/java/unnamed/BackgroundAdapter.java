@@ -35,15 +35,15 @@ public class BackgroundAdapter extends BaseAdapter {
         }
     }
 
-    public BackgroundAdapter(Context c, ArrayList<String> paths) {
+    public BackgroundAdapter(Context context, ArrayList<String> paths) {
         Point size = new Point();
-        ((WindowManager) c.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(size);
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(size);
         this.screenWidth = size.x;
         this.screenHeight = size.y;
         // Each size is half the screen dimension, less 15/720 of the width or 100/1280 of the
         // height. A 720x1280 screen gives 345 x 540.
         this.layoutParams = new FrameLayout.LayoutParams((this.screenWidth / 2) - ((this.screenWidth * 15) / 720), (this.screenHeight / 2) - ((this.screenHeight * 100) / 1280));
-        this.context = c;
+        this.context = context;
         this.paths = paths;
     }
 
