@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +30,6 @@ public class ExitAppAdapter extends RecyclerView.Adapter
         this.appLinks = items;
         this.titles = titles;
         this.imagePaths=imagepaths;
-        SparseBooleanArray selectedItems = new SparseBooleanArray(this.appLinks.size());
     }
 
    
@@ -46,7 +44,6 @@ public class ExitAppAdapter extends RecyclerView.Adapter
             super(view);
             thumbnail = (ImageView) view.findViewById(R.id.img_thumbnail);
             title = (TextView) view.findViewById(R.id.tv_title);
-            TextView sfc = (TextView) view.findViewById(R.id.sfc);
         }
     }
 
