@@ -24,12 +24,12 @@ public class ExitAppAdapter extends RecyclerView.Adapter
     public ArrayList<String> imagePaths = new ArrayList<>();
     public Context context;
 
-    public ExitAppAdapter(Context context, ArrayList<String> items, ArrayList<String> imagepaths,ArrayList<String> titles)
+    public ExitAppAdapter(Context context, ArrayList<String> appLinks, ArrayList<String> imagePaths,ArrayList<String> titles)
     {
         this.context = context;
-        this.appLinks = items;
+        this.appLinks = appLinks;
         this.titles = titles;
-        this.imagePaths=imagepaths;
+        this.imagePaths=imagePaths;
     }
 
    

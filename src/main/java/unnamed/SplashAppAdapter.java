@@ -13,9 +13,9 @@ import java.util.ArrayList;
  */
 public class SplashAppAdapter extends ExitAppAdapter
 {
-    public SplashAppAdapter(Context context, ArrayList<String> appLinks, ArrayList<String> imagepaths,ArrayList<String> titles)
+    public SplashAppAdapter(Context context, ArrayList<String> appLinks, ArrayList<String> imagePaths,ArrayList<String> titles)
     {
-        super(context, appLinks, imagepaths, titles);
+        super(context, appLinks, imagePaths, titles);
     }
 
     @Override
