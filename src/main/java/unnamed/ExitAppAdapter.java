@@ -52,21 +52,21 @@ public class ExitAppAdapter extends RecyclerView.Adapter
     {
 
 
-        final AppViewHolder ViewHolder = (AppViewHolder) holder;
+        final AppViewHolder viewHolder = (AppViewHolder) holder;
 
-        ViewHolder.title.setText(titles.get(position));
+        viewHolder.title.setText(titles.get(position));
         // A TextView scrolls a marquee only while it is selected. This has an effect only if the
         // layout sets marquee ellipsizing.
-        ViewHolder.title.setSelected(true);
+        viewHolder.title.setSelected(true);
         ImageRequest request = ImageRequestManager.with(context).load(imagePaths.get(position));
         // This is set on the request before into() is called with the thumbnail.
         request.placeholderResId = R.mipmap.ic_launcher;
-        request.into(ViewHolder.thumbnail);
+        request.into(viewHolder.thumbnail);
 
 
         // The position is captured at bind time, so the listener keeps that index until the row is
         // bound again.
-        ViewHolder.itemView.setOnClickListener(new ExitAppClickListener(this,
+        viewHolder.itemView.setOnClickListener(new ExitAppClickListener(this,
                 position));
         System.gc();
 
