@@ -40,8 +40,7 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         // Fields 1 to 4 go to the constructor in id order. Missing fields stay 0 or null.
-        ConnectionResult connectionResult = new ConnectionResult(firstInt, secondInt, pendingIntent, text);
-        return connectionResult;
+        return new ConnectionResult(firstInt, secondInt, pendingIntent, text);
     }
 
     @Override
