@@ -17,24 +17,24 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
         String text = null;
         int firstInt = 0;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The field id is the low 16 bits of the header. The full header goes to the reader.
-            switch (65535 & readInt) {
+            switch (65535 & header) {
                 case 1:
-                    firstInt = SafeParcelReader.readInt(parcel, readInt);
+                    firstInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    secondInt = SafeParcelReader.readInt(parcel, readInt);
+                    secondInt = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
                     // Built through PendingIntent.CREATOR. It stays null if field 3 is absent.
-                    pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
+                    pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 4:
-                    text = SafeParcelReader.createString(parcel, readInt);
+                    text = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
