@@ -28,7 +28,7 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
                     break;
                 case 3:
                     // Built through PendingIntent.CREATOR. It stays null if field 3 is absent.
-                    pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 4:
                     text = SafeParcelReader.createString(parcel, header);
