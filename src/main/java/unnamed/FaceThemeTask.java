@@ -27,7 +27,6 @@ public class FaceThemeTask extends AsyncTask {
     @Override
     public Object doInBackground(Object[] objects) {
 
-        Void[] params = (Void[]) objects;
         // Looper.prepare throws if the thread already has a looper, so it is called only when
         // there is none.
         if (Looper.myLooper() == null) {
@@ -36,14 +35,13 @@ public class FaceThemeTask extends AsyncTask {
 
         // Path is the base from appendPath + "/Android/data/" + package name + this file name.
         String basePath2 =  "/Background/lock2_bg.jpg";
-        HomeLockService homeLockService = this.service;
         StringBuilder basePath2Builder = new StringBuilder();
         AppUtils.appendPath(basePath2Builder, "/Android/data/");
         basePath2Builder.append(this.service.getApplicationContext().getPackageName());
         basePath2Builder.append(basePath2);
 
         // backgroundFile is stored on the service and checked again in onPostExecute.
-        homeLockService.backgroundFile = new File(basePath2Builder.toString());
+        service.backgroundFile = new File(basePath2Builder.toString());
         if (service.backgroundFile.exists()) {
             StringBuilder basePath2Builder2 = new StringBuilder();
             AppUtils.appendPath(basePath2Builder2, "/Android/data/");
@@ -59,11 +57,10 @@ public class FaceThemeTask extends AsyncTask {
     @Override
     public void onPostExecute(Object o) {
 
-        super.onPostExecute((Void) o);
+        super.onPostExecute(o);
         // If the file is absent, b2 stays null and the background is left unchanged.
         if (service.backgroundFile.exists()) {
-            int rnd2=R.id.rll_main_rnd;
-            service.lockView.findViewById(rnd2).setBackground(new BitmapDrawable(b2));
+            service.lockView.findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(b2));
         }
     }
 
