@@ -16,7 +16,7 @@ import java.io.File;
  * onPostExecute.
  */
 public class FaceThemeTask extends AsyncTask {
-    public Bitmap b2;
+    public Bitmap background;
     public final HomeLockService service;
 
     public FaceThemeTask(HomeLockService homeLockService) {
@@ -34,18 +34,18 @@ public class FaceThemeTask extends AsyncTask {
         }
 
         // Path is the base from appendPath + "/Android/data/" + package name + this file name.
-        String basePath2 =  "/Background/lock2_bg.jpg";
-        StringBuilder basePath2Builder = new StringBuilder();
-        AppUtils.appendPath(basePath2Builder, "/Android/data/");
-        basePath2Builder.append(this.service.getApplicationContext().getPackageName());
-        basePath2Builder.append(basePath2);
+        String backgroundName =  "/Background/lock2_bg.jpg";
+        StringBuilder filePath = new StringBuilder();
+        AppUtils.appendPath(filePath, "/Android/data/");
+        filePath.append(this.service.getApplicationContext().getPackageName());
+        filePath.append(backgroundName);
 
         // backgroundFile is stored on the service and checked again in onPostExecute.
-        service.backgroundFile = new File(basePath2Builder.toString());
+        service.backgroundFile = new File(filePath.toString());
         if (service.backgroundFile.exists()) {
-            StringBuilder basePath2Builder2 = new StringBuilder();
-            AppUtils.appendPath(basePath2Builder2, "/Android/data/");
-            b2 = AppUtils.decodeBitmap(this.service, basePath2Builder2, basePath2);
+            StringBuilder dataFolder = new StringBuilder();
+            AppUtils.appendPath(dataFolder, "/Android/data/");
+            background = AppUtils.decodeBitmap(this.service, dataFolder, backgroundName);
 
         }
         return null;
@@ -58,9 +58,9 @@ public class FaceThemeTask extends AsyncTask {
     public void onPostExecute(Object o) {
 
         super.onPostExecute(o);
-        // If the file is absent, b2 stays null and the background is left unchanged.
+        // If the file is absent, background stays null and the lock view is left unchanged.
         if (service.backgroundFile.exists()) {
-            service.lockView.findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(b2));
+            service.lockView.findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(background));
         }
     }
 
