@@ -27,7 +27,7 @@ public Bitmap background;
     }
 
     @Override
-    public Void doInBackground(Void... dontCare)
+    public Void doInBackground(Void... params)
     {
         // Looper.prepare() throws if the thread already has a looper, so it is called only when
         // none exists.
@@ -63,9 +63,9 @@ public Bitmap background;
 
     @Override
     @SuppressLint("NewApi")
-    public void onPostExecute(Void dontCareThatISNull)
+    public void onPostExecute(Void result)
     {
-        super.onPostExecute(dontCareThatISNull);
+        super.onPostExecute(result);
         // onPostExecute runs on the main thread, so the lock view is touched only here.
         if (service.backgroundFile.exists()) {
             service.lockView.findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(background));
