@@ -36,12 +36,12 @@ public Bitmap background;
             Looper.prepare();
         }
 
-        StringBuilder s= new StringBuilder();
-        AppUtils.appendPath(s, "/Android/data/");
+        StringBuilder filePath= new StringBuilder();
+        AppUtils.appendPath(filePath, "/Android/data/");
         
          // onPostExecute reads service.backgroundFile, so it must be assigned here, before the
          // task finishes.
-         service.backgroundFile = new File(s.append(service.getApplicationContext().getPackageName()).append("/Background/lock9_bg.jpg").toString());
+         service.backgroundFile = new File(filePath.append(service.getApplicationContext().getPackageName()).append("/Background/lock9_bg.jpg").toString());
 
         if (service.backgroundFile.exists()) {
             StringBuilder path = new StringBuilder();
