@@ -28,9 +28,9 @@ public class RoundRoundSecondTask
 		if (Looper.myLooper() == null)
 		    Looper.prepare();
 		String searchPath = "/Android/data/";
-		StringBuilder localStringBuilder = new StringBuilder();
-        AppUtils.appendPath(localStringBuilder, searchPath);
-        background = AppUtils.decodeBitmap(service, localStringBuilder, "/Background/lock4_bg.jpg");
+		StringBuilder dataFolder = new StringBuilder();
+        AppUtils.appendPath(dataFolder, searchPath);
+        background = AppUtils.decodeBitmap(service, dataFolder, "/Background/lock4_bg.jpg");
         return null;
 	}
 	
