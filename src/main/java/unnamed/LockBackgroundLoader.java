@@ -32,7 +32,7 @@ public class LockBackgroundLoader extends AsyncTask<Void, Integer, Void> {
 	}
 
 	@Override
-	public Void doInBackground(Void... arg0) {
+	public Void doInBackground(Void... params) {
 		// Looper.prepare throws if this thread already has a looper, so it is only called when
 		// none exists.
 		if (Looper.myLooper() == null) {

@@ -8,11 +8,11 @@ import android.os.Looper;
  * Does no loading work: both phases only prepare a looper or call super.
  */
 public class ThemeLoadTask extends AsyncTask<Void, Void, Void> {
-	public ThemeLoadTask(Activity context) {
+	public ThemeLoadTask(Activity activity) {
 	}
 
 	@Override
-	public Void doInBackground(Void... arg0) {
+	public Void doInBackground(Void... params) {
 		// Guarded because preparing a looper twice on one thread throws.
 		if (Looper.myLooper() == null) {
 			Looper.prepare();
