@@ -40,10 +40,10 @@ public class MediaGallery {
         /**
          * id and isFullViewAlbum are not stored; both image collections start empty.
          */
-        public AlbumInfo(int id, String name2, MediaGallery.PhotoInfo cover2, boolean isFullViewAlbum, int count2) {
-            name = name2;
-            coverPhoto = cover2;
-            photoCount = count2;
+        public AlbumInfo(int id, String name, MediaGallery.PhotoInfo cover, boolean isFullViewAlbum, int count) {
+            this.name = name;
+            coverPhoto = cover;
+            photoCount = count;
         }
     }
 
@@ -53,10 +53,10 @@ public class MediaGallery {
         public boolean selected;
         public Uri uri;
 
-        public PhotoInfo(int bucketId, int photoId, long dateAdded, String photoPath, int width, boolean isSelected, Uri uri2) {
+        public PhotoInfo(int bucketId, int photoId, long dateAdded, String photoPath, int width, boolean isSelected, Uri uri) {
             id = photoId;
             path = photoPath;
-            uri = uri2;
+            this.uri = uri;
         }
     }
 
