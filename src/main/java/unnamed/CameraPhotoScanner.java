@@ -19,7 +19,7 @@ import unnamed.MediaGallery.PhotoInfo;
  */
 public class CameraPhotoScanner implements Runnable {
 
-	public CameraPhotoScanner(MediaGallery context) {
+	public CameraPhotoScanner(MediaGallery gallery) {
 		super();
 	}
 
