@@ -39,12 +39,12 @@ public class ThemeGridAdapter extends BaseAdapter {
         new ArrayList<>();
     }
 
-    public ThemeGridAdapter(Context c, List<SharedState> items) {
+    public ThemeGridAdapter(Context context, List<SharedState> items) {
         this.items = items;
 
-        final LayoutInflater inflater = (LayoutInflater) c
+        final LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        context = c;
+        this.context = context;
 
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Point p = new Point();
