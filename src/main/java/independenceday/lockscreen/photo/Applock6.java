@@ -316,7 +316,7 @@ public class Applock6 extends Activity implements OnClickListener {
     }
 
     /**
-     * The date goes through AppUtils.showDate, which returns the Calendar used for the time.
+     * The date goes through AppUtils.setDateText, which returns the Calendar used for the time.
      * "hh" is 12-hour, so the AM/PM marker is shown separately from "aa".
      */
     public void updateTime() {
