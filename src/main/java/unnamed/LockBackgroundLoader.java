@@ -39,9 +39,9 @@ public class LockBackgroundLoader extends AsyncTask<Void, Integer, Void> {
 			Looper.prepare();
 		}
 
-		final StringBuilder filename = new StringBuilder();
-		AppUtils.appendPath(filename, "/Android/data/");
-		background = AppUtils.decodeBitmap(lockService, filename, "/Background/lock" + theme + "_bg.jpg");
+		final StringBuilder dataFolder = new StringBuilder();
+		AppUtils.appendPath(dataFolder, "/Android/data/");
+		background = AppUtils.decodeBitmap(lockService, dataFolder, "/Background/lock" + theme + "_bg.jpg");
 
 		return null;
 	}
