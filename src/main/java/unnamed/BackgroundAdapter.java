@@ -35,15 +35,15 @@ public class BackgroundAdapter extends BaseAdapter {
         }
     }
 
-    public BackgroundAdapter(Context c, ArrayList<String> paths) {
+    public BackgroundAdapter(Context context, ArrayList<String> paths) {
         Point size = new Point();
-        ((WindowManager) c.getSystemService("window")).getDefaultDisplay().getRealSize(size);
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(size);
         this.screenWidth = size.x;
         this.screenHeight = size.y;
         // Each size is half the screen dimension, less 15/720 of the width or 100/1280 of the
         // height. A 720x1280 screen gives 345 x 540.
         this.layoutParams = new FrameLayout.LayoutParams((this.screenWidth / 2) - ((this.screenWidth * 15) / 720), (this.screenHeight / 2) - ((this.screenHeight * 100) / 1280));
-        this.context = c;
+        this.context = context;
         this.paths = paths;
     }
 
@@ -56,13 +56,13 @@ public class BackgroundAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @SuppressLint({"WrongConstant", "NewApi"})
     public View getView(int position, View convertView, ViewGroup parent) {
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
-        WindowManager windowManager = (WindowManager) this.context.getSystemService("window");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        WindowManager windowManager = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
         Point point = new Point();
         // getRealSize reports the full display, including system decoration areas such as the
         // navigation bar.
@@ -108,15 +108,13 @@ public class BackgroundAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.activity_img, parent, false);
             this.holder = new ViewHolder();
-            String filepath = this.paths.get(position);
         }
         // The ImageView is looked up on every call. This way the shared holder always refers to
         // the view being returned.
         this.holder.image = (ImageView) convertView.findViewById(R.id.image123);
         this.holder.image.setLayoutParams(this.layoutParams);
         this.holder.image.setScaleType(ImageView.ScaleType.FIT_XY);
-        String assetPath = "assets://" + this.paths.get(position);
-        ImageLoader.getInstance().displayImage(AppUtils.newBuilder("assets://").append((String) this.paths.get(position)).toString(), this.holder.image, this.displayOptions);
+        ImageLoader.getInstance().displayImage(AppUtils.newBuilder("assets://").append(this.paths.get(position)).toString(), this.holder.image, this.displayOptions);
         return convertView;
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,13 +24,12 @@ public class ExitAppAdapter extends RecyclerView.Adapter
     public ArrayList<String> imagePaths = new ArrayList<>();
     public Context context;
 
-    public ExitAppAdapter(Context context, ArrayList<String> items, ArrayList<String> imagepaths,ArrayList<String> titles)
+    public ExitAppAdapter(Context context, ArrayList<String> appLinks, ArrayList<String> imagePaths,ArrayList<String> titles)
     {
         this.context = context;
-        this.appLinks = items;
+        this.appLinks = appLinks;
         this.titles = titles;
-        this.imagePaths=imagepaths;
-        SparseBooleanArray selectedItems = new SparseBooleanArray(this.appLinks.size());
+        this.imagePaths=imagePaths;
     }
 
    
@@ -46,7 +44,6 @@ public class ExitAppAdapter extends RecyclerView.Adapter
             super(view);
             thumbnail = (ImageView) view.findViewById(R.id.img_thumbnail);
             title = (TextView) view.findViewById(R.id.tv_title);
-            TextView sfc = (TextView) view.findViewById(R.id.sfc);
         }
     }
 
@@ -55,21 +52,21 @@ public class ExitAppAdapter extends RecyclerView.Adapter
     {
 
 
-        final AppViewHolder ViewHolder = (AppViewHolder) holder;
+        final AppViewHolder viewHolder = (AppViewHolder) holder;
 
-        ViewHolder.title.setText(titles.get(position));
+        viewHolder.title.setText(titles.get(position));
         // A TextView scrolls a marquee only while it is selected. This has an effect only if the
         // layout sets marquee ellipsizing.
-        ViewHolder.title.setSelected(true);
+        viewHolder.title.setSelected(true);
         ImageRequest request = ImageRequestManager.with(context).load(imagePaths.get(position));
         // This is set on the request before into() is called with the thumbnail.
         request.placeholderResId = R.mipmap.ic_launcher;
-        request.into(ViewHolder.thumbnail);
+        request.into(viewHolder.thumbnail);
 
 
         // The position is captured at bind time, so the listener keeps that index until the row is
         // bound again.
-        ViewHolder.itemView.setOnClickListener(new ExitAppClickListener(this,
+        viewHolder.itemView.setOnClickListener(new ExitAppClickListener(this,
                 position));
         System.gc();
 

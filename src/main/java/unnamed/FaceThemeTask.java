@@ -16,7 +16,7 @@ import java.io.File;
  * onPostExecute.
  */
 public class FaceThemeTask extends AsyncTask {
-    public Bitmap b2;
+    public Bitmap background;
     public final HomeLockService service;
 
     public FaceThemeTask(HomeLockService homeLockService) {
@@ -27,27 +27,25 @@ public class FaceThemeTask extends AsyncTask {
     @Override
     public Object doInBackground(Object[] objects) {
 
-        Void[] params = (Void[]) objects;
         // Looper.prepare throws if the thread already has a looper, so it is called only when
         // there is none.
         if (Looper.myLooper() == null) {
             Looper.prepare();
         }
 
-        // Path is the base from appendBasePath + "/Android/data/" + package name + this file name.
-        String basePath2 =  "/Background/lock2_bg.jpg";
-        HomeLockService homeLockService = this.service;
-        StringBuilder basePath2Builder = new StringBuilder();
-        AppUtils.appendBasePath(basePath2Builder, "/Android/data/");
-        basePath2Builder.append(this.service.getApplicationContext().getPackageName());
-        basePath2Builder.append(basePath2);
+        // Path is the base from appendPath + "/Android/data/" + package name + this file name.
+        String backgroundName =  "/Background/lock2_bg.jpg";
+        StringBuilder filePath = new StringBuilder();
+        AppUtils.appendPath(filePath, "/Android/data/");
+        filePath.append(this.service.getApplicationContext().getPackageName());
+        filePath.append(backgroundName);
 
         // backgroundFile is stored on the service and checked again in onPostExecute.
-        homeLockService.backgroundFile = new File(basePath2Builder.toString());
+        service.backgroundFile = new File(filePath.toString());
         if (service.backgroundFile.exists()) {
-            StringBuilder basePath2Builder2 = new StringBuilder();
-            AppUtils.appendBasePath(basePath2Builder2, "/Android/data/");
-            b2 = AppUtils.decodeBitmap(this.service, basePath2Builder2, basePath2);
+            StringBuilder dataFolder = new StringBuilder();
+            AppUtils.appendPath(dataFolder, "/Android/data/");
+            background = AppUtils.decodeBitmap(this.service, dataFolder, backgroundName);
 
         }
         return null;
@@ -59,11 +57,10 @@ public class FaceThemeTask extends AsyncTask {
     @Override
     public void onPostExecute(Object o) {
 
-        super.onPostExecute((Void) o);
-        // If the file is absent, b2 stays null and the background is left unchanged.
+        super.onPostExecute(o);
+        // If the file is absent, background stays null and the lock view is left unchanged.
         if (service.backgroundFile.exists()) {
-            int rnd2=R.id.rll_main_rnd;
-            service.lockView.findViewById(rnd2).setBackground(new BitmapDrawable(b2));
+            service.lockView.findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(background));
         }
     }
 

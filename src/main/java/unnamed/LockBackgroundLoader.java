@@ -32,16 +32,16 @@ public class LockBackgroundLoader extends AsyncTask<Void, Integer, Void> {
 	}
 
 	@Override
-	public Void doInBackground(Void... arg0) {
+	public Void doInBackground(Void... params) {
 		// Looper.prepare throws if this thread already has a looper, so it is only called when
 		// none exists.
 		if (Looper.myLooper() == null) {
 			Looper.prepare();
 		}
 
-		final StringBuilder filename = new StringBuilder();
-		AppUtils.appendPath(filename, "/Android/data/");
-		background = AppUtils.loadBitmap(lockService, filename, "/Background/lock" + theme + "_bg.jpg");
+		final StringBuilder dataFolder = new StringBuilder();
+		AppUtils.appendPath(dataFolder, "/Android/data/");
+		background = AppUtils.decodeBitmap(lockService, dataFolder, "/Background/lock" + theme + "_bg.jpg");
 
 		return null;
 	}

@@ -27,7 +27,7 @@ public Bitmap background;
     }
 
     @Override
-    public Void doInBackground(Void... dontCare)
+    public Void doInBackground(Void... params)
     {
         // Looper.prepare() throws if the thread already has a looper, so it is called only when
         // none exists.
@@ -36,12 +36,12 @@ public Bitmap background;
             Looper.prepare();
         }
 
-        StringBuilder s= new StringBuilder();
-        AppUtils.appendPath(s, "/Android/data/");
+        StringBuilder filePath= new StringBuilder();
+        AppUtils.appendPath(filePath, "/Android/data/");
         
          // onPostExecute reads service.backgroundFile, so it must be assigned here, before the
          // task finishes.
-         service.backgroundFile = new File(s.append(service.getApplicationContext().getPackageName()).append("/Background/lock9_bg.jpg").toString());
+         service.backgroundFile = new File(filePath.append(service.getApplicationContext().getPackageName()).append("/Background/lock9_bg.jpg").toString());
 
         if (service.backgroundFile.exists()) {
             StringBuilder path = new StringBuilder();
@@ -63,9 +63,9 @@ public Bitmap background;
 
     @Override
     @SuppressLint("NewApi")
-    public void onPostExecute(Void dontCareThatISNull)
+    public void onPostExecute(Void result)
     {
-        super.onPostExecute(dontCareThatISNull);
+        super.onPostExecute(result);
         // onPostExecute runs on the main thread, so the lock view is touched only here.
         if (service.backgroundFile.exists()) {
             service.lockView.findViewById(R.id.rll_main_rnd).setBackground(new BitmapDrawable(background));

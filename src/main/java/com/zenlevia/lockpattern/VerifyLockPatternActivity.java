@@ -34,7 +34,7 @@ public class VerifyLockPatternActivity extends Activity
     @SuppressLint("LongLogTag")
     public void onPatternDetected(List<LockPatternView.PatternCell> pattern) {
         String selectedPattern = BitmapUtils.patternToString(pattern);
-        String storedPattern = BitmapUtils.getStoredPattern(this);
+        String storedPattern = BitmapUtils.getSavedPattern(this);
         // A null stored pattern never matches, so with nothing saved every try counts as a
         // failure.
         if (storedPattern != null && storedPattern.equals(selectedPattern)) {
@@ -82,7 +82,7 @@ public class VerifyLockPatternActivity extends Activity
     public void openNextScreen(boolean matched) {
         if (matched) {
             Intent mainIntent = new Intent(getApplicationContext(), WhatsAppFakeMainActivity.class);
-            AppUtils.openActivityWithResult(this, mainIntent, 0, 0, Activity.RESULT_OK);
+            AppUtils.startActivityWithTransition(this, mainIntent, 0, 0, Activity.RESULT_OK);
         } else {
 
             Intent activityChangeIntent = new Intent(VerifyLockPatternActivity.this, MainActivity.class);

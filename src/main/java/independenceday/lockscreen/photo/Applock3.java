@@ -247,7 +247,7 @@ public class Applock3 extends Activity implements View.OnClickListener {
 			@Override
 			public void onClick(View v) {
 				
-			AppUtils.openActivity(Applock3.this , ForgateAndResetPassword.class);
+			AppUtils.startActivity(Applock3.this , ForgateAndResetPassword.class);
 			finish();
 				
 			}
@@ -314,7 +314,7 @@ public class Applock3 extends Activity implements View.OnClickListener {
 		dateText.setTypeface(typeface);
 		amPmText.setTypeface(typeface);
 		
-		final Calendar calendar = AppUtils.formatCalendar(new SimpleDateFormat(
+		final Calendar calendar = AppUtils.setDateText(new SimpleDateFormat(
 				"EEE, MMMM dd",Locale.getDefault()), dateText);
 
 		String timeInString = new SimpleDateFormat("hh:mm").format(calendar
@@ -713,7 +713,7 @@ public class Applock3 extends Activity implements View.OnClickListener {
 				activity.enteredPin = "";
 				activity.enteredDigits.clear();
 				activity.updateDots();
-				AppUtils.openActivity(activity, CameraView.class,999);
+				AppUtils.startActivityForResult(activity, CameraView.class,999);
 			} else {
 
 				activity.passwordInput.setText("");

@@ -122,7 +122,7 @@ public class Applock4 extends Activity implements OnClickListener {
 
 			@Override
 			public void onClick(View v) {
-				AppUtils.startActivityOf(Applock4.this,
+				AppUtils.startActivity(Applock4.this,
 						ForgateAndResetPassword.class);
 				finish();
 			}
@@ -178,7 +178,7 @@ public class Applock4 extends Activity implements OnClickListener {
 		timeText.setTypeface(typeface);
 		dateText.setTypeface(typeface);
 		amPmText.setTypeface(typeface);
-		Calendar cal = AppUtils.buildCalendar(new SimpleDateFormat(
+		Calendar cal = AppUtils.setDateText(new SimpleDateFormat(
 				"EEE, MMMM dd", Locale.getDefault()), dateText);
 
 		String time = new SimpleDateFormat("hh:mm").format(cal.getTime());
@@ -694,7 +694,7 @@ public class Applock4 extends Activity implements OnClickListener {
 				activity.enteredPin = "";
 				activity.enteredDigits.clear();
 				activity.updateDots();
-				AppUtils.startActivityWithCode(activity, CameraView.class, 999);
+				AppUtils.startActivityForResult(activity, CameraView.class, 999);
 			} else {
 				activity.passwordInput.setText("");
 				activity.enteredPin = "";

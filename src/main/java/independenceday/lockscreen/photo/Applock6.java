@@ -316,12 +316,12 @@ public class Applock6 extends Activity implements OnClickListener {
     }
 
     /**
-     * The date goes through AppUtils.showDate, which returns the Calendar used for the time.
+     * The date goes through AppUtils.setDateText, which returns the Calendar used for the time.
      * "hh" is 12-hour, so the AM/PM marker is shown separately from "aa".
      */
     public void updateTime() {
         Locale locale = Locale.getDefault();
-        Calendar calendar = AppUtils.showDate(new SimpleDateFormat("EEE, MMMM dd", locale), dateTxt);
+        Calendar calendar = AppUtils.setDateText(new SimpleDateFormat("EEE, MMMM dd", locale), dateTxt);
         SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm");
         String time = timeFormat.format(calendar.getTime());
         SimpleDateFormat amPmFormat = new SimpleDateFormat("aa");
@@ -515,7 +515,7 @@ public class Applock6 extends Activity implements OnClickListener {
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bkg, 0, 0, paint);
 
-        bitmap = BitmapUtils.downsample((overlay), 1,
+        bitmap = BitmapUtils.blur((overlay), 1,
                 true);
 
         // scale the blurred bitmap up again

@@ -333,8 +333,8 @@ public class CropImageActivity extends Activity {
      */
     public static File saveNewThemeBackground(Bitmap bitmap) {
         StringBuilder stringBuilder = new StringBuilder();
-        AppUtils.append(stringBuilder, "/Android/data/");
-        File file = new File(AppUtils.appendAndBuild(stringBuilder, packageName, "/Background"));
+        AppUtils.appendPath(stringBuilder, "/Android/data/");
+        File file = new File(AppUtils.concat(stringBuilder, packageName, "/Background"));
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -367,8 +367,8 @@ public class CropImageActivity extends Activity {
      */
     public File saveThemeBackground(Bitmap bitmap) {
         StringBuilder stringBuilder = new StringBuilder();
-        AppUtils.append(stringBuilder, "/Android/data/");
-        File file = new File(AppUtils.appendAndBuild(stringBuilder, packageName, "/Background"));
+        AppUtils.appendPath(stringBuilder, "/Android/data/");
+        File file = new File(AppUtils.concat(stringBuilder, packageName, "/Background"));
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -413,8 +413,8 @@ public class CropImageActivity extends Activity {
      */
     public static File saveDefaultBackground(Bitmap bitmap) {
         StringBuilder stringBuilder = new StringBuilder();
-        AppUtils.append(stringBuilder, "/Android/data/");
-        File file = new File(AppUtils.appendAndBuild(stringBuilder, packageName, "/Background"));
+        AppUtils.appendPath(stringBuilder, "/Android/data/");
+        File file = new File(AppUtils.concat(stringBuilder, packageName, "/Background"));
         if (!file.exists()) {
             file.mkdirs();
         }

@@ -125,7 +125,7 @@ public class Them6 extends Activity implements OnClickListener {
 		Paint paint = new Paint();
 		paint.setFlags(Paint.FILTER_BITMAP_FLAG);
 		canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
-		Bitmap result = BitmapUtils.resize(outputBitmap, 1, true);
+		Bitmap result = BitmapUtils.blur(outputBitmap, 1, true);
 		int width = result.getWidth();
 		int height = result.getHeight();
 		Matrix matrix = new Matrix();
@@ -173,8 +173,8 @@ public class Them6 extends Activity implements OnClickListener {
 			if (activity.passwordField.getText().toString().equals(
                     activity.pendingPassword)) {
 				Intent intent = new Intent(activity, QuestionActivity.class);
-				AppUtils.putFieldText(activity.passwordField, intent, "pwd" );
-				AppUtils.putExtraAndLaunch(intent, "doOpenAct", activity.openAct, activity, intent);
+				AppUtils.putTextExtra(activity.passwordField, intent, "pwd" );
+				AppUtils.putExtraAndStart(intent, "doOpenAct", activity.openAct, activity, intent);
 				return;
 			}
 			AppUtils.showToast(activity, "Password is Not Match", 2000);
@@ -190,14 +190,14 @@ public class Them6 extends Activity implements OnClickListener {
 		if (activity.passwordField.getText().length() == 4) {
 			if (activity.shortPassword) {
 				Intent answerIntent = new Intent(activity, QuestionActivity.class);
-				AppUtils.putFieldText(activity.passwordField, answerIntent, "pwd" );
+				AppUtils.putTextExtra(activity.passwordField, answerIntent, "pwd" );
 				answerIntent.putExtra( "doOpenAct", activity.openAct );
 				activity.startActivity(answerIntent);
 			} else {
 				if (activity.fromReset) {
 					activity.password = activity.passwordField.getText().toString();
 					Intent starterIntent = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class );
-					AppUtils.startIntentForResult(activity, starterIntent, 0, 0, RESULT_OK);
+					AppUtils.startActivityWithTransition(activity, starterIntent, 0, 0, RESULT_OK);
 					activity.prefsEditor.putString( "password", activity.password );
 					activity.prefsEditor.putBoolean( "default", true );
 					activity.prefsEditor.putBoolean( "pin", true );
@@ -209,13 +209,13 @@ public class Them6 extends Activity implements OnClickListener {
 				if (activity.passwordField.getText().toString().equals(activity.password)) {
 					if (activity.openAct) {
 						Intent starterIntent = new Intent(activity.getApplicationContext(), WhatsAppFakeMainActivity.class );
-						AppUtils.startIntentForResult(activity, starterIntent, 0, 0, RESULT_OK);
+						AppUtils.startActivityWithTransition(activity, starterIntent, 0, 0, RESULT_OK);
 					}
 					activity.setResult(RESULT_OK);
 					activity.finish();
 				} else if ( !(activity.passwordField.getText().toString().equals(activity.pendingPassword) || activity.wrongAttempts < 3 || activity.snapshotLimit != 0) ) {
 					activity.wrongAttempts = 0;
-					AppUtils.startClassForResult(activity, CameraView.class, 999) ;
+					AppUtils.startActivityForResult(activity, CameraView.class, 999) ;
 					activity.passwordField.setText("");
 					activity.enteredText = "";
 					activity.enteredDigits.clear();
@@ -370,7 +370,7 @@ public class Them6 extends Activity implements OnClickListener {
 			SharedState.imageUri = selectedImage;
 			SharedState.changeThemeBackground = true;
 			SharedState.theme6 = true;
-			AppUtils.startClass(Them6.this, CropImageActivity.class);
+			AppUtils.startActivity(Them6.this, CropImageActivity.class);
 		}
 	}
 
@@ -451,12 +451,12 @@ public class Them6 extends Activity implements OnClickListener {
 		settingButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				AppUtils.startClass(Them6.this, ForgateAndResetPassword.class);
+				AppUtils.startActivity(Them6.this, ForgateAndResetPassword.class);
 			}
 		});
 
 		SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
-		Calendar c = AppUtils.currentCalendar(dateFormat, this.dateText);
+		Calendar c = AppUtils.setDateText(dateFormat, this.dateText);
 		String time = new SimpleDateFormat("hh:mm").format(c.getTime());
 		String amPm = new SimpleDateFormat("aa").format(c.getTime());
 		this.timeText.setText(time);
@@ -525,7 +525,7 @@ public class Them6 extends Activity implements OnClickListener {
 		this.shakeAnimation.setAnimationListener(new ShakeAnimationListener(this));
 		new ThemeLoadTask(this).execute(new Void[0]);
 
-        backgroundPath = AppUtils.concatPath(new StringBuilder(), "/Android/data/", this, "/Background/lock5_bg.jpg");
+        backgroundPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/Background/lock5_bg.jpg");
         lockBackground = BitmapFactory.decodeFile(backgroundPath);
         if (lockBackground == null) {
             try {
@@ -561,7 +561,7 @@ public class Them6 extends Activity implements OnClickListener {
                     AssetManager mngr = getAssets();
                     InputStream in = mngr.open("set/" + getAssets().list("set")[5]);
                     BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), bmpFactoryOptions);
-                    bmpFactoryOptions.inSampleSize = BitmapUtils.calculateSampleSize(bmpFactoryOptions, width, height - 100);
+                    bmpFactoryOptions.inSampleSize = BitmapUtils.calculateInSampleSize(bmpFactoryOptions, width, height - 100);
                     bmpFactoryOptions.inJustDecodeBounds = false;
                     in = mngr.open("set/" + getAssets().list("set")[5]);
                     Bitmap bitmap = BitmapFactory.decodeStream(in, new Rect(0, 0, 0, 0), bmpFactoryOptions);

@@ -318,7 +318,7 @@ public class Theme7 extends Activity implements View.OnClickListener
 
                 if (theme.resetPassMode) {
                     theme.password = theme.passwordField.getText().toString();
-                    AppUtils.startWithTransition(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
+                    AppUtils.startActivityWithTransition(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
                     theme.prefsEditor.putString("password", theme.password);
                     theme.prefsEditor.putBoolean("default", true);
                     theme.prefsEditor.putBoolean("pin", true);
@@ -331,7 +331,7 @@ public class Theme7 extends Activity implements View.OnClickListener
                 if (theme.passwordField.getText().toString().equals(theme.password)) {
 
                     if (theme.openActAfterUnlock) {
-                        AppUtils.startWithTransition(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
+                        AppUtils.startActivityWithTransition(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
                     }
                     theme.setResult(RESULT_OK);
                     theme.finish();
@@ -339,7 +339,7 @@ public class Theme7 extends Activity implements View.OnClickListener
                 } else if (!theme.passwordField.getText().toString().equals(theme.newPassword)
                         && theme.wrongAttempts >= 3 && theme.snapshotCount == 0) {
                     theme.wrongAttempts = 0;
-                    AppUtils.startForResult(theme, CameraView.class, 999);
+                    AppUtils.startActivityForResult(theme, CameraView.class, 999);
                     theme.passwordField.setText("");
                     theme.input = "";
                     theme.inputDigits.clear();
@@ -425,13 +425,13 @@ public class Theme7 extends Activity implements View.OnClickListener
         }
         settingButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                AppUtils.launch(Theme7.this, ForgateAndResetPassword.class);
+                AppUtils.startActivity(Theme7.this, ForgateAndResetPassword.class);
             }
         });
         String dateFormat = "EEE, MMMM dd";
         String timeFormat = "hh:mm";
 
-        Calendar calendar = AppUtils.showDate(new SimpleDateFormat(dateFormat, Locale.getDefault()), dateView);
+        Calendar calendar = AppUtils.setDateText(new SimpleDateFormat(dateFormat, Locale.getDefault()), dateView);
         timeView.setText(new SimpleDateFormat(timeFormat).format(calendar.getTime()));
         ampmView.setText(new SimpleDateFormat("aa").format(calendar.getTime()));
         this.password = this.prefs.getString("password", "123");
@@ -521,7 +521,7 @@ public class Theme7 extends Activity implements View.OnClickListener
 
         new BackgroundLoader(this).execute();
 
-        backgroundPath = AppUtils.buildExternalPath(new StringBuilder(), "/Android/data/", this, "/Background/lock6_bg.jpg");
+        backgroundPath = AppUtils.buildPath(new StringBuilder(), "/Android/data/", this, "/Background/lock6_bg.jpg");
 
         background = BitmapFactory.decodeFile(backgroundPath);
         if (background == null) {
@@ -746,7 +746,7 @@ public class Theme7 extends Activity implements View.OnClickListener
             SharedState.imageUri=uri;
             SharedState.changeThemeBackground=true;
             SharedState.theme7=true;
-            AppUtils.launch(Theme7.this, CropImageActivity.class);
+            AppUtils.startActivity(Theme7.this, CropImageActivity.class);
         }
     }
 

@@ -128,7 +128,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		ampm_TextView.setTypeface(custom_font);
 
 		SimpleDateFormat dt = new SimpleDateFormat("EEE, MMMM dd", Locale.getDefault());
-		Calendar calendar = AppUtils.getCalendar(dt, date_TextView);
+		Calendar calendar = AppUtils.setDateText(dt, date_TextView);
 
 		SimpleDateFormat dt1 = new SimpleDateFormat("hh:mm");
 		final String timeFormat = dt1.format(calendar.getTime());
@@ -156,7 +156,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		settingButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				AppUtils.launch(Theme8.this, ForgateAndResetPassword.class);
+				AppUtils.startActivity(Theme8.this, ForgateAndResetPassword.class);
 				Theme8.this.finish();
 			}
 		});
@@ -441,8 +441,8 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		if (theme.passwordEditText.getText().length() == 4) {
 			if (theme.passwordEditText.getText().toString().equals(theme.firstPassword)) {
 				Intent intent = new Intent(theme, QuestionActivity.class);
-				AppUtils.putText(theme.passwordEditText, intent, "pwd");
-				AppUtils.startWithFlag(intent, "doOpenAct", theme.openActAfterUnlock, theme, intent);
+				AppUtils.putTextExtra(theme.passwordEditText, intent, "pwd");
+				AppUtils.putExtraAndStart(intent, "doOpenAct", theme.openActAfterUnlock, theme, intent);
 			} else {
 				AppUtils.showToast(theme, "Password is Not Match", 2000);
 				theme.passwordEditText.setText("");
@@ -459,26 +459,26 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		if (theme.passwordEditText.getText().length() == 4) {
 			if (theme.isPasswordShort) {
 				Intent intentQuestionScreen = new Intent(theme, QuestionActivity.class);
-				AppUtils.putText(theme.passwordEditText, intentQuestionScreen, "pwd");
+				AppUtils.putTextExtra(theme.passwordEditText, intentQuestionScreen, "pwd");
 				intentQuestionScreen.putExtra("doOpenAct", theme.openActAfterUnlock);
 				theme.startActivity(intentQuestionScreen);
 			} else {
 				if (theme.fromReset)
 				{
 					theme.password = theme.passwordEditText.getText().toString(); //for change password
-					AppUtils.startIntent(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
+					AppUtils.startActivityWithTransition(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
 					theme.editor.putString("password", theme.password);
 					theme.editor.putBoolean("default", true);
 					theme.editor.putBoolean("pin", true);
 					theme.editor.commit();
 					Toast.makeText(theme.getApplicationContext(),
-							AppUtils.textBuilder("Your Password Reset To").append(theme.password).toString(), 2000).show();
+							AppUtils.newBuilder("Your Password Reset To").append(theme.password).toString(), 2000).show();
 					theme.finish();
 					return;
 				}
 				if (theme.passwordEditText.getText().toString().equals(theme.password)) {
 					if (theme.openActAfterUnlock) {
-						AppUtils.startIntent(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
+						AppUtils.startActivityWithTransition(theme, new Intent(theme.getApplicationContext(), WhatsAppFakeMainActivity.class), 0, 0, RESULT_OK);
 					}
 					theme.setResult(RESULT_OK);
 					theme.finish();
@@ -487,7 +487,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 						&& theme.wrongAttempts >= 3 && theme.snapshotss == 0) {
 					// too many wrong attempts: take a snapshot of the intruder
 					theme.wrongAttempts = 0;
-					AppUtils.launchForResult(theme, CameraView.class, 999);
+					AppUtils.startActivityForResult(theme, CameraView.class, 999);
 					theme.passwordEditText.setText("");
 					theme.pin = "";
 					theme.digit_list.clear();
@@ -535,7 +535,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 			SharedState.imageUri = selectedImage;
 			SharedState.changeThemeBackground = true;
 			SharedState.theme8 = true;
-			AppUtils.launch(Theme8.this, CropImageActivity.class);
+			AppUtils.startActivity(Theme8.this, CropImageActivity.class);
 		}
 	}
 
@@ -684,7 +684,7 @@ public class Theme8 extends Activity implements View.OnClickListener {
 		canvas.drawBitmap(bmp, 0, 0, paint);
 
 		// Second step is blurring the scaled-down bitmap
-		overlay = BitmapUtils.downscale(overlay, 1, true);
+		overlay = BitmapUtils.blur(overlay, 1, true);
 
 		int newWidth = overlay.getWidth();
 		int newHeight = overlay.getHeight();
