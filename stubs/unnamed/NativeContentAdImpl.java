@@ -6,14 +6,14 @@ import android.os.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NativeContentAdImpl extends Zr {
+public class NativeContentAdImpl extends NativeContentAd {
 
     public Source source;
     public final List<BaseNativeAd.Image> images = new ArrayList<>();
     public NativeAdImage logo;
 
     @Override
-    public CharSequence b() {
+    public CharSequence getHeadline() {
         return null;
     }
 

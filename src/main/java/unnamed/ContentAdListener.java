@@ -18,7 +18,7 @@ public class ContentAdListener {
 		this.activity = activity;
 	}
 
-	public void onContentAdLoaded(Zr nativeAd) {
+	public void onContentAdLoaded(NativeContentAd nativeAd) {
 		FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
 		NativeContentAdView adView = (NativeContentAdView) LayoutInflater.from(activity)
 				.inflate(R.layout.ad_content, frameLayout, false);

@@ -35,15 +35,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import unnamed.Kr;
+import unnamed.AdLoader;
 import unnamed.AdRequest;
 import unnamed.InterstitialAdHelper;
 import unnamed.ContentAdListenerFactory;
 import unnamed.NativeAdOptionsBuilder;
 import unnamed.BitmapUtils;
 import unnamed.UnifiedAdListenerAdapter;
-import unnamed.Wr;
-import unnamed.Zr;
+import unnamed.NativeAdOptions;
+import unnamed.NativeContentAd;
 import unnamed.LockStateHelper;
 import unnamed.DelayedAdRunnable;
 import unnamed.NativeAdImage;
@@ -198,9 +198,9 @@ public class WhatsAppFakeMainActivity extends Activity implements
 		}
 		NativeAdOptionsBuilder.Builder builder = new NativeAdOptionsBuilder.Builder();
 		NativeAdOptionsBuilder adOptions = new NativeAdOptionsBuilder(builder, null);
-		Wr.a nativeAdOptionsBuilder = new Wr.a();
-		nativeAdOptionsBuilder.d = adOptions;
-		Wr nativeAdOptions = nativeAdOptionsBuilder.a();
+		NativeAdOptions.Builder nativeAdOptionsBuilder = new NativeAdOptions.Builder();
+		nativeAdOptionsBuilder.videoOptions = adOptions;
+		NativeAdOptions nativeAdOptions = nativeAdOptionsBuilder.build();
 		try {
 			adLoaderCore.setNativeAdOptions(new zzadx(nativeAdOptions));
 		} catch (RemoteException e) {
@@ -212,15 +212,15 @@ public class WhatsAppFakeMainActivity extends Activity implements
 		} catch (RemoteException e) {
 			BitmapUtils.logWarning("Failed to set AdListener.", e);
 		}
-		Kr adLoader = null;
+		AdLoader adLoader = null;
 		try {
-			adLoader = new Kr(this, adLoaderCore.getAdLoader());
+			adLoader = new AdLoader(this, adLoaderCore.getAdLoader());
 		} catch (RemoteException e) {
 			BitmapUtils.logError("Failed to build AdLoader.", e);
 		}
 		AdRequest adRequest = new AdRequest.Builder().build();
 		if (adLoader != null) {
-			adLoader.a(adRequest);
+			adLoader.loadAd(adRequest);
 		}
 
 	}
@@ -707,7 +707,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 	/**
 	 * Static entry point that lets listener objects fill the native ad view of this activity.
 	 */
-	public static void bindNativeAd(WhatsAppFakeMainActivity activity, Zr nativeAd,
+	public static void bindNativeAd(WhatsAppFakeMainActivity activity, NativeContentAd nativeAd,
 									NativeContentAdView nativeContentAdView) {
 		activity.populateNativeAdView(nativeAd, nativeContentAdView);
 	}
@@ -716,7 +716,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 	 * The asset views are registered before they are read back through the getters, and
 	 * setNativeAd comes last, after every asset is in place.
 	 */
-	public final void populateNativeAdView(Zr nativeAd,
+	public final void populateNativeAdView(NativeContentAd nativeAd,
 									  NativeContentAdView nativeContentAdView) {
 
 		// Set other ad assets.
@@ -734,7 +734,7 @@ public class WhatsAppFakeMainActivity extends Activity implements
 				.findViewById(R.id.contentad_advertiser));
 
 		((TextView) nativeContentAdView.getHeadlineView())
-				.setText(nativeAd.b());
+				.setText(nativeAd.getHeadline());
 
 		TextView bodyView = (TextView) nativeContentAdView.getBodyView();
 		// The ad passed in must be a NativeContentAdImpl, or this cast throws ClassCastException.

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.Zr;
+import unnamed.NativeContentAd;
 
 public class NativeContentAdView extends FrameLayout {
 
@@ -74,6 +74,6 @@ public class NativeContentAdView extends FrameLayout {
         return advertiserView;
     }
 
-    public void setNativeAd(Zr nativeAd) {
+    public void setNativeAd(NativeContentAd nativeAd) {
     }
 }

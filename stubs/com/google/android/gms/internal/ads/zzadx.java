@@ -5,13 +5,13 @@ package com.google.android.gms.internal.ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Wr;
+import unnamed.NativeAdOptions;
 
 public class zzadx implements Parcelable {
 
-    public final Wr options;
+    public final NativeAdOptions options;
 
-    public zzadx(Wr options) {
+    public zzadx(NativeAdOptions options) {
         this.options = options;
     }
 

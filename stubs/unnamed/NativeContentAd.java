@@ -2,7 +2,7 @@
 // A native content ad.
 package unnamed;
 
-public abstract class Zr {
+public abstract class NativeContentAd {
 
-    public abstract CharSequence b();
+    public abstract CharSequence getHeadline();
 }

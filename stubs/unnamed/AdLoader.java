@@ -5,15 +5,15 @@ package unnamed;
 import android.content.Context;
 import android.os.RemoteException;
 
-public class Kr {
+public class AdLoader {
 
     private final AdLoaderInterface loader;
 
-    public Kr(Context context, AdLoaderInterface loader) {
+    public AdLoader(Context context, AdLoaderInterface loader) {
         this.loader = loader;
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         try {
             loader.loadAd(null);
         } catch (RemoteException e) {
