@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads SDK internal type; only what the unused library copies in unnamed/ call.
+// Stand-in for an mp4parser type; only what the unused mp4parser copy in unnamed/ calls.
 package unnamed;
 
 public class BoxParser {
