@@ -12,10 +12,10 @@ public final class AdapterListenerForwarder extends ForwardingCallback {
 
    @Override
    public final void forwardEvent(NativeAdEvent event, String message) {
-      // The listener must be an AbstractAdViewAdapter.f whose b is a NativeEventCallback, or the
-      // casts throw ClassCastException.
+      // The listener must be an AbstractAdViewAdapter.NativeListener whose listener is a
+      // NativeEventCallback, or the casts throw ClassCastException.
       NativeAdEventWrapper wrapped = NativeAdEventWrapper.wrap(event);
-      AbstractAdViewAdapter.f s = (AbstractAdViewAdapter.f)listener;
-      ((NativeEventCallback)s.b).onEvent(s.a, wrapped, message);
+      AbstractAdViewAdapter.NativeListener s = (AbstractAdViewAdapter.NativeListener)listener;
+      ((NativeEventCallback)s.listener).onEvent(s.adapter, wrapped, message);
    }
 }

@@ -9,17 +9,17 @@ import com.google.android.gms.dynamite.DynamiteModule;
  * name.
  */
 public final class DynamiteLoaderImpl
-        implements DynamiteModule.a.a_2
+        implements DynamiteModule.VersionPolicy.IVersions
 {
     @Override
-    public final int a(Context context, String moduleId, boolean flag)
+    public final int getRemoteVersion(Context context, String moduleId, boolean flag)
             throws DynamiteModule.LoadingException
     {
-        return DynamiteModule.a(context, moduleId, flag);
+        return DynamiteModule.getRemoteVersion(context, moduleId, flag);
     }
 
     @Override
-    public final int a(Context context, String moduleId) {
-        return DynamiteModule.a(context, moduleId);
+    public final int getLocalVersion(Context context, String moduleId) {
+        return DynamiteModule.getLocalVersion(context, moduleId);
     }
 }

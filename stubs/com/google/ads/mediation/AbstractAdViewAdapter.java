@@ -2,8 +2,8 @@
 package com.google.ads.mediation;
 
 public class AbstractAdViewAdapter {
-    public static class f {
-        public Object a;
-        public Object b;
+    public static class NativeListener {
+        public Object adapter;
+        public Object listener;
     }
 }

@@ -4,22 +4,22 @@ package com.google.android.gms.dynamite;
 import android.content.Context;
 
 public class DynamiteModule {
-    public static int a(Context context, String moduleId, boolean flag) throws LoadingException {
+    public static int getRemoteVersion(Context context, String moduleId, boolean flag) throws LoadingException {
         return 0;
     }
 
-    public static int a(Context context, String moduleId) {
+    public static int getLocalVersion(Context context, String moduleId) {
         return 0;
     }
 
     public static class LoadingException extends Exception {
     }
 
-    public interface a {
-        interface a_2 {
-            int a(Context context, String moduleId, boolean flag) throws LoadingException;
+    public interface VersionPolicy {
+        interface IVersions {
+            int getRemoteVersion(Context context, String moduleId, boolean flag) throws LoadingException;
 
-            int a(Context context, String moduleId);
+            int getLocalVersion(Context context, String moduleId);
         }
     }
 }
