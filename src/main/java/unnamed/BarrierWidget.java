@@ -16,23 +16,23 @@ public class BarrierWidget extends HelperWidget {
     public boolean allWidgets = true;
 
     @Override
-    public void a(int i) {
+    public void analyze(int i) {
         AnchorResolution barrierNode;
-        // Works only when E, cast to WidgetContainer, optimizes for 2. An out-of-range barrierType
-        // leaves everything unchanged.
-        if (this.E != null && ((WidgetContainer) this.E).optimizesFor(2)) {
+        // Works only when parent, cast to WidgetContainer, optimizes for 2. An out-of-range
+        // barrierType leaves everything unchanged.
+        if (this.parent != null && ((WidgetContainer) this.parent).optimizesFor(2)) {
             switch (this.barrierType) {
                 case 0:
-                    barrierNode = this.t.a;
+                    barrierNode = this.left.resolutionNode;
                     break;
                 case 1:
-                    barrierNode = this.v.a;
+                    barrierNode = this.right.resolutionNode;
                     break;
                 case 2:
-                    barrierNode = this.u.a;
+                    barrierNode = this.top.resolutionNode;
                     break;
                 case 3:
-                    barrierNode = this.w.a;
+                    barrierNode = this.bottom.resolutionNode;
                     break;
                 default:
                     return;
@@ -40,31 +40,31 @@ public class BarrierWidget extends HelperWidget {
             barrierNode.type = 5;
             // The two anchors on the other axis are resolved to offset 0 with no target.
             if (this.barrierType == 0 || this.barrierType == 1) {
-                this.u.a.resolve(null, 0.0f);
-                this.w.a.resolve(null, 0.0f);
+                this.top.resolutionNode.resolve(null, 0.0f);
+                this.bottom.resolutionNode.resolve(null, 0.0f);
             } else {
-                this.t.a.resolve(null, 0.0f);
-                this.v.a.resolve(null, 0.0f);
+                this.left.resolutionNode.resolve(null, 0.0f);
+                this.right.resolutionNode.resolve(null, 0.0f);
             }
             // The list is rebuilt on every call. A widget is included when allWidgets is set or
-            // its a() returns true.
+            // its allowedInBarrier() returns true.
             this.anchorList.clear();
             for (int i2 = 0; i2 < this.widgetCount; i2++) {
                 ConstraintWidget constraintWidget = this.widgets[i2];
-                if (this.allWidgets || constraintWidget.a()) {
+                if (this.allWidgets || constraintWidget.allowedInBarrier()) {
                     DependencyNode node;
                     switch (this.barrierType) {
                         case 0:
-                            node = constraintWidget.t.a;
+                            node = constraintWidget.left.resolutionNode;
                             break;
                         case 1:
-                            node = constraintWidget.v.a;
+                            node = constraintWidget.right.resolutionNode;
                             break;
                         case 2:
-                            node = constraintWidget.u.a;
+                            node = constraintWidget.top.resolutionNode;
                             break;
                         case 3:
-                            node = constraintWidget.w.a;
+                            node = constraintWidget.bottom.resolutionNode;
                             break;
                         default:
                             node = null;
@@ -81,31 +81,31 @@ public class BarrierWidget extends HelperWidget {
     }
 
     @Override
-    public void s() {
-        // Assumes B holds at least six entries.
+    public void resetResolutionNodes() {
+        // Assumes listAnchors holds at least six entries.
         for (int i = 0; i < 6; i++) {
-            this.B[i].a.reset();
+            this.listAnchors[i].resolutionNode.reset();
         }
         this.anchorList.clear();
     }
 
     @Override
-    public void t() {
+    public void resolve() {
         float f = Float.MAX_VALUE;
         AnchorResolution barrierNode;
         switch (this.barrierType) {
             case 0:
-                barrierNode = this.t.a;
+                barrierNode = this.left.resolutionNode;
                 break;
             case 1:
-                barrierNode = this.v.a;
+                barrierNode = this.right.resolutionNode;
                 f = 0.0f;
                 break;
             case 2:
-                barrierNode = this.u.a;
+                barrierNode = this.top.resolutionNode;
                 break;
             case 3:
-                barrierNode = this.w.a;
+                barrierNode = this.bottom.resolutionNode;
                 f = 0.0f;
                 break;
             default:
@@ -155,16 +155,16 @@ public class BarrierWidget extends HelperWidget {
         // extent.
         switch (this.barrierType) {
             case 0:
-                this.v.a.resolve(target, f);
+                this.right.resolutionNode.resolve(target, f);
                 return;
             case 1:
-                this.t.a.resolve(target, f);
+                this.left.resolutionNode.resolve(target, f);
                 return;
             case 2:
-                this.w.a.resolve(target, f);
+                this.bottom.resolutionNode.resolve(target, f);
                 return;
             case 3:
-                this.u.a.resolve(target, f);
+                this.top.resolutionNode.resolve(target, f);
                 return;
             default:
                 return;
@@ -172,45 +172,45 @@ public class BarrierWidget extends HelperWidget {
     }
 
     @Override
-    public void a(SolverRow system) {
-        ConstraintAnchor[] constraintAnchorArr = this.B;
-        // Rebinds B so that its index equals barrierType for each anchor.
-        constraintAnchorArr[0] = this.t;
-        constraintAnchorArr[2] = this.u;
-        constraintAnchorArr[1] = this.v;
-        constraintAnchorArr[3] = this.w;
-        for (int i2 = 0; i2 < this.B.length; i2++) {
-            this.B[i2].i = system.createObjectVariable(this.B[i2]);
+    public void addToSolver(SolverRow system) {
+        ConstraintAnchor[] constraintAnchorArr = this.listAnchors;
+        // Rebinds listAnchors so that its index equals barrierType for each anchor.
+        constraintAnchorArr[0] = this.left;
+        constraintAnchorArr[2] = this.top;
+        constraintAnchorArr[1] = this.right;
+        constraintAnchorArr[3] = this.bottom;
+        for (int i2 = 0; i2 < this.listAnchors.length; i2++) {
+            this.listAnchors[i2].solverVariable = system.createObjectVariable(this.listAnchors[i2]);
         }
         if (this.barrierType >= 0 && this.barrierType < 4) {
             // Anything outside 0 to 3 adds only the anchor variables.
-            ConstraintAnchor constraintAnchor = this.B[this.barrierType];
+            ConstraintAnchor constraintAnchor = this.listAnchors[this.barrierType];
             // 1 when a tracked widget stretches along the barrier's axis
             int hasMatchConstraint = 0;
             for (int i3 = 0; i3 < this.widgetCount; i3++) {
                 ConstraintWidget constraintWidget = this.widgets[i3];
-                if ((this.allWidgets || constraintWidget.a()) && (((this.barrierType == 0 || this.barrierType == 1) && constraintWidget.g() == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) || ((this.barrierType == 2 || this.barrierType == 3) && constraintWidget.k() == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT))) {
+                if ((this.allWidgets || constraintWidget.allowedInBarrier()) && (((this.barrierType == 0 || this.barrierType == 1) && constraintWidget.getHorizontalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT) || ((this.barrierType == 2 || this.barrierType == 3) && constraintWidget.getVerticalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT))) {
                     hasMatchConstraint = 1;
                     break;
                 }
             }
             // A wrapping parent on this axis clears the stretch flag. This keeps the extra error
             // terms and the parent tie below out of the model.
-            if ((this.barrierType == 0 || this.barrierType == 1) ? this.E.g() == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT : this.E.k() == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT) {
+            if ((this.barrierType == 0 || this.barrierType == 1) ? this.parent.getHorizontalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT : this.parent.getVerticalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT) {
                 hasMatchConstraint = 0;
             }
             for (int i4 = 0; i4 < this.widgetCount; i4++) {
                 ConstraintWidget constraintWidget2 = this.widgets[i4];
-                if (this.allWidgets || constraintWidget2.a()) {
-                    SolverVariable variable = system.createObjectVariable(constraintWidget2.B[this.barrierType]);
-                    constraintWidget2.B[this.barrierType].i = variable;
+                if (this.allWidgets || constraintWidget2.allowedInBarrier()) {
+                    SolverVariable variable = system.createObjectVariable(constraintWidget2.listAnchors[this.barrierType]);
+                    constraintWidget2.listAnchors[this.barrierType].solverVariable = variable;
                     // For types 0 and 2 the barrier stays at or below each tracked anchor. For
                     // types 1 and 3 it stays at or above.
                     if (this.barrierType == 0 || this.barrierType == 2) {
-                        SolverVariable solverVariable = constraintAnchor.i;
+                        SolverVariable solverVariable = constraintAnchor.solverVariable;
                         ConstraintRow row = system.createRow();
                         SolverVariable slack = system.createSlackVariable();
-                        slack.e = 0;
+                        slack.strength = 0;
                         row.createRowLowerThan(solverVariable, variable, slack, 0);
                         if (hasMatchConstraint != 0) {
                             // The error variable's weight is the negated slack coefficient,
@@ -221,10 +221,10 @@ public class BarrierWidget extends HelperWidget {
                         }
                         system.addConstraint(row);
                     } else {
-                        SolverVariable solverVariable2 = constraintAnchor.i;
+                        SolverVariable solverVariable2 = constraintAnchor.solverVariable;
                         ConstraintRow row2 = system.createRow();
                         SolverVariable slack2 = system.createSlackVariable();
-                        slack2.e = 0;
+                        slack2.strength = 0;
                         row2.createRowGreaterThan(solverVariable2, variable, slack2, 0);
                         if (hasMatchConstraint != 0) {
                             int weight2 = (int) (row2.variables.get(slack2) * -1.0f);
@@ -236,33 +236,33 @@ public class BarrierWidget extends HelperWidget {
                 }
             }
             // The two anchors on the axis are made equal at strength 6. With no stretching widget,
-            // the barrier is also tied to E's matching anchor at strength 5.
+            // the barrier is also tied to parent's matching anchor at strength 5.
             if (this.barrierType == 0) {
-                system.addEquality(this.v.i, this.t.i, 0, 6);
+                system.addEquality(this.right.solverVariable, this.left.solverVariable, 0, 6);
                 if (hasMatchConstraint == 0) {
-                    system.addEquality(this.t.i, this.E.v.i, 0, 5);
+                    system.addEquality(this.left.solverVariable, this.parent.right.solverVariable, 0, 5);
                 }
             } else if (this.barrierType == 1) {
-                system.addEquality(this.t.i, this.v.i, 0, 6);
+                system.addEquality(this.left.solverVariable, this.right.solverVariable, 0, 6);
                 if (hasMatchConstraint == 0) {
-                    system.addEquality(this.t.i, this.E.t.i, 0, 5);
+                    system.addEquality(this.left.solverVariable, this.parent.left.solverVariable, 0, 5);
                 }
             } else if (this.barrierType == 2) {
-                system.addEquality(this.w.i, this.u.i, 0, 6);
+                system.addEquality(this.bottom.solverVariable, this.top.solverVariable, 0, 6);
                 if (hasMatchConstraint == 0) {
-                    system.addEquality(this.u.i, this.E.w.i, 0, 5);
+                    system.addEquality(this.top.solverVariable, this.parent.bottom.solverVariable, 0, 5);
                 }
             } else if (this.barrierType == 3) {
-                system.addEquality(this.u.i, this.w.i, 0, 6);
+                system.addEquality(this.top.solverVariable, this.bottom.solverVariable, 0, 6);
                 if (hasMatchConstraint == 0) {
-                    system.addEquality(this.u.i, this.E.u.i, 0, 5);
+                    system.addEquality(this.top.solverVariable, this.parent.top.solverVariable, 0, 5);
                 }
             }
         }
     }
 
     @Override
-    public boolean a() {
+    public boolean allowedInBarrier() {
         return true;
     }
 }

@@ -104,7 +104,7 @@ public class LinearEquation implements SolverRow.SolverRowInterface
             if (v == null) continue;
             float amount = variables.getValue(i);
             if (amount == 0) continue;
-            String name = "" + v.b;
+            String name = "" + v.name;
 
             // The first term has no leading " + ", and a coefficient of 1 is omitted. For example,
             // pivot x with a at -1 and b at 2 prints "x = - a + 2.0 b".
@@ -235,7 +235,7 @@ public class LinearEquation implements SolverRow.SolverRowInterface
     {
         // Weights by level: 1 → 1, 2 → 1e3, 3 → 1e6, 4 → 1e9, 5 → 1e12. Any other level keeps 1.
         float m = 1;
-        switch (v.e)
+        switch (v.strength)
         {
             case 1:
                 m = 1;

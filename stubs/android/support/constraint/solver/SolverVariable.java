@@ -2,6 +2,6 @@
 package android.support.constraint.solver;
 
 public class SolverVariable {
-    public int e;
-    public String b;
+    public int strength;
+    public String name;
 }

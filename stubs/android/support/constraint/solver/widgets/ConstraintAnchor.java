@@ -5,6 +5,6 @@ import android.support.constraint.solver.SolverVariable;
 import unnamed.AnchorResolution;
 
 public class ConstraintAnchor {
-    public AnchorResolution a;
-    public SolverVariable i;
+    public AnchorResolution resolutionNode;
+    public SolverVariable solverVariable;
 }

@@ -4,34 +4,34 @@ package android.support.constraint.solver.widgets;
 import unnamed.SolverRow;
 
 public class ConstraintWidget {
-    public ConstraintWidget E;
-    public ConstraintAnchor t;
-    public ConstraintAnchor u;
-    public ConstraintAnchor v;
-    public ConstraintAnchor w;
-    public ConstraintAnchor[] B;
+    public ConstraintWidget parent;
+    public ConstraintAnchor left;
+    public ConstraintAnchor top;
+    public ConstraintAnchor right;
+    public ConstraintAnchor bottom;
+    public ConstraintAnchor[] listAnchors;
 
-    public boolean a() {
+    public boolean allowedInBarrier() {
         return false;
     }
 
-    public void a(int optimizationLevel) {
+    public void analyze(int optimizationLevel) {
     }
 
-    public void s() {
+    public void resetResolutionNodes() {
     }
 
-    public void t() {
+    public void resolve() {
     }
 
-    public void a(SolverRow system) {
+    public void addToSolver(SolverRow system) {
     }
 
-    public DimensionBehaviour g() {
+    public DimensionBehaviour getHorizontalDimensionBehaviour() {
         return null;
     }
 
-    public DimensionBehaviour k() {
+    public DimensionBehaviour getVerticalDimensionBehaviour() {
         return null;
     }
 
