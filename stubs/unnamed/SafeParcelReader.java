@@ -7,36 +7,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class SafeParcelReader {
-    public static int b(Parcel parcel) {
-        return 0;
-    }
-
-    public static <T> T a(Parcel parcel, int header, Parcelable.Creator<T> creator) {
-        return null;
-    }
-
-    public static IBinder i(Parcel parcel, int header) {
-        return null;
-    }
-
-    public static String c(Parcel parcel, int header) {
-        return null;
-    }
-
-    public static boolean g(Parcel parcel, int header) {
-        return false;
-    }
-
-    public static int j(Parcel parcel, int header) {
-        return 0;
-    }
-
-    public static void m(Parcel parcel, int header) {
-    }
-
-    public static void f(Parcel parcel, int end) {
-    }
-
     public static int validateObjectHeader(Parcel parcel) {
         return 0;
     }
@@ -55,6 +25,10 @@ public final class SafeParcelReader {
 
     public static boolean readBoolean(Parcel parcel, int header) {
         return false;
+    }
+
+    public static IBinder readIBinder(Parcel parcel, int header) {
+        return null;
     }
 
     public static void skipUnknownField(Parcel parcel, int header) {

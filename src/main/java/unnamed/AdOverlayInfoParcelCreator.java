@@ -20,7 +20,7 @@ public final class AdOverlayInfoParcelCreator
     public final Object createFromParcel(Parcel parcel)
     {
         // The loop below reads fields only while the parcel position is before this value.
-        int end = SafeParcelReader.b(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         zzc intentInfo = null;
         IBinder iBinder1 = null;
         IBinder iBinder2 = null;
@@ -44,60 +44,60 @@ public final class AdOverlayInfoParcelCreator
             int fieldId = '\uffff' & header;
             switch(fieldId){
                 case 2:{
-                    intentInfo = SafeParcelReader.a(parcel, header, zzc.CREATOR);
+                    intentInfo = SafeParcelReader.createParcelable(parcel, header, zzc.CREATOR);
                 }break;
                 case 3:{
-                    iBinder1 = SafeParcelReader.i(parcel, header);
+                    iBinder1 = SafeParcelReader.readIBinder(parcel, header);
                 }break;
                 case 4:{
-                    iBinder2 = SafeParcelReader.i(parcel, header);
+                    iBinder2 = SafeParcelReader.readIBinder(parcel, header);
                 }break;
                 case 5:{
-                    iBinder3 = SafeParcelReader.i(parcel, header);
+                    iBinder3 = SafeParcelReader.readIBinder(parcel, header);
                 }break;
                 case 6:{
-                    iBinder4 = SafeParcelReader.i(parcel, header);
+                    iBinder4 = SafeParcelReader.readIBinder(parcel, header);
                 }break;
                 case 7:{
-                    s = SafeParcelReader.c(parcel, header);
+                    s = SafeParcelReader.createString(parcel, header);
                 }break;
                 case 8:{
-                    flag = SafeParcelReader.g(parcel, header);
+                    flag = SafeParcelReader.readBoolean(parcel, header);
                 }break;
                 case 9:{
-                    str1 = SafeParcelReader.c(parcel, header);
+                    str1 = SafeParcelReader.createString(parcel, header);
                 }break;
                 case 10:{
-                    iBinder5 = SafeParcelReader.i(parcel, header);
+                    iBinder5 = SafeParcelReader.readIBinder(parcel, header);
                 }break;
                 case 11:{
-                    i = SafeParcelReader.j(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                 }break;
                 case 12:{
-                    i1 = SafeParcelReader.j(parcel, header);
+                    i1 = SafeParcelReader.readInt(parcel, header);
                 }break;
                 case 13:{
-                    str2 = SafeParcelReader.c(parcel, header);
+                    str2 = SafeParcelReader.createString(parcel, header);
                 }break;
                 case 14:{
-                    versionInfo = SafeParcelReader.a(parcel, header, zzbaj.CREATOR);
+                    versionInfo = SafeParcelReader.createParcelable(parcel, header, zzbaj.CREATOR);
                 }break;
                 case 16:{
-                    str3 = SafeParcelReader.c(parcel, header);
+                    str3 = SafeParcelReader.createString(parcel, header);
                 }break;
                 case 17:{
-                    options = SafeParcelReader.a(parcel, header, zzh.CREATOR);
+                    options = SafeParcelReader.createParcelable(parcel, header, zzh.CREATOR);
                 }break;
                 case 18:{
-                    iBinder6 = SafeParcelReader.i(parcel, header);
+                    iBinder6 = SafeParcelReader.readIBinder(parcel, header);
                 }break;
                 // Ids without a case, including 1 and 15, all go through this branch.
                 default:
-                    SafeParcelReader.m(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.f(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments are passed in field id order, with the boolean of field 8 right after the
         // string of field 7.
         return new AdOverlayInfoParcel(intentInfo, iBinder1, iBinder2, iBinder3, iBinder4, s, flag, str1, iBinder5, i, i1, str2, versionInfo, str3, options, iBinder6);
