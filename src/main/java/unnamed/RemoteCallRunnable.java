@@ -23,7 +23,7 @@ public final class RemoteCallRunnable implements Runnable
         {
             // Only RemoteException is caught and logged. Any other exception propagates to the
             // thread running this.
-            this.adHolder.a.h();
+            this.adHolder.adapter.h();
         }
         catch (RemoteException e)
         {

@@ -20,7 +20,7 @@ public final class RemoteCallRunnable2
         {
             // A RemoteException is logged as a warning and not rethrown, so the runnable does not
             // fail on it.
-            remote.a.E();
+            remote.adapter.E();
         }
         catch(RemoteException remoteexception)
         {

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import android.os.RemoteException;
 
 public class zzanv {
-    public Adapter a;
+    public Adapter adapter;
 
     public interface Adapter {
         void h() throws RemoteException;
