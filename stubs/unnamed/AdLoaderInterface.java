@@ -1,4 +1,5 @@
-// Stand-in for a Google Mobile Ads SDK internal type; only what the unused library copies in unnamed/ call.
+// Stand-in for a Google Mobile Ads SDK internal type: the loader that AdLoader hands a load to, and what
+// the unused library copies in unnamed/ call.
 package unnamed;
 
 import android.os.IInterface;
