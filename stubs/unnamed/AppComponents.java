@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 public class AppComponents {
     public static final AppComponents instance = new AppComponents();
-    public RequestIdGenerator idGenerator;
     public WindowUtils windowUtils;
     public ScionLogger scionLogger;
 
